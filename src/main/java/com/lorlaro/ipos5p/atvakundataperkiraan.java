@@ -688,23 +688,23 @@ if (_res==Common.DialogResponse.CANCEL) {
  }else {
 _dellist = mostCurrent._lstdata.getCheckedItems();
 _ldb = new clocaldatabase();
-_ldb._initialize(processBA,mostCurrent.mainModule.sqlDb);
+_ldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new httpjob();
 _util = new StringUtils();
 // The device name is built from the phone model and the android_id setting. It is sent with every
 // deleted code.
 _compname = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _job._initialize(processBA,"deleteData",getObject());
-_encoded_payload_ldb = _util.EncodeUrl(_ldb.getPayload(),"UTF8");
+_encoded_payload_ldb = _util.EncodeUrl(_ldb._getmtkn(),"UTF8");
 _jsonb = new cjsonbuilder();
 _jsonb._initialize(processBA);
-_jsonb.BeginObject("FormParam");
-_jsonb.BeginList();
-_jsonb.AddParam("keyword",keyword);
-_jsonb.AddParam("CurrPage",currentPage);
-_jsonb.EndList();
-_jsonb.BeginArray("DeleteList");
-_jsonb.BeginList();
+_jsonb._beginarray("FormParam");
+_jsonb._initjsonmap();
+_jsonb._putvalue("keyword",keyword);
+_jsonb._putvalue("CurrPage",currentPage);
+_jsonb._appendprettyjson();
+_jsonb._startnextarray("DeleteList");
+_jsonb._initjsonmap();
 {
 final int step48 = 1;
 // With no checked items the limit is -1, so the loop body never runs and DeleteList is sent empty.
@@ -712,22 +712,22 @@ final int limit48 = (int) (_dellist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit48 ;_i = _i + step48 ) {
 // Each entry repeats the same device name next to its own account code.
-_jsonb.AddParam("kodeacc",_dellist.Get(_i));
-_jsonb.AddParam("compname",_compname);
+_jsonb._putvalue("kodeacc",_dellist.Get(_i));
+_jsonb._putvalue("compname",_compname);
 // A separator is written only between entries, never after the last one. For 3 items, separators
 // follow indices 0 and 1.
 if (_i<_dellist.getSize()-1) { 
-_jsonb.AddSeparator();
+_jsonb._appendobjectjson();
  };
  }
 };
-_jsonb.EndList();
-_jsonb.Close();
-_delparam = _jsonb.getJsonOutput();
+_jsonb._appendprettyjson();
+_jsonb._closearray();
+_delparam = _jsonb._getjsonoutput();
 // the request payload is encrypted differently for local and cloud installs
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _delparam = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_delparam);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _delparam = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_delparam,mostCurrent.securityModule._key_data_req);
  };
 _encrypted_method_name = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"deletedataperkiraan");
@@ -753,9 +753,9 @@ int _failedcount = 0;
 // The first 4 characters of the response are dropped before decryption, the same framing as in the
 // search response. A response shorter than 4 characters makes substring throw.
 _dataenc = _res.substring((int) (4));
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _dataenc = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_dataenc);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _dataenc = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_dataenc,mostCurrent.securityModule._key_data_req);
  };
 _jsonparser = new JSONParser();
@@ -823,24 +823,24 @@ mostCurrent.akunDataPerkiraanSubActivity._kas_only = Common.False;
 // The sub-list is set up from the tapped row. Its title is the account name, its filter is the
 // row's group, and its group code is the account code.
 mostCurrent.akunDataPerkiraanSubActivity._title_activity = _d.namaperkiraan;
-mostCurrent.akunDataPerkiraanSubActivity._kelompokfilter = _d.kelompok;
-mostCurrent.akunDataPerkiraanSubActivity._groupcode = _d.kodeperkiraan;
+mostCurrent.akunDataPerkiraanSubActivity.groupName = _d.kelompok;
+mostCurrent.akunDataPerkiraanSubActivity.groupCode = _d.kodeperkiraan;
 Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanSubActivity.getObject()));
  };
 return "";
 }
 public static String  _netcom_jobdone(cimknetcommjob _ncj) throws Exception{
 Common.ProgressDialogHide();
-if ((_ncj.jobName).equals("searchData")) {
-if (Common.Not(mostCurrent.mutils.hasNoResponse(mostCurrent.activityBA,_ncj.serverResponse))) { 
-if (mostCurrent.mutils.isValidResponse(mostCurrent.activityBA,_ncj.serverResponse)) { 
-_handlesearchresponse(_ncj.serverResponse);
+if ((_ncj._jobname).equals("searchData")) {
+if (Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_ncj._responsetext))) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_ncj._responsetext)) { 
+_handlesearchresponse(_ncj._responsetext);
  };
  };
- }else if((_ncj.jobName).equals("deleteData")) { 
-if (Common.Not(mostCurrent.mutils.hasNoResponse(mostCurrent.activityBA,_ncj.serverResponse))) { 
-if (mostCurrent.mutils.isValidResponse(mostCurrent.activityBA,_ncj.serverResponse)) { 
-_handledeleteresponse(_ncj.serverResponse);
+ }else if((_ncj._jobname).equals("deleteData")) { 
+if (Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_ncj._responsetext))) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_ncj._responsetext)) { 
+_handledeleteresponse(_ncj._responsetext);
  };
  };
  };
@@ -896,34 +896,34 @@ mostCurrent.menuItemSearch.setSearchView(mostCurrent.searchView);
 _menu_search_is_created = Common.True;
  };
 _ldb = new clocaldatabase();
-_ldb._initialize(processBA,mostCurrent.mainModule.sqlDb);
+_ldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new httpjob();
 _util = new StringUtils();
 _job._initialize(processBA,"searchData",getObject());
-_encoded_payload_ldb = _util.EncodeUrl(_ldb.getPayload(),"UTF8");
+_encoded_payload_ldb = _util.EncodeUrl(_ldb._getmtkn(),"UTF8");
 // The method name is empty unless hideCheckBox is set. Only the master listing sends a named
 // method.
 _method_name = hideCheckBox ? "listdataperkiraanMaster" : "";
 _encrypted_method_name = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,_method_name);
 _jsonb = new cjsonbuilder();
 _jsonb._initialize(processBA);
-_jsonb.BeginObject("FormParam");
-_jsonb.BeginList();
+_jsonb._beginarray("FormParam");
+_jsonb._initjsonmap();
 // The "tipe" filter is included only in position-search mode. Otherwise the server receives no
 // type constraint.
 if (_search_posisi) { 
-_jsonb.AddParam("tipe","H");
+_jsonb._putvalue("tipe","H");
  };
-_jsonb.AddParam("appcode",mostCurrent.appConfig._app_code);
-_jsonb.AddParam("keyword",keyword);
-_jsonb.AddParam("kelompok",kelompokFilter);
-_jsonb.AddParam("CurrPage",currentPage);
-_jsonb.EndList();
-_jsonb.Close();
-_param = _jsonb.getJsonOutput();
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+_jsonb._putvalue("appcode",mostCurrent.appConfig._app_code);
+_jsonb._putvalue("keyword",keyword);
+_jsonb._putvalue("kelompok",kelompokFilter);
+_jsonb._putvalue("CurrPage",currentPage);
+_jsonb._appendprettyjson();
+_jsonb._closearray();
+_param = _jsonb._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _param = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_param);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _param = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent.securityModule._key_data_req);
  };
 _ncj = new cimknetcommjob();
@@ -952,9 +952,9 @@ int _totalrec = 0;
 int _pagecount = 0;
 // the response starts with a 4-character prefix before the payload
 _dataenc = _res.substring((int) (4));
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _dataenc = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_dataenc);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _dataenc = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_dataenc,mostCurrent.securityModule._key_data_req);
  };
 _jsonparser = new JSONParser();
@@ -1066,7 +1066,7 @@ _loaddata();
  }else if(_item.getId()==_menu_dp_edit) { 
 // Edit is not opened directly. The access check answers through _ut_requestaccess, which then
 // starts the edit screen.
-_u._requestaccess("mDaftarPerkiraan","Edit");
+_u.requestAccess("mDaftarPerkiraan","Edit");
  }else if(_item.getId()==_menu_dp_del) { 
 _confirmdelete();
  };
@@ -1082,19 +1082,19 @@ String _selecteditem = "";
 _resparr = new String[(int) (2)];
 Arrays.fill(_resparr,"");
 _response = _u.serverResponse;
-if (Common.Not(mostCurrent.mutils.hasNoResponse(mostCurrent.activityBA,_response))) { 
-if (mostCurrent.mutils.parseAccessResult(mostCurrent.activityBA,_response,_resparr)) { 
+if (Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_response))) { 
+if (mostCurrent.mutils._parseaccessresponse(mostCurrent.activityBA,_response,_resparr)) { 
 _mode = _resparr[(int) (1)];
 if ((_mode).equals("New")) { 
-mostCurrent.akunDataPerkiraanAeActivity._mode = mostCurrent.mutils._mode_simpan_tambah;
+mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.mutils._mode_simpan_tambah;
 mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = "";
-mostCurrent.akunDataPerkiraanAeActivity._edit_kode = "";
+mostCurrent.akunDataPerkiraanAeActivity._keynumber_old = "";
 Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.getObject()));
  }else if(_mode.equals("Edit")) { 
 // Edit uses the list's selected value converted to a string. That value is handed over as the old
 // key number for the edit screen.
 _selecteditem = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
-mostCurrent.akunDataPerkiraanAeActivity._mode = mostCurrent.mutils._mode_simpan_edit;
+mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.akunDataPerkiraanAeActivity._keynumber_old = _selecteditem;
 Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.getObject()));
 };

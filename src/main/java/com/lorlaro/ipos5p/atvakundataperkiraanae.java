@@ -542,8 +542,8 @@ mostCurrent._scrview.getPanel().LoadLayout("atvakundataperkiraanae",mostCurrent.
 // The scroll panel is made one and a half times the form height, so a 400-pixel form gives a
 // 600-pixel panel, leaving room to scroll past the keyboard.
 mostCurrent._scrview.getPanel().setHeight((int) ((mostCurrent._pnlform.getHeight()+mostCurrent._pnlform.getHeight()/(double)2)));
-mostCurrent._mutils.setButtonIcon(mostCurrent.activityBA,mostCurrent._btcarikelompok,"search_c_ora","search_c_ora");
-mostCurrent._mutils.setButtonIcon(mostCurrent.activityBA,mostCurrent._btcariposisi,"search_c_ora","search_c_ora");
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._btcarikelompok,"search_c_ora","search_c_ora");
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._btcariposisi,"search_c_ora","search_c_ora");
 if (_formmode==mostCurrent._mutils._mode_simpan_edit) { 
 _loaddata();
  }else {
@@ -670,9 +670,9 @@ return "";
  */
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (_job.JobName.equals("SaveItem")) { 
-if (!mostCurrent._mutils.isErrorResponse(mostCurrent.activityBA,_job.ErrorMessage)) { 
-if (mostCurrent._mutils.isSuccessResponse(mostCurrent.activityBA,_job.ErrorMessage)) { 
+if (_job._jobname.equals("SaveItem")) { 
+if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
 // The list screen is told to refresh through a delayed call, since it is not running while this
 // form is in front.
@@ -680,10 +680,10 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._atvak
 mostCurrent._activity.Finish();
  };
  };
- }else if(_job.JobName.equals("ReadData")) { 
-if (!mostCurrent._mutils.isErrorResponse(mostCurrent.activityBA,_job.ErrorMessage)) { 
-if (mostCurrent._mutils.isSuccessResponse(mostCurrent.activityBA,_job.ErrorMessage)) { 
-_fillformfromjson(_job.ErrorMessage);
+ }else if(_job._jobname.equals("ReadData")) { 
+if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_fillformfromjson(_job._responsetext);
  };
  };
  };
@@ -720,29 +720,29 @@ _job._initialize(processBA,"ReadData",getObject());
 _url = "readdataperkiraan";
 // Local and cloud installs encrypt the endpoint name differently; any other AppType sends it in
 // plain form.
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_url = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"readdataperkiraan");
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_url = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"readdataperkiraan",mostCurrent._msecurity._key_act_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_url = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readdataperkiraan");
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_url = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"readdataperkiraan",mostCurrent._msecurity._key_act_req);
  };
 // The local connection parameters are URL-encoded as UTF-8 so they can travel as one query value.
-_params = _su.EncodeUrl(_ldb._getparams(),"UTF8");
+_params = _su.EncodeUrl(_ldb._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb._beginobject("FormParam");
-_jb._opengroup();
-_jb._addfield("kodeacc",_keynumber_old);
-_jb._closegroup();
-_jb._closeall();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("kodeacc",_keynumber_old);
+_jb._appendprettyjson();
+_jb._closearray();
 _jsonstr = _jb._getjsonoutput();
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_jsonstr = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonstr);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_jsonstr = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_netjob.Download2(mostCurrent._mappconfig._srv_host,"ReadData",_url,_jsonstr,_params);
+_netjob._sendrequest(mostCurrent._mappconfig._srv_host,"ReadData",_url,_jsonstr,_params);
 return "";
 }
 /**
@@ -795,63 +795,63 @@ _jsonstr = "";
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"SaveItem",getObject());
 _url = "savedataperkiraan";
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_url = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"savedataperkiraan");
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_url = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"savedataperkiraan",mostCurrent._msecurity._key_act_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_url = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savedataperkiraan");
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_url = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"savedataperkiraan",mostCurrent._msecurity._key_act_req);
  };
-_params = _su.EncodeUrl(_ldb._getparams(),"UTF8");
+_params = _su.EncodeUrl(_ldb._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 // Any other form mode leaves the JSON string empty and still sends the request.
 if (_formmode==mostCurrent._mutils._mode_simpan_tambah) { 
 _jb._initialize(processBA);
-_jb._beginobject("FormParam");
-_jb._opengroup();
-_jb._addfield("modeform",mostCurrent._mutils._mode_simpan_tambah);
-_jb._closegroup();
-_jb._opennamedgroup("tbl_perkiraan");
-_jb._opengroup();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_tambah);
+_jb._appendprettyjson();
+_jb._startnextarray("tbl_perkiraan");
+_jb._initjsonmap();
 // The account code is built as prefix "-" suffix, e.g. "1" and "01" give "1-01".
-_jb._addfield("kodeacc",mostCurrent._tkode1.getText()+"-"+mostCurrent._tkode2.getText());
-_jb._addfield("parentacc",_parentacccode);
-_jb._addfield("kelompok",_kelompokname);
-_jb._addfield("tipe",_tipeperkiraan);
-_jb._addfield("namaacc",mostCurrent._tnama.getText());
-_jb._addfield("kasbank",_kasbankflagvalue);
-_jb._addfield("compname",_compname);
-_jb._closegroup();
-_jb._closeall();
+_jb._putvalue("kodeacc",mostCurrent._tkode1.getText()+"-"+mostCurrent._tkode2.getText());
+_jb._putvalue("parentacc",_parentacccode);
+_jb._putvalue("kelompok",_kelompokname);
+_jb._putvalue("tipe",_tipeperkiraan);
+_jb._putvalue("namaacc",mostCurrent._tnama.getText());
+_jb._putvalue("kasbank",_kasbankflagvalue);
+_jb._putvalue("compname",_compname);
+_jb._appendprettyjson();
+_jb._closearray();
 _jsonstr = _jb._getjsonoutput();
  }else if(_formmode==mostCurrent._mutils._mode_simpan_edit) { 
 _jb._initialize(processBA);
-_jb._beginobject("FormParam");
-_jb._opengroup();
-_jb._addfield("modeform",mostCurrent._mutils._mode_simpan_edit);
-_jb._closegroup();
-_jb._opennamedgroup("tbl_perkiraan");
-_jb._opengroup();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_edit);
+_jb._appendprettyjson();
+_jb._startnextarray("tbl_perkiraan");
+_jb._initjsonmap();
 // The key loaded by fillformfromjson is sent as kodeacc_old so the server can find the row even if
 // the code was changed.
-_jb._addfield("kodeacc_old",_kodeacc);
-_jb._addfield("kodeacc",mostCurrent._tkode1.getText()+"-"+mostCurrent._tkode2.getText());
-_jb._addfield("parentacc",_parentacccode);
-_jb._addfield("kelompok",_kelompokname);
-_jb._addfield("tipe",_tipeperkiraan);
-_jb._addfield("namaacc",mostCurrent._tnama.getText());
-_jb._addfield("kasbank",_kasbankflagvalue);
-_jb._addfield("compname",_compname);
-_jb._closegroup();
-_jb._closeall();
+_jb._putvalue("kodeacc_old",_kodeacc);
+_jb._putvalue("kodeacc",mostCurrent._tkode1.getText()+"-"+mostCurrent._tkode2.getText());
+_jb._putvalue("parentacc",_parentacccode);
+_jb._putvalue("kelompok",_kelompokname);
+_jb._putvalue("tipe",_tipeperkiraan);
+_jb._putvalue("namaacc",mostCurrent._tnama.getText());
+_jb._putvalue("kasbank",_kasbankflagvalue);
+_jb._putvalue("compname",_compname);
+_jb._appendprettyjson();
+_jb._closearray();
 _jsonstr = _jb._getjsonoutput();
  };
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_jsonstr = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonstr);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_jsonstr = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_netjob.Download2(mostCurrent._mappconfig._srv_host,"SaveItem",_url,_jsonstr,_params);
+_netjob._sendrequest(mostCurrent._mappconfig._srv_host,"SaveItem",_url,_jsonstr,_params);
  };
 return "";
 }
@@ -874,10 +874,10 @@ String _namaacc = "";
 String _kasbank = "";
 // Skip the 4-character prefix of the response.
 _jsonstr = _responseparam.substring((int) (4));
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_jsonstr = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_jsonstr);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_jsonstr = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_jsonstr);
@@ -892,12 +892,12 @@ final int step9 = 1;
 final int limit9 = (int) (_jl.getSize()-1);
 for (_l = (int) (0) ; (step9 > 0 && _l <= limit9) || (step9 < 0 && _l >= limit9); _l = ((int)(0 + _l + step9)) ) {
 _holder.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jl.Get(_l)));
-_tipe = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("tipe"));
-_kelompok = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("kelompok"));
-_parentacc = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("parentacc"));
-_kodeacc = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("kodeacc"));
-_namaacc = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("namaacc"));
-_kasbank = mostCurrent._mutils.getStringValue(mostCurrent.activityBA,_holder.Get("kasbank"));
+_tipe = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("tipe"));
+_kelompok = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("kelompok"));
+_parentacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("parentacc"));
+_kodeacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("kodeacc"));
+_namaacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("namaacc"));
+_kasbank = mostCurrent._mutils._gettext(mostCurrent.activityBA,_holder.Get("kasbank"));
 if (_tipe.equals("H")) { 
 mostCurrent._rbheader.setChecked(anywheresoftware.b4a.keywords.Common.True);}
 else {

@@ -386,38 +386,38 @@ _myjob = new httpjob();
 _su = new StringUtils();
 _uid = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _myjob._initialize(processBA,"deleteData",getObject());
-_url = _su.EncodeUrl(_sqldb._geturl(),"UTF8");
+_url = _su.EncodeUrl(_sqldb._getmtkn(),"UTF8");
 _jw = new cjsonbuilder();
 _jw._initialize(processBA);
-_jw.BeginNamedObject("FormParam");
-_jw.BeginObject();
-_jw.AddField("keyword",searchKeyword);
-_jw.AddField("CurrPage",currentPage);
-_jw.EndObject();
-_jw.BeginArray("DeleteList");
-_jw.BeginObject();
+_jw._beginarray("FormParam");
+_jw._initjsonmap();
+_jw._putvalue("keyword",searchKeyword);
+_jw._putvalue("CurrPage",currentPage);
+_jw._appendprettyjson();
+_jw._startnextarray("DeleteList");
+_jw._initjsonmap();
 {
 final int step24 = 1;
 // Builds one JSON object per checked account code; with no checked items the limit is -1, the loop
 // does not run and an empty object is sent.
 final int limit24 = (int) (_lst.getSize()-1);
 for (_i = (int) (0) ; (step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24); _i = ((int)(0 + _i + step24)) ) {
-_jw.AddField("kodeacc",_lst.Get(_i));
-_jw.AddField("compname",_uid);
+_jw._putvalue("kodeacc",_lst.Get(_i));
+_jw._putvalue("compname",_uid);
 // A separator goes between entries only, so the last one is not followed by a trailing comma.
 if (_i<_lst.getSize()-1) { 
-_jw.addSeparator();};
+_jw._appendobjectjson();};
  }
 };
-_jw.EndObject();
-_jw.EndArray();
-_sendstr = _jw.GetJsonOutput();
-if ((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_sendstr = mostCurrent.securityModule._encrypt(mostCurrent.activityBA,_sendstr);
- }else if((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_sendstr = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_sendstr,mostCurrent.securityModule._key_data_req);
+_jw._appendprettyjson();
+_jw._closearray();
+_sendstr = _jw._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_sendstr = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_sendstr);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_sendstr = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_sendstr,mostCurrent.securityModule._key_data_req);
  };
-_caccessname = mostCurrent.securityModule._getaccessname(mostCurrent.activityBA,"deletedataperkiraan");
+_caccessname = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"deletedataperkiraan");
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
 _netcom._sendrequest(mostCurrent.appConfig._srv_host,"deleteData",_caccessname,_sendstr,_url);
@@ -440,10 +440,10 @@ int _i = 0;
 _response = _response.substring((int) (4));
 // Decryption must use the same app type branch that was used to encrypt the request, or the JSON
 // parse below fails.
-if ((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_response = mostCurrent.securityModule._decrypt(mostCurrent.activityBA,_response);
- }else if((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_response = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_response = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_response);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_response = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
  };
 _mp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _mp.Initialize(_response);
@@ -541,19 +541,19 @@ return "";
  */
 public static String  _netcom_jobdone(cimknetcommjob _netcomjob) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_netcomjob.JobName).equals("searchData")) { 
+if ((_netcomjob._jobname).equals("searchData")) { 
 // Responses that are errors or that are not data are dropped here without any message.
-if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_netcomjob.ResponseText)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.utilsModule._isdataresponse(mostCurrent.activityBA,_netcomjob.ResponseText)) { 
-_handlesearchresponse(_netcomjob.ResponseText);
+if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_netcomjob._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_netcomjob._responsetext)) { 
+_handlesearchresponse(_netcomjob._responsetext);
  };
  };
  }else 
 { 
-if ((_netcomjob.JobName).equals("deleteData")) { 
-if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_netcomjob.ResponseText)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.utilsModule._isdataresponse(mostCurrent.activityBA,_netcomjob.ResponseText)) { 
-_handledeleteresponse(_netcomjob.ResponseText);
+if ((_netcomjob._jobname).equals("deleteData")) { 
+if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_netcomjob._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_netcomjob._responsetext)) { 
+_handledeleteresponse(_netcomjob._responsetext);
  };
  };
  }}
@@ -614,39 +614,39 @@ _sqldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _myjob = new httpjob();
 _su = new StringUtils();
 _myjob._initialize(processBA,"searchData",getObject());
-_url = _su.EncodeUrl(_sqldb._geturl(),"UTF8");
-_caccessname = mostCurrent.securityModule._getaccessname(mostCurrent.activityBA,"listdataperkiraanDP");
+_url = _su.EncodeUrl(_sqldb._getmtkn(),"UTF8");
+_caccessname = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"listdataperkiraanDP");
 _jw = new cjsonbuilder();
 _jw._initialize(processBA);
-_jw.BeginNamedObject("FormParam");
-_jw.BeginObject();
-_jw.AddField("tipe","D");
+_jw._beginarray("FormParam");
+_jw._initjsonmap();
+_jw._putvalue("tipe","D");
 // The flags are sent as the strings "1" or "0", not as booleans.
 if (atvakundataperkiraansub._header_only==anywheresoftware.b4a.keywords.Common.True) { 
-_jw.AddField("headeronly","1");
+_jw._putvalue("headeronly","1");
  }else {
-_jw.AddField("headeronly","0");
+_jw._putvalue("headeronly","0");
  };
 if (atvakundataperkiraansub._kas_only==anywheresoftware.b4a.keywords.Common.True) { 
-_jw.AddField("kasonly","1");
+_jw._putvalue("kasonly","1");
  }else {
-_jw.AddField("kasonly","0");
+_jw._putvalue("kasonly","0");
  };
-_jw.AddField("appcode",mostCurrent.appConfig._app_code);
-_jw.AddField("keyword",searchKeyword);
-_jw.AddField("kelompok",groupName);
-_jw.AddField("CurrPage",currentPage);
-_jw.EndObject();
+_jw._putvalue("appcode",mostCurrent.appConfig._app_code);
+_jw._putvalue("keyword",searchKeyword);
+_jw._putvalue("kelompok",groupName);
+_jw._putvalue("CurrPage",currentPage);
+_jw._appendprettyjson();
 // EndArray is called without a matching BeginArray; the builder's output is sent exactly as it
 // comes.
-_jw.EndArray();
-_sendstr = _jw.GetJsonOutput();
+_jw._closearray();
+_sendstr = _jw._getjsonoutput();
 // The app type is stored as a string and compared to the number constants in text form. A type
 // that matches neither constant sends the JSON unencrypted.
-if ((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_sendstr = mostCurrent.securityModule._encrypt(mostCurrent.activityBA,_sendstr);
- }else if((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_sendstr = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_sendstr,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_sendstr = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_sendstr);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_sendstr = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_sendstr,mostCurrent.securityModule._key_data_req);
  };
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
@@ -674,10 +674,10 @@ miposutils._tdataakundp _tdata = null;
 // The response carries the same four-character prefix as the delete response and must be stripped
 // before decrypting.
 _response = _response.substring((int) (4));
-if ((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_response = mostCurrent.securityModule._decrypt(mostCurrent.activityBA,_response);
- }else if((mostCurrent.appConfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_response = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_response = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_response);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_response = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
  };
 _mp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _mp.Initialize(_response);
@@ -780,9 +780,9 @@ mostCurrent.menuItemSearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common
 searchKeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_dp_new) { 
-_ut._requestaccess("mDaftarPerkiraan","New");
+_ut.requestAccess("mDaftarPerkiraan","New");
  }else if(_item.getId()==_menu_dp_edit) { 
-_ut._requestaccess("mDaftarPerkiraan","Edit");
+_ut.requestAccess("mDaftarPerkiraan","Edit");
  }else if(_item.getId()==_menu_dp_del) { 
 _deleteselected();
  };
@@ -796,23 +796,23 @@ String _response = "";
 String[] _sret = new String[2];
 Arrays.fill(_sret,"");
 String _selectedcode = "";
-_response = _caller._serverresponse;
+_response = _caller.serverResponse;
 if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.utilsModule._parserequestaccess(mostCurrent.activityBA,_response,_sret)) { 
+if (mostCurrent.utilsModule._parseaccessresponse(mostCurrent.activityBA,_response,_sret)) { 
 if ((_sret[(int) (1)]).equals("New")) { 
-mostCurrent.akunDataPerkiraanAeActivity._savemode = mostCurrent.utilsModule._mode_simpan_tambah;
+mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.utilsModule._mode_simpan_tambah;
 // The group code and title are passed on so the add/edit screen shows and saves the current group.
 mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = "["+groupCode+"] "+_title_activity;
-mostCurrent.akunDataPerkiraanAeActivity._kelompok = groupName;
+mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = groupName;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.getObject()));
  }else if((_sret[(int) (1)]).equals("Edit")) { 
 // Edit uses the list's selected item value, which is the account code stored when the row was
 // added.
 _selectedcode = BA.ObjectToString(mostCurrent._lstdata.getSelectedItemValue());
-mostCurrent.akunDataPerkiraanAeActivity._savemode = mostCurrent.utilsModule._mode_simpan_edit;
+mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.utilsModule._mode_simpan_edit;
 mostCurrent.akunDataPerkiraanAeActivity._keynumber_old = _selectedcode;
 mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = "["+groupCode+"] "+_title_activity;
-mostCurrent.akunDataPerkiraanAeActivity._kelompok = groupName;
+mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = groupName;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.getObject()));
  };
  };

@@ -540,23 +540,23 @@ if (_userresponse!=-3) {
 _checkeditems = new anywheresoftware.b4a.objects.collections.List();
 _checkeditems = mostCurrent._lstdata.getCheckedItems();
 _localdb = new com.lorlaro.ipos5p.clocaldatabase();
-_localdb._initialize(processBA,mostCurrent.mainModule._app_path);
+_localdb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _stringutils = new anywheresoftware.b4a.objects.StringUtils();
 _phone_device = new anywheresoftware.b4a.phone.Phone();
 // The device id is sent with every row so the server can record which device asked for the delete.
 _deviceid = "MOB-"+_phone_device.getModel()+"-"+_phone_device.GetSettings("android_id");
 _job._initialize(processBA,"deleteData",atvakunkaskeluar.getObject());
-_encodedconfig = _stringutils.EncodeUrl(_localdb._getlocalconfig(),"UTF8");
+_encodedconfig = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
 _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(processBA);
 _jsonbuilder._beginarray("FormParam");
-_jsonbuilder._beginobject();
-_jsonbuilder._addfield("keyword",searchKeyword);
-_jsonbuilder._addfield("CurrPage",currentPage);
-_jsonbuilder._endobject();
-_jsonbuilder._addarray("DeleteList");
-_jsonbuilder._beginobject();
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",searchKeyword);
+_jsonbuilder._putvalue("CurrPage",currentPage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._startnextarray("DeleteList");
+_jsonbuilder._initjsonmap();
 {
 final int step71 = 1;
 // When nothing is checked the limit is -1 and the loop adds no entries, but the request is still
@@ -564,24 +564,24 @@ final int step71 = 1;
 final int limit71 = (int) (_checkeditems.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit71 ;_i = _i + step71 ) {
-_jsonbuilder._addfield("notransaksi",_checkeditems.Get(_i));
-_jsonbuilder._addfield("compname",_deviceid);
+_jsonbuilder._putvalue("notransaksi",_checkeditems.Get(_i));
+_jsonbuilder._putvalue("compname",_deviceid);
 // The separator goes between entries only, never after the last one.
 if (_i<_checkeditems.getSize()-1) { 
-_jsonbuilder._addseparator();};
+_jsonbuilder._appendobjectjson();};
  }
 };
-_jsonbuilder._endobject();
-_jsonbuilder._end();
-_jsonstring = _jsonbuilder.getJsonOutput();
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
+_jsonstring = _jsonbuilder._getjsonoutput();
 // The payload is encoded the same way as in _loaddata so the server can read it with the same
 // rule.
-if ((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_basic))) { 
-_jsonstring = mostCurrent.securityModule._encode(mostCurrent.activityBA,_jsonstring);
- }else if((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_keyed))) { 
-_jsonstring = mostCurrent.securityModule._encodewithkey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_jsonstring = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_jsonstring = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
  };
-_param_url = mostCurrent.securityModule._getparamurl(mostCurrent.activityBA,"deletekaskeluar");
+_param_url = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"deletekaskeluar");
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvakunkaskeluar.getObject());
 _netjob._sendrequest(mostCurrent.appConfig._srv_host,"deleteData",_param_url,_jsonstring,_encodedconfig);
@@ -603,10 +603,10 @@ String _message = "";
 int _ii = 0;
 // drop the 4-character prefix before decoding
 _decoded = _result.substring((int) (4));
-if ((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_basic))) { 
-_decoded = mostCurrent.securityModule._decode(mostCurrent.activityBA,_decoded);
- }else if((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_keyed))) { 
-_decoded = mostCurrent.securityModule._decodewithkey(mostCurrent.activityBA,_decoded,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_decoded = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_decoded);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_decoded = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_decoded,mostCurrent.securityModule._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_decoded);
@@ -686,15 +686,15 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job._response))) { 
-if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job._response)) { 
-_handlesearchresponse(_job._response);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handlesearchresponse(_job._responsetext);
  };
  };
  }else if((_job._jobname).equals("deleteData")) { 
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job._response))) { 
-if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job._response)) { 
-_handledeleteresponse(_job._response);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handledeleteresponse(_job._responsetext);
  };
  };
  };
@@ -746,25 +746,25 @@ mostCurrent.menuItem.setSearchView(mostCurrent.searchView);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _localdb = new com.lorlaro.ipos5p.clocaldatabase();
-_localdb._initialize(processBA,mostCurrent.mainModule._app_path);
+_localdb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _stringutils = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"searchData",atvakunkaskeluar.getObject());
-_encodedconfig = _stringutils.EncodeUrl(_localdb._getlocalconfig(),"UTF8");
-_param_url = mostCurrent.securityModule._getparamurl(mostCurrent.activityBA,"listdataakunkeluar");
+_encodedconfig = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_param_url = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"listdataakunkeluar");
 _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(processBA);
 _jsonbuilder._beginarray("FormParam");
-_jsonbuilder._beginobject();
-_jsonbuilder._addfield("keyword",searchKeyword);
-_jsonbuilder._addfield("CurrPage",currentPage);
-_jsonbuilder._endobject();
-_jsonbuilder._end();
-_jsonstring = _jsonbuilder.getJsonOutput();
-if ((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_basic))) { 
-_jsonstring = mostCurrent.securityModule._encode(mostCurrent.activityBA,_jsonstring);
- }else if((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_keyed))) { 
-_jsonstring = mostCurrent.securityModule._encodewithkey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",searchKeyword);
+_jsonbuilder._putvalue("CurrPage",currentPage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
+_jsonstring = _jsonbuilder._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_jsonstring = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_jsonstring = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvakunkaskeluar.getObject());
@@ -794,10 +794,10 @@ int _ii = 0;
 _decoded = _result.substring((int) (4));
 // The decode path must match the encode path used for the request, chosen by AppType. Other app
 // types are parsed as received.
-if ((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_basic))) { 
-_decoded = mostCurrent.securityModule._decode(mostCurrent.activityBA,_decoded);
- }else if((mostCurrent.appConfig._app_info.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_type_keyed))) { 
-_decoded = mostCurrent.securityModule._decodewithkey(mostCurrent.activityBA,_decoded,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_decoded = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_decoded);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_decoded = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_decoded,mostCurrent.securityModule._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_decoded);
@@ -904,9 +904,9 @@ mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True)
 searchKeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut._requestaccess("mKasTransfer","New");
+_ut.requestAccess("mKasTransfer","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut._requestaccess("mKasTransfer","Edit");
+_ut.requestAccess("mKasTransfer","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _deleteselected();
  };
@@ -919,10 +919,10 @@ String _code = "";
 String _keynumber = "";
 _arr = new String[(int) (2)];
 java.util.Arrays.fill(_arr,"");
-_respons = _t1._serverresponse;
+_respons = _t1.serverResponse;
 // parseresponse fills _arr, and index 1 carries the mode ("New" or "Edit") that the access request
 // was made with.
-if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_respons)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.utilsModule._parseresponse(mostCurrent.activityBA,_respons,_arr)) { 
+if (mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_respons)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.utilsModule._parseaccessresponse(mostCurrent.activityBA,_respons,_arr)) { 
 _code = _arr[(int) (1)];
 if (_code.equals("New")) { 
 mostCurrent.akunKasKeluarAeActivity._savemode = mostCurrent.utilsModule._mode_simpan_tambah;

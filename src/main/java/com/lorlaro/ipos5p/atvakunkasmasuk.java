@@ -369,16 +369,16 @@ new Phone();
 // device identifier sent with every deleted row
 _compname = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _job._initialize(processBA,"deleteData",getObject());
-_strurl = _jutil.EncodeUrl(_jsqlite._runjsondb(),"UTF8");
+_strurl = _jutil.EncodeUrl(_jsqlite._getmtkn(),"UTF8");
 _json = new cjsonbuilder();
 _json._initialize(processBA);
-_json._startarray("FormParam");
-_json._startobject();
-_json._addvalue("keyword",mostCurrent._keyword);
-_json._addvalue("CurrPage",_currentpage);
-_json._endobject();
-_json._nextarray("DeleteList");
-_json._startobject();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",mostCurrent._keyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._startnextarray("DeleteList");
+_json._initjsonmap();
 {
 final int step1 = 1;
 final int limit1 = (int) (_listselected.getSize()-1);
@@ -386,24 +386,24 @@ _i = (int) (0) ;
 // One object per selected transaction number. A separator is added between objects but not after
 // the last one, so the array stays well formed. An empty selection produces a single empty object.
 for (;_i <= limit1 ;_i = _i + step1 ) {
-_json._addvalue("notransaksi",_listselected.Get(_i));
-_json._addvalue("compname",_compname);
+_json._putvalue("notransaksi",_listselected.Get(_i));
+_json._putvalue("compname",_compname);
 if (_i<_listselected.getSize()-1) { 
-_json._nextobject();
+_json._appendobjectjson();
  };
  }
 };
-_json._endobject();
-_json._close();
-_strcommand = _json._getstring();
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_basic))) {
-_strcommand = mostCurrent._msecurity._encrypt(mostCurrent.activityBA,_strcommand);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) { 
-_strcommand = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_strcommand,mostCurrent._msecurity._key_data_req);
+_json._appendprettyjson();
+_json._closearray();
+_strcommand = _json._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+_strcommand = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_strcommand);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_strcommand = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_strcommand,mostCurrent._msecurity._key_data_req);
  };
 // The command name is encrypted separately from the payload and travels as the URL part of the
 // request.
-_enstrurl = mostCurrent._msecurity._encryptcommand(mostCurrent.activityBA,"deletekasmasuk");
+_enstrurl = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletekasmasuk");
 _http = new cimknetcommjob();
 _http._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
 _http._sendrequest(mostCurrent._mappconfig._srv_host,"deleteData",_enstrurl,_strcommand,_strurl);
@@ -423,10 +423,10 @@ int _totalgagal = 0;
 int _i = 0;
 // As with search results, a four-character prefix is removed before the payload is decrypted.
 _enrypt_res = _strres.substring((int) (4));
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_basic))) {
-_enrypt_res = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_enrypt_res);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) { 
-_enrypt_res = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_enrypt_res,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+_enrypt_res = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_enrypt_res);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_enrypt_res = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_enrypt_res,mostCurrent._msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_enrypt_res);
@@ -844,15 +844,15 @@ Common.ProgressDialogHide();
 // Replies are only processed when there was no connection error and the response is marked OK.
 // Otherwise the progress dialog is just hidden.
 if ((_job._jobname).equals("searchData")) {
-if (Common.Not(mostCurrent._mutils._iserrorconnection(mostCurrent.activityBA,_job._serverresponse))) { 
-if (mostCurrent._mutils._isresponseok(mostCurrent.activityBA,_job._serverresponse)) { 
-_processsearchresult(_job._serverresponse);
+if (Common.Not(mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processsearchresult(_job._responsetext);
  };
  };
  }else if((_job._jobname).equals("deleteData")) { 
-if (Common.Not(mostCurrent._mutils._iserrorconnection(mostCurrent.activityBA,_job._serverresponse))) { 
-if (mostCurrent._mutils._isresponseok(mostCurrent.activityBA,_job._serverresponse)) { 
-_processdeleteresult(_job._serverresponse);
+if (Common.Not(mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processdeleteresult(_job._responsetext);
  };
  };
  };
@@ -911,21 +911,21 @@ _jutil = new StringUtils();
 // The job name "searchData" is what _netcom_jobdone uses to route the reply to
 // _processsearchresult.
 _job._initialize(processBA,"searchData",getObject());
-_strurl = _jutil.EncodeUrl(_jsqlite._runjsondb(),"UTF8");
-_enstrurl = mostCurrent._msecurity._encryptcommand(mostCurrent.activityBA,"listdataakunmasuk");
+_strurl = _jutil.EncodeUrl(_jsqlite._getmtkn(),"UTF8");
+_enstrurl = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listdataakunmasuk");
 _json = new cjsonbuilder();
 _json._initialize(processBA);
-_json._startarray("FormParam");
-_json._startobject();
-_json._addvalue("keyword",mostCurrent._keyword);
-_json._addvalue("CurrPage",_currentpage);
-_json._endobject();
-_json._close();
-_strcommand = _json._getstring();
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_basic))) {
-_strcommand = mostCurrent._msecurity._encrypt(mostCurrent.activityBA,_strcommand);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) { 
-_strcommand = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_strcommand,mostCurrent._msecurity._key_data_req);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",mostCurrent._keyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_strcommand = _json._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+_strcommand = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_strcommand);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_strcommand = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_strcommand,mostCurrent._msecurity._key_data_req);
  };
 _http = new cimknetcommjob();
 _http._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
@@ -955,10 +955,10 @@ int _i = 0;
 _enrypt_res = _strres.substring((int) (4));
 // Decryption must use the same scheme that encrypted the request for the current AppType. Any
 // other AppType leaves the text as it is.
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_basic))) {
-_enrypt_res = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_enrypt_res);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) { 
-_enrypt_res = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_enrypt_res,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+_enrypt_res = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_enrypt_res);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_enrypt_res = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_enrypt_res,mostCurrent._msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_enrypt_res);
@@ -976,7 +976,7 @@ for (;_i <= limit17 ;_i = _i + step17 ) {
 _map_row.setObject((Map.MyMap)(_listres.Get(_i)));
 _notrans = BA.ObjectToString(_map_row.Get((Object)("notransaksi")));
 _tanggal = BA.ObjectToString(_map_row.Get((Object)("tanggal")));
-_total = mostCurrent._mutils._getcurrency(mostCurrent.activityBA,_map_row.Get((Object)("subtotal")));
+_total = mostCurrent._mutils._todouble(mostCurrent.activityBA,_map_row.Get((Object)("subtotal")));
 // The date format is global state. It is set to the server format for parsing, then switched to
 // the short display format, so the order of these calls matters.
 DateTime.setDateFormat("yyyy-MM-dd");
@@ -1061,9 +1061,9 @@ mostCurrent._menusearch.setItemCollapsed(Common.True);
 mostCurrent._keyword = "";
 _loaddata();
  }else if(_item.getId()==(_menu_item_new)) { 
-_ut._requestaccess("mKasMasuk","New");
+_ut.requestAccess("mKasMasuk","New");
  }else if(_item.getId()==(_menu_item_edit)) { 
-_ut._requestaccess("mKasMasuk","Edit");
+_ut.requestAccess("mKasMasuk","Edit");
  }else if(_item.getId()==(_menu_item_del)) { 
 _deleteselected();
  };
@@ -1076,9 +1076,9 @@ String _callersubname = "";
 String _keynumber = "";
 _strresparse = new String[(int) (2)];
 Arrays.fill(_strresparse,"");
-_utresponse = _user._serverresponse;
-if (mostCurrent._mutils._iserrorconnection(mostCurrent.activityBA,_utresponse)) { 
- }else if(mostCurrent._mutils._parseresponse(mostCurrent.activityBA,_utresponse,_strresparse)) { 
+_utresponse = _user.serverResponse;
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_utresponse)) { 
+ }else if(mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_utresponse,_strresparse)) { 
 // Element 1 of the parsed response echoes which action asked for access ("New" or "Edit"), and
 // this decides which form mode is opened.
 _callersubname = _strresparse[(int) (1)];

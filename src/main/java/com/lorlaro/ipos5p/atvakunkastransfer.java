@@ -687,22 +687,22 @@ cimknetcommjob _ncj = null;
 if (Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mappconfig._app_name),"Ya","Tidak","",(Bitmap)(Common.Null),mostCurrent.activityBA)!=DialogResponse.CANCEL) { 
 _lstchecked = mostCurrent._lstdata.getCheckedItems();
 _db = new clocaldatabase();
-_db._initialize(processBA,main._localdb);
+_db._initialize(processBA,main._sqldb);
 _jobn = new httpjob();
 _su = new StringUtils();
 _deviceid = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _jobn._initialize(processBA,"deleteData",getObject());
-_token = _su.EncodeUrl(_db._getapptoken(),"UTF8");
+_token = _su.EncodeUrl(_db._getmtkn(),"UTF8");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._appendarray("FormParam");
-_jb._appendmap();
-_jb._putstring("keyword",_searchkeyword);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",_searchkeyword);
 // The current keyword and page travel with the request.
-_jb._putstring("CurrPage",_currentpage);
-_jb._popmap();
-_jb._nextarray("DeleteList");
-_jb._appendmap();
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._startnextarray("DeleteList");
+_jb._initjsonmap();
 {
 final int step50 = 1;
 // With no checked items the limit is -1 and the loop does not run, leaving DeleteList with one
@@ -710,24 +710,24 @@ final int step50 = 1;
 final int limit50 = (int) (_lstchecked.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit50 ;_i = _i + step50 ) {
-_jb._putstring("notransaksi",_lstchecked.Get(_i));
-_jb._putstring("compname",_deviceid);
+_jb._putvalue("notransaksi",_lstchecked.Get(_i));
+_jb._putvalue("compname",_deviceid);
 // Only entries before the last open a new map, so no empty trailing object is left in DeleteList.
 if (_i<_lstchecked.getSize()-1) { 
-_jb._nextmap();
+_jb._appendobjectjson();
  };
  }
 };
-_jb._popmap();
-_jb._poparray();
-_jout = _jb._tostring();
+_jb._appendprettyjson();
+_jb._closearray();
+_jout = _jb._getjsonoutput();
 // The payload is encrypted according to the app type; any other type sends plain JSON.
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_rijndael))) { 
-_jout = msecurity._encryptcustomrijndael(mostCurrent.activityBA,_jout);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jout = msecurity._encrypt(mostCurrent.activityBA,_jout,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jout = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jout);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jout = msecurity.encryptWithKey(mostCurrent.activityBA,_jout,msecurity._key_data_req);
  };
-_servicepath = msecurity._getservicepath(mostCurrent.activityBA,"deletekastransfer");
+_servicepath = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletekastransfer");
 _ncj = new cimknetcommjob();
 _ncj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
 _ncj._sendrequest(mappconfig._srv_host,"deleteData",_servicepath,_jout,_token);
@@ -746,10 +746,10 @@ int _br = 0;
 int _i = 0;
 // The response body follows a 4-character prefix.
 _jres = _res.substring((int) (4));
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_rijndael))) { 
-_jres = msecurity._decryptcustomrijndael(mostCurrent.activityBA,_jres);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jres = msecurity._decrypt(mostCurrent.activityBA,_jres,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jres = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jres);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jres = msecurity.decryptWithKey(mostCurrent.activityBA,_jres,msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_jres);
@@ -830,16 +830,16 @@ return "";
  */
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
-if (_job._action.equals("searchData")) { 
-if (!mutils._detectconnexception(mostCurrent.activityBA,_job._serverresponse)) { 
-if (mutils._detectwarningexception(mostCurrent.activityBA,_job._serverresponse)) { 
-_handlesearchresult(_job._serverresponse);
+if (_job._jobname.equals("searchData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handlesearchresult(_job._responsetext);
  };
  };
- }else if(_job._action.equals("deleteData")) { 
-if (!mutils._detectconnexception(mostCurrent.activityBA,_job._serverresponse)) { 
-if (mutils._detectwarningexception(mostCurrent.activityBA,_job._serverresponse)) { 
-_handledeleteresult(_job._serverresponse);
+ }else if(_job._jobname.equals("deleteData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handledeleteresult(_job._responsetext);
  };
  };
  };
@@ -895,25 +895,25 @@ mostCurrent._menuitemsearch.setSearchView(mostCurrent._searchview);
 _menu_search_is_created = true;
  };
 _db = new clocaldatabase();
-_db._initialize(processBA,main._localdb);
+_db._initialize(processBA,main._sqldb);
 _jobn = new httpjob();
 _su = new StringUtils();
 _jobn._initialize(processBA,"searchData",getObject());
-_token = _su.EncodeUrl(_db._getapptoken(),"UTF8");
-_servicepath = msecurity._getservicepath(mostCurrent.activityBA,"listdataakunkastransfer");
+_token = _su.EncodeUrl(_db._getmtkn(),"UTF8");
+_servicepath = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listdataakunkastransfer");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._appendarray("FormParam");
-_jb._appendmap();
-_jb._putstring("keyword",_searchkeyword);
-_jb._putstring("CurrPage",_currentpage);
-_jb._popmap();
-_jb._poparray();
-_jout = _jb._tostring();
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_rijndael))) { 
-_jout = msecurity._encryptcustomrijndael(mostCurrent.activityBA,_jout);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jout = msecurity._encrypt(mostCurrent.activityBA,_jout,msecurity._key_data_req);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",_searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._closearray();
+_jout = _jb._getjsonoutput();
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jout = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jout);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jout = msecurity.encryptWithKey(mostCurrent.activityBA,_jout,msecurity._key_data_req);
  };
 _ncj = new cimknetcommjob();
 _ncj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -941,10 +941,10 @@ String _skeyword = "";
 int _totalrec = 0;
 // The response body follows a 4-character prefix.
 _jres = _res.substring((int) (4));
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_rijndael))) { 
-_jres = msecurity._decryptcustomrijndael(mostCurrent.activityBA,_jres);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jres = msecurity._decrypt(mostCurrent.activityBA,_jres,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jres = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jres);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jres = msecurity.decryptWithKey(mostCurrent.activityBA,_jres,msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_jres);
@@ -962,7 +962,7 @@ for (;_i <= limit14 ;_i = _i + step14 ) {
 _mm.setObject((Map.MyMap)(_l.Get(_i)));
 _kodekaskeluar = BA.ObjectToString(_mm.Get((Object)("notransaksi")));
 _tgl = BA.ObjectToString(_mm.Get((Object)("tanggal")));
-_subtotal = mutils._getdouble(mostCurrent.activityBA,_mm.Get((Object)("subtotal")));
+_subtotal = mutils._todouble(mostCurrent.activityBA,_mm.Get((Object)("subtotal")));
 // The date format is global state: it is set to parse the server date, then switched to the short
 // display form before formatting.
 DateTime.setDateFormat("yyyy-MM-dd");
@@ -1051,9 +1051,9 @@ mostCurrent._menuitemsearch.setItemCollapsed(true);
 _searchkeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut._requestaccess("mKasKeluar","New");
+_ut.requestAccess("mKasKeluar","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut._requestaccess("mKasKeluar","Edit");
+_ut.requestAccess("mKasKeluar","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _confirmdelete();
  };
@@ -1070,18 +1070,18 @@ String _fix = "";
 String _kodeitem = "";
 _s = new String[(int) (2)];
 Arrays.fill(_s,"");
-_res = _ujob._serverresponse;
-if (mutils._detectconnexception(mostCurrent.activityBA,_res)) { 
+_res = _ujob.serverResponse;
+if (mutils._iserrorresponse(mostCurrent.activityBA,_res)) { 
 return "";
- }else if(mutils._parseaccessresult(mostCurrent.activityBA,_res,_s)) { 
+ }else if(mutils._parseaccessresponse(mostCurrent.activityBA,_res,_s)) { 
 _fix = _s[(int) (1)];
 if (_fix.equals("New")) { 
-atvakunkastransferae._mode = mutils._mode_simpan_tambah;
+atvakunkastransferae._formmode = mutils._mode_simpan_tambah;
 Common.StartActivity(processBA,atvakunkastransferae.getObject());
  }else if(_fix.equals("Edit")) { 
 // Edit passes the selected row's key so the form can load the existing record.
 _kodeitem = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
-atvakunkastransferae._mode = mutils._mode_simpan_edit;
+atvakunkastransferae._formmode = mutils._mode_simpan_edit;
 atvakunkastransferae._keynumber_old = _kodeitem;
 Common.StartActivity(processBA,atvakunkastransferae.getObject());
  };

@@ -576,9 +576,9 @@ return "";
 }
 public static String  _setdefaults() throws Exception{
 mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
-mostCurrent._tjumlah._setvalue((double) (0));
+mostCurrent._tjumlah.setValue((double) (0));
 _dateticks = BA.NumberToString(DateTime.getNow());
-mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdisplaydate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks)))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks)))));
 return "";
 }
 public static String  _getresult(String _kas,Object _value) throws Exception{
@@ -626,19 +626,19 @@ public static String  _netcom_jobdone(cimknetcommjob _jobdata) throws Exception{
 Common.ProgressDialogHide();
 // A success message shows only when the response has no error and is reported OK; any other reply
 // just hides the progress dialog and keeps the form open.
-if ((_jobdata.op).equals("SaveItem")) { 
-if (!mutils._hasresponseerror(mostCurrent.activityBA,_jobdata.responseText)) { 
-if (mutils._isresponseok(mostCurrent.activityBA,_jobdata.responseText)) { 
+if ((_jobdata._jobname).equals("SaveItem")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
 Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
 // SaveOK is run later on atvakunkastransfer so that list can refresh after this activity finishes.
 Common.CallSubDelayed(processBA,atvakunkastransfer.getObject(),"SaveOK");
 mostCurrent._activity.Finish();
  };
  };
- }else if((_jobdata.op).equals("ReadData")) { 
-if (!mutils._hasresponseerror(mostCurrent.activityBA,_jobdata.responseText)) { 
-if (mutils._isresponseok(mostCurrent.activityBA,_jobdata.responseText)) { 
-_loaddetails(_jobdata.responseText);
+ }else if((_jobdata._jobname).equals("ReadData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+_loaddetails(_jobdata._responsetext);
  };
  };
  };
@@ -664,23 +664,23 @@ _lcldb._initialize(processBA,main._sqldb);
 _req = new httpjob();
 _su = new StringUtils();
 _req._initialize(processBA,"ReadData",getObject());
-_command = msecurity._getrequestcommand(mostCurrent.activityBA,"readdatakastransfer");
-_dbkey = _su.EncodeUrl(_lcldb._getconnectionkey(),"UTF8");
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readdatakastransfer");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
 _jsonData = new cjsonbuilder();
 _jsonData._initialize(processBA);
-_jsonData._beginsection("FormParam");
-_jsonData._beginrecord();
-_jsonData._addfield("notransaksi",_keynumber_old);
-_jsonData._endrecord();
-_jsonData._endsection();
-_datajson = _jsonData.getJsonOutput();
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("notransaksi",_keynumber_old);
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
 // The request carries the same local-or-cloud encoding as a save; _loaddetails reverses it
 // according to the same setting.
-if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
-_datajson = msecurity._encodedata(mostCurrent.activityBA,_datajson);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
  }else 
-{ if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
-_datajson = msecurity._encodedatawithkey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+{ if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
  }};
 _nc = new cimknetcommjob();
 _nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -703,7 +703,7 @@ if (mostCurrent._takundari.getText().equals("")) {
 Common.Msgbox(BA.ObjectToCharSequence("Kode Akun harus diisi. Pilih Kode Akun !."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
  }else if (mostCurrent._takunke.getText().equals("")) { 
 Common.Msgbox(BA.ObjectToCharSequence("Kode Akun Tujuan Transfer harus diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
- }else if (mostCurrent._tjumlah._getvalue()<=0) { 
+ }else if (mostCurrent._tjumlah.getValue()<=0) { 
 Common.Msgbox(BA.ObjectToCharSequence("Maaf Jumlah harus diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
  }else {
 new Phone();
@@ -716,97 +716,97 @@ _req = new httpjob();
 _datajson = "";
 _su = new StringUtils();
 _req._initialize(processBA,"SaveItem",getObject());
-_command = msecurity._getrequestcommand(mostCurrent.activityBA,"savekastransfer");
-_dbkey = _su.EncodeUrl(_lcldb._getconnectionkey(),"UTF8");
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savekastransfer");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
 // the source account goes to tbl_acckashd, the target account to tbl_acckasdt
 if (_formmode==mutils._mode_simpan_tambah) { 
 _jsonData = new cjsonbuilder();
 _jsonData._initialize(processBA);
-_jsonData._beginsection("FormParam");
-_jsonData._beginrecord();
-_jsonData._addfield("modeform",mutils._mode_simpan_tambah);
-_jsonData._endrecord();
-_jsonData._nextsection("tbl_acckashd");
-_jsonData._beginrecord();
-_jsonData._addfield("notransaksi",mostCurrent._tnotransaksi.getText());
-_jsonData._addfield("kodekantor",mappconfig._login_kantor);
-_jsonData._addfield("user1",mappconfig._user_login);
-_jsonData._addfield("kodeacc",_kodeakundari);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("modeform",mutils._mode_simpan_tambah);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_acckashd");
+_jsonData._initjsonmap();
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("kodekantor",mappconfig._login_kantor);
+_jsonData._putvalue("user1",mappconfig._user_login);
+_jsonData._putvalue("kodeacc",_kodeakundari);
 // _dateticks must hold a number here; _setdefaults, the date dialog and _loaddetails all set it,
 // and an empty value makes Double.parseDouble throw.
-_jsonData._addfield("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
+_jsonData._putvalue("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
 // Currency and rate are fixed: every transfer is sent as IDR at rate 1; the header sends the rate
 // as a string, the detail as an int.
-_jsonData._addfield("matauang","IDR");
-_jsonData._addfield("rate","1");
-_jsonData._addfield("tipe",_tipekas);
-_jsonData._addfield("jumlah",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("subtotal",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("keterangan",mostCurrent._tketerangan.getText());
-_jsonData._addfield("compname",_compname);
-_jsonData._endrecord();
-_jsonData._nextsection("tbl_acckasdt");
-_jsonData._beginrecord();
+_jsonData._putvalue("matauang","IDR");
+_jsonData._putvalue("rate","1");
+_jsonData._putvalue("tipe",_tipekas);
+_jsonData._putvalue("jumlah",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("subtotal",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("keterangan",mostCurrent._tketerangan.getText());
+_jsonData._putvalue("compname",_compname);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_acckasdt");
+_jsonData._initjsonmap();
 // A new record goes out with an empty iddetail; only edit mode sends the _iddetail read back by
 // _loaddetails.
-_jsonData._addfield("iddetail","");
-_jsonData._addfield("nobaris",(int) (1));
-_jsonData._addfield("notransaksi",mostCurrent._tnotransaksi.getText());
-_jsonData._addfield("kodeacc",_kodeakunke);
-_jsonData._addfield("keterangan",mostCurrent._tketerangan.getText());
-_jsonData._addfield("jumlah",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("matauang","IDR");
-_jsonData._addfield("rate",(int) (1));
+_jsonData._putvalue("iddetail","");
+_jsonData._putvalue("nobaris",(int) (1));
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("kodeacc",_kodeakunke);
+_jsonData._putvalue("keterangan",mostCurrent._tketerangan.getText());
+_jsonData._putvalue("jumlah",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("matauang","IDR");
+_jsonData._putvalue("rate",(int) (1));
 // dateupd is always the save time, while tanggal is the date the user chose.
-_jsonData._addfield("dateupd",mutils._formatdbdate(mostCurrent.activityBA,DateTime.getNow()));
-_jsonData._endrecord();
-_jsonData._endsection();
-_datajson = _jsonData.getJsonOutput();
+_jsonData._putvalue("dateupd",mutils._formatdbdate(mostCurrent.activityBA,DateTime.getNow()));
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
  }else if (_formmode==mutils._mode_simpan_edit) { 
 _jsonData = new cjsonbuilder();
 _jsonData._initialize(processBA);
-_jsonData._beginsection("FormParam");
-_jsonData._beginrecord();
-_jsonData._addfield("modeform",mutils._mode_simpan_edit);
-_jsonData._endrecord();
-_jsonData._nextsection("tbl_acckashd");
-_jsonData._beginrecord();
-_jsonData._addfield("notransaksi_old",_keynumber_old);
-_jsonData._addfield("notransaksi",mostCurrent._tnotransaksi.getText());
-_jsonData._addfield("kodekantor",mappconfig._login_kantor);
-_jsonData._addfield("user1",mappconfig._user_login);
-_jsonData._addfield("kodeacc",_kodeakundari);
-_jsonData._addfield("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
-_jsonData._addfield("matauang","IDR");
-_jsonData._addfield("rate","1");
-_jsonData._addfield("tipe",_tipekas);
-_jsonData._addfield("jumlah",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("subtotal",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("keterangan",mostCurrent._tketerangan.getText());
-_jsonData._addfield("compname",_compname);
-_jsonData._endrecord();
-_jsonData._nextsection("tbl_acckasdt");
-_jsonData._beginrecord();
-_jsonData._addfield("iddetail",_iddetail);
-_jsonData._addfield("nobaris",(int) (1));
-_jsonData._addfield("notransaksi",mostCurrent._tnotransaksi.getText());
-_jsonData._addfield("kodeacc",_kodeakunke);
-_jsonData._addfield("keterangan",mostCurrent._tketerangan.getText());
-_jsonData._addfield("jumlah",mostCurrent._tjumlah._getvalue());
-_jsonData._addfield("matauang","IDR");
-_jsonData._addfield("rate",(int) (1));
-_jsonData._addfield("dateupd",mutils._formatdbdate(mostCurrent.activityBA,DateTime.getNow()));
-_jsonData._endrecord();
-_jsonData._endsection();
-_datajson = _jsonData.getJsonOutput();
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("modeform",mutils._mode_simpan_edit);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_acckashd");
+_jsonData._initjsonmap();
+_jsonData._putvalue("notransaksi_old",_keynumber_old);
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("kodekantor",mappconfig._login_kantor);
+_jsonData._putvalue("user1",mappconfig._user_login);
+_jsonData._putvalue("kodeacc",_kodeakundari);
+_jsonData._putvalue("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
+_jsonData._putvalue("matauang","IDR");
+_jsonData._putvalue("rate","1");
+_jsonData._putvalue("tipe",_tipekas);
+_jsonData._putvalue("jumlah",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("subtotal",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("keterangan",mostCurrent._tketerangan.getText());
+_jsonData._putvalue("compname",_compname);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_acckasdt");
+_jsonData._initjsonmap();
+_jsonData._putvalue("iddetail",_iddetail);
+_jsonData._putvalue("nobaris",(int) (1));
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("kodeacc",_kodeakunke);
+_jsonData._putvalue("keterangan",mostCurrent._tketerangan.getText());
+_jsonData._putvalue("jumlah",mostCurrent._tjumlah.getValue());
+_jsonData._putvalue("matauang","IDR");
+_jsonData._putvalue("rate",(int) (1));
+_jsonData._putvalue("dateupd",mutils._formatdbdate(mostCurrent.activityBA,DateTime.getNow()));
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
  };
 // The payload is encoded one way for the local app type and another, with the request key, for the
 // cloud type; any other AppType sends plain JSON.
-if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
-_datajson = msecurity._encodedata(mostCurrent.activityBA,_datajson);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
  }else 
-{ if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
-_datajson = msecurity._encodedatawithkey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+{ if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
  }};
 _nc = new cimknetcommjob();
 _nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -830,11 +830,11 @@ String _kodeacc2 = "";
 String _namaacc2 = "";
 // the payload starts after the first 4 characters of the response
 _jsondata = _jsondata.substring(4);
-if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
-_jsondata = msecurity._decodedata(mostCurrent.activityBA,_jsondata);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsondata = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
  }else 
-{ if ((mappconfig._settings.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
-_jsondata = msecurity._decodedatawithkey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
+{ if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsondata = msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
  }};
 _p = new JSONParser();
 _p.Initialize(_jsondata);
@@ -846,23 +846,23 @@ _dts = new Map();
 final int limit13 = _jds.getSize();
 for (_i1 = 0; _i1 < limit13; _i1++) {
 _dts.setObject((Map.MyMap)(_jds.Get(_i1)));
-_notransaksi = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("notransaksi"));
-_kodeacc = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("kodeacc"));
-_namaacc = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("namaacc"));
-_tanggal = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("tanggal"));
-_jumlah = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("jumlah"));
-_keterangan = mutils._valuetostring(mostCurrent.activityBA,_dts.Get("keterangan"));
+_notransaksi = mutils._gettext(mostCurrent.activityBA,_dts.Get("notransaksi"));
+_kodeacc = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodeacc"));
+_namaacc = mutils._gettext(mostCurrent.activityBA,_dts.Get("namaacc"));
+_tanggal = mutils._gettext(mostCurrent.activityBA,_dts.Get("tanggal"));
+_jumlah = mutils._gettext(mostCurrent.activityBA,_dts.Get("jumlah"));
+_keterangan = mutils._gettext(mostCurrent.activityBA,_dts.Get("keterangan"));
 // Storing the number read back means a later save in edit mode sends it as notransaksi_old.
 _keynumber_old = _notransaksi;
 mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_notransaksi));
 _kodeakundari = _kodeacc;
 _dateticks = BA.NumberToString(mutils._parsedateticks(mostCurrent.activityBA,_tanggal));
-mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._todisplaydate(mostCurrent.activityBA,_tanggal)));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_tanggal)));
 mostCurrent._tketerangan.setText(BA.ObjectToCharSequence(_keterangan));
 mostCurrent._takundari.setText(BA.ObjectToCharSequence("["+_kodeacc+"] "+_namaacc));
 // Double.parseDouble throws on an empty or non-numeric jumlah, which aborts the rest of the load
 // before the target account is filled in.
-mostCurrent._tjumlah._setvalue(Double.parseDouble(_jumlah));
+mostCurrent._tjumlah.setValue(Double.parseDouble(_jumlah));
  }
 };
 _jds = new List();

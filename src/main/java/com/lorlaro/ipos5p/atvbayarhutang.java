@@ -706,47 +706,47 @@ if (_ret!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) {
 _lstdelete = new anywheresoftware.b4a.objects.collections.List();
 _lstdelete = mostCurrent._lstdata._getselecteditems();
 _ls = new com.lorlaro.ipos5p.clocaldatabase();
-_ls._initialize(processBA,mostCurrent._main._localdbname);
+_ls._initialize(processBA,mostCurrent._main._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _phone = new anywheresoftware.b4a.phone.Phone();
 // The device name sent with each deleted item has the form "MOB-<model>-<android_id>".
 _compname = "MOB-"+_phone.getModel()+"-"+_phone.GetSettings("android_id");
 _j._initialize(processBA,"deleteData",getObject());
-_urlparam = _su.EncodeUrl(_ls._getparamstring(),"UTF8");
+_urlparam = _su.EncodeUrl(_ls._getmtkn(),"UTF8");
 _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(processBA);
-_jsonbuilder._startnamedobject("FormParam");
-_jsonbuilder._startobject();
-_jsonbuilder._addproperty("keyword",_searchkeyword);
-_jsonbuilder._addproperty("CurrPage",_currentpage);
-_jsonbuilder._endobject();
-_jsonbuilder._startnamedarray("DeleteList");
-_jsonbuilder._startobject();
+_jsonbuilder._beginarray("FormParam");
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",_searchkeyword);
+_jsonbuilder._putvalue("CurrPage",_currentpage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._startnextarray("DeleteList");
+_jsonbuilder._initjsonmap();
 {
 final int step51 = 1;
 final int limit51 = (int) (_lstdelete.getSize()-1);
 // Every selected transaction number is written with the same device name, separated between items
 // but not after the last one. An empty selection writes no items.
 for (_icount = 0 ; _icount <= limit51 ; _icount = _icount + step51) {
-_jsonbuilder._addproperty("notransaksi",_lstdelete.Get(_icount));
-_jsonbuilder._addproperty("compname",_compname);
+_jsonbuilder._putvalue("notransaksi",_lstdelete.Get(_icount));
+_jsonbuilder._putvalue("compname",_compname);
 if (_icount<_lstdelete.getSize()-1) { 
-_jsonbuilder._addseparator();};
+_jsonbuilder._appendobjectjson();};
  }
 };
-_jsonbuilder._endobject();
-_jsonbuilder._enddocument();
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
 _json = _jsonbuilder._getjsonoutput();
 // the payload encryption depends on the application type
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt))) { 
-_json = mostCurrent._msecurity._encrypt(mostCurrent.activityBA,_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt_key))) { 
-_json = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 // The auth token is requested for the delete action name, while _isi_lst asks for the list action
 // name.
-_auth = mostCurrent._msecurity._getauth(mostCurrent.activityBA,"delbyrhutang");
+_auth = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"delbyrhutang");
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
 _netcom._sendrequest(mostCurrent._mappconfig._srv_host,"deleteData",_auth,_json,_urlparam);
@@ -766,10 +766,10 @@ int _failedcount = 0;
 int _i = 0;
 // skip the 4-character prefix of the server response
 _json = _json.substring((int) (4));
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt))) { 
-_json = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt_key))) { 
-_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_json);
@@ -844,15 +844,15 @@ public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) th
 // any further here.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
-if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._serverresponse)) { 
-_handle_res(_job._serverresponse);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handle_res(_job._responsetext);
  };
  };
  }else if(_job._jobname.equals("deleteData")) { 
-if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._serverresponse)) { 
-_handle_del_response(_job._serverresponse);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handle_del_response(_job._responsetext);
  };
  };
  };
@@ -901,27 +901,27 @@ mostCurrent._menuitemsearch.setSearchView(mostCurrent._searchview);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _ls = new com.lorlaro.ipos5p.clocaldatabase();
-_ls._initialize(processBA,mostCurrent._main._localdbname);
+_ls._initialize(processBA,mostCurrent._main._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // This job object is initialized but the request goes through _netcom below; its result comes back
 // to _netcom_jobdone as "searchData".
 _j._initialize(processBA,"searchData",getObject());
-_urlparam = _su.EncodeUrl(_ls._getparamstring(),"UTF8");
-_auth = mostCurrent._msecurity._getauth(mostCurrent.activityBA,"listbyrhutang");
+_urlparam = _su.EncodeUrl(_ls._getmtkn(),"UTF8");
+_auth = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listbyrhutang");
 _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(processBA);
-_jsonbuilder._startnamedobject("FormParam");
-_jsonbuilder._startobject();
-_jsonbuilder._addproperty("keyword",_searchkeyword);
-_jsonbuilder._addproperty("CurrPage",_currentpage);
-_jsonbuilder._endobject();
-_jsonbuilder._enddocument();
+_jsonbuilder._beginarray("FormParam");
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",_searchkeyword);
+_jsonbuilder._putvalue("CurrPage",_currentpage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
 _json = _jsonbuilder._getjsonoutput();
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt))) { 
-_json = mostCurrent._msecurity._encrypt(mostCurrent.activityBA,_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt_key))) { 
-_json = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
@@ -948,10 +948,10 @@ String _headertitle = "";
 int _a = 0;
 // skip the 4-character prefix of the server response
 _json = _json.substring((int) (4));
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt))) { 
-_json = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encrypt_key))) { 
-_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_json);
@@ -1050,9 +1050,9 @@ mostCurrent._menuitemsearch.setItemCollapsed(anywheresoftware.b4a.keywords.Commo
 mostCurrent._searchkeyword = "";
 _isi_lst();
  }else if(_item.getId()==_menu_byr_hutang_new) { 
-_ut._requestaccess("mBayarHutang","New");
+_ut.requestAccess("mBayarHutang","New");
  }else if(_item.getId()==_menu_byr_hutang_edit) { 
-_ut._requestaccess("mBayarHutang","Edit");
+_ut.requestAccess("mBayarHutang","Edit");
  }else if(_item.getId()==_menu_byr_hutang_del) { 
 _delete_data();
  };
@@ -1068,7 +1068,7 @@ _taction = "";
 _keynumber = "";
 // _ret must be a two-element array, and index 1 holds the granted action. Nothing happens unless
 // the response is free of errors and parses as an access response.
-if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_ut._serverresponse)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_ut._serverresponse,_ret)) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_ut.serverResponse)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_ut.serverResponse,_ret)) { 
 _taction = _ret[(int) (1)];
 if (_taction.equals("New")) { 
 mostCurrent._atvbayarhutangae._savemode = mostCurrent._mutils._mode_simpan_tambah;

@@ -669,10 +669,10 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
         // Same prefix stripping and app-type decryption as the search result, so both parsers must
         // change together.
         String data = jsonData.substring(4);
-        if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypelocal))) {
-            data = msecurity._decryptstring(mostCurrent.activityBA, data);
-        } else if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypecloud))) {
-            data = msecurity._decryptstringwithkey(mostCurrent.activityBA, data, msecurity._key_data_req);
+        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+            data = msecurity.decryptDataUrlSafe(mostCurrent.activityBA, data);
+        } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+            data = msecurity.decryptWithKey(mostCurrent.activityBA, data, msecurity._key_data_req);
         }
         JSONParser json = new JSONParser();
         json.Initialize(data);
@@ -752,15 +752,15 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
     public static String _netcom_jobdone(cimknetcommjob job) throws Exception {
         Common.ProgressDialogHide();
         if (job._jobname.equals("searchData")) {
-            if (!mutils._iserrorresponse(mostCurrent.activityBA, job._serverresponse)) {
-                if (mutils._issuccessresponse(mostCurrent.activityBA, job._serverresponse)) {
-                    _parsesearchresult(job._serverresponse);
+            if (!mutils._iserrorresponse(mostCurrent.activityBA, job._responsetext)) {
+                if (mutils._isvalidresponse(mostCurrent.activityBA, job._responsetext)) {
+                    _parsesearchresult(job._responsetext);
                 }
             }
         } else if (job._jobname.equals("deleteData")) {
-            if (!mutils._iserrorresponse(mostCurrent.activityBA, job._serverresponse)) {
-                if (mutils._issuccessresponse(mostCurrent.activityBA, job._serverresponse)) {
-                    _processdeleteresult(job._serverresponse);
+            if (!mutils._iserrorresponse(mostCurrent.activityBA, job._responsetext)) {
+                if (mutils._isvalidresponse(mostCurrent.activityBA, job._responsetext)) {
+                    _processdeleteresult(job._responsetext);
                 }
             }
         }
@@ -817,31 +817,31 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
         httpjob htjob = new httpjob();
         StringUtils su = new StringUtils();
         htjob._initialize(processBA, "searchData", getObject());
-        String token = su.EncodeUrl(cl._gettoken(), "UTF8");
-        String actData = msecurity._getactionname(mostCurrent.activityBA, "listpembelian");
+        String token = su.EncodeUrl(cl._getmtkn(), "UTF8");
+        String actData = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, "listpembelian");
         cjsonbuilder jb = new cjsonbuilder();
         jb._initialize(processBA);
-        jb._startarray("FormParam");
-        jb._startobject();
-        jb._addfield("keyword", searchKeyword);
+        jb._beginarray("FormParam");
+        jb._initjsonmap();
+        jb._putvalue("keyword", searchKeyword);
         // The server receives the zero-based currentPage and returns the page it actually used in
         // FormParam.
-        jb._addfield("CurrPage", currentPage);
-        jb._endobject();
-        jb._endarray();
+        jb._putvalue("CurrPage", currentPage);
+        jb._appendprettyjson();
+        jb._closearray();
         String sendData = jb._getjsonoutput();
         // The request is encrypted according to the app type; the response parsers decrypt the
         // same way.
-        if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypelocal))) {
-            sendData = msecurity._encryptstring(mostCurrent.activityBA, sendData);
-        } else if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypecloud))) {
-            sendData = msecurity._encryptstringwithkey(mostCurrent.activityBA, sendData, msecurity._key_data_req);
+        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+            sendData = msecurity.encryptDataUrlSafe(mostCurrent.activityBA, sendData);
+        } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+            sendData = msecurity.encryptWithKey(mostCurrent.activityBA, sendData, msecurity._key_data_req);
         }
         cimknetcommjob netcom = new cimknetcommjob();
         netcom._initialize(processBA, "NetCom", mappconfig._conn_type, getObject());
         // The job name "searchData" is what _netcom_jobdone matches to route the reply to
         // _parsesearchresult.
-        netcom._execute(mappconfig._srv_host, "searchData", actData, sendData, token);
+        netcom._sendrequest(mappconfig._srv_host, "searchData", actData, sendData, token);
         return "";
     }
 
@@ -852,10 +852,10 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
         // The decryption must match how the request was encrypted: plain key for the local app
         // type, request key for the cloud type; any other app type passes the text through
         // undecrypted.
-        if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypelocal))) {
-            data = msecurity._decryptstring(mostCurrent.activityBA, data);
-        } else if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypecloud))) {
-            data = msecurity._decryptstringwithkey(mostCurrent.activityBA, data, msecurity._key_data_req);
+        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+            data = msecurity.decryptDataUrlSafe(mostCurrent.activityBA, data);
+        } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+            data = msecurity.decryptWithKey(mostCurrent.activityBA, data, msecurity._key_data_req);
         }
         JSONParser json = new JSONParser();
         json.Initialize(data);
@@ -960,9 +960,9 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
             searchKeyword = "";
             _fetchlist();
         } else if (item.getId() == _menu_beli_new) {
-            ut._requestaccess("mBeli", "New");
+            ut.requestAccess("mBeli", "New");
         } else if (item.getId() == _menu_beli_edit) {
-            ut._requestaccess("mBeli", "Edit");
+            ut.requestAccess("mBeli", "Edit");
         } else if (item.getId() == _menu_beli_del) {
             _deleteselected();
         }
@@ -1008,7 +1008,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         _data = "";
                         _outdata = new String[2];
                         Arrays.fill(_outdata, "");
-                        _data = _res._serverresponse;
+                        _data = _res.serverResponse;
                         continue;
                     case 1:
                         state = 4;
@@ -1057,7 +1057,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         atvbeliae._editmode = mutils._mode_simpan_edit;
                         atvbeliae._keynumber_old = _kode;
                         Common.WaitFor("complete", processBA, this,
-                                mostCurrent._caccutils._checkrecordlock(_kode, tableName));
+                                mostCurrent._caccutils.cekModulTerbuka(_kode, tableName));
                         state = 18;
                         break;
                     case 13:
@@ -1153,17 +1153,17 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         _dev_id = "";
                         _dev_id = "MOB-" + Phone.getModel() + "-" + Phone.GetSettings("android_id");
                         _htjob._initialize(processBA, "deleteData", atvbeli.getObject());
-                        _token = _cl._gettoken();
+                        _token = _cl._getmtkn();
                         _token = _su.EncodeUrl(_token, "UTF8");
                         _jb = new cjsonbuilder();
                         _jb._initialize(processBA);
-                        _jb._startarray("FormParam");
-                        _jb._startobject();
-                        _jb._addfield("keyword", searchKeyword);
-                        _jb._addfield("CurrPage", currentPage);
-                        _jb._endobject();
-                        _jb._startnamedlist("DeleteList");
-                        _jb._startobject();
+                        _jb._beginarray("FormParam");
+                        _jb._initjsonmap();
+                        _jb._putvalue("keyword", searchKeyword);
+                        _jb._putvalue("CurrPage", currentPage);
+                        _jb._appendprettyjson();
+                        _jb._startnextarray("DeleteList");
+                        _jb._initjsonmap();
                         continue;
                     case 5:
                         state = 16;
@@ -1175,7 +1175,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                     case 7:
                         state = 8;
                         Common.WaitFor("complete", processBA, this,
-                                mostCurrent._caccutils._checkrecordlock(BA.ObjectToString(_lst.Get(_i)), tableName));
+                                mostCurrent._caccutils.cekModulTerbuka(BA.ObjectToString(_lst.Get(_i)), tableName));
                         state = 25;
                         break;
                     case 8:
@@ -1191,8 +1191,8 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         break;
                     case 11:
                         state = 12;
-                        _jb._addfield("notransaksi", _lst.Get(_i));
-                        _jb._addfield("compname", _dev_id);
+                        _jb._putvalue("notransaksi", _lst.Get(_i));
+                        _jb._putvalue("compname", _dev_id);
                         continue;
                     case 12:
                         state = 15;
@@ -1202,43 +1202,43 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 14:
                         state = 15;
-                        _jb._addcomma();
+                        _jb._appendobjectjson();
                         continue;
                     case 15:
                         state = 24;
                         continue;
                     case 16:
                         state = 17;
-                        _jb._endobject();
-                        _jb._endarray();
+                        _jb._appendprettyjson();
+                        _jb._closearray();
                         _senddata = _jb._getjsonoutput();
                         continue;
                     case 17:
                         state = 22;
-                        if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypelocal))) {
+                        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
                             state = 19;
                             continue;
                         }
-                        if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptypecloud))) {
+                        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
                             state = 21;
                         }
                         continue;
                     case 19:
                         state = 22;
-                        _senddata = msecurity._encryptstring(mostCurrent.activityBA, _senddata);
+                        _senddata = msecurity.encryptDataUrlSafe(mostCurrent.activityBA, _senddata);
                         continue;
                     case 21:
                         state = 22;
-                        _senddata = msecurity._encryptstringwithkey(mostCurrent.activityBA, _senddata,
+                        _senddata = msecurity.encryptWithKey(mostCurrent.activityBA, _senddata,
                                 msecurity._key_data_req);
                         continue;
                     case 22:
                         state = -1;
                         _actdata = "delpembelian";
-                        _actdata = msecurity._getactionname(mostCurrent.activityBA, _actdata);
+                        _actdata = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, _actdata);
                         _netcom = new cimknetcommjob();
                         _netcom._initialize(processBA, "NetCom", mappconfig._conn_type, atvbeli.getObject());
-                        _netcom._execute(mappconfig._srv_host, "deleteData", _actdata, _senddata, _token);
+                        _netcom._sendrequest(mappconfig._srv_host, "deleteData", _actdata, _senddata, _token);
                         // The selection count is cleared once the request is sent; the rows are
                         // rebuilt when the reply reaches _processdeleteresult.
                         selectedCount = 0;
@@ -1295,7 +1295,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                     case 3:
                         state = 4;
                         Common.WaitFor("complete", processBA, this,
-                                mostCurrent._caccutils._closeaerecord(_notrans, tableName, false));
+                                mostCurrent._caccutils.setModulTerbuka(_notrans, tableName, false));
                         state = 5;
                         break;
                     case 4:

@@ -779,43 +779,43 @@ _phon = new anywheresoftware.b4a.phone.Phone();
 // The device id has the form "MOB-<model>-<android_id>" and is sent with each entry as compname.
 _deviceid = "MOB-"+_phon.getModel()+"-"+_phon.GetSettings("android_id");
 _hj._initialize(processBA,"deleteData",atvbelipesanan.getObject());
-_encmac = _su.EncodeUrl(_cldb._getdatabaseparams(),"UTF8");
+_encmac = _su.EncodeUrl(_cldb._getmtkn(),"UTF8");
 _cjb = new com.lorlaro.ipos5p.cjsonbuilder();
 _cjb._initialize(processBA);
-_cjb.startObject("FormParam");
-_cjb.endObject();
-_cjb.addField("keyword",mostCurrent._keyword);
-_cjb.addField("CurrPage",_currpage);
-_cjb.endArray();
-_cjb.startArray("DeleteList");
-_cjb.endObject();
+_cjb._beginarray("FormParam");
+_cjb._initjsonmap();
+_cjb._putvalue("keyword",mostCurrent._keyword);
+_cjb._putvalue("CurrPage",_currpage);
+_cjb._appendprettyjson();
+_cjb._startnextarray("DeleteList");
+_cjb._initjsonmap();
 {
 final int step581 = 1;
 // The limit is size - 1, so an empty checked list adds no entries.
 final int limit581 = (int) (_checkeditems.getSize()-1);
 for (_i = (int) (0) ; (step581 > 0 && _i <= limit581) || (step581 < 0 && _i >= limit581); _i = ((int)(0 + _i + step581)) ) {
-_cjb.addField("notransaksi",_checkeditems.Get(_i));
-_cjb.addField("compname",_deviceid);
+_cjb._putvalue("notransaksi",_checkeditems.Get(_i));
+_cjb._putvalue("compname",_deviceid);
 // A comma goes between entries but not after the last one. With 3 items, commas follow indexes 0
 // and 1 only.
 if (_i<_checkeditems.getSize()-1) { 
-_cjb.addComma();
+_cjb._appendobjectjson();
  };
  }
 };
-_cjb.endArray();
-_cjb.endDocument();
-_outformparam = _cjb.getJsonOutput();
+_cjb._appendprettyjson();
+_cjb._closearray();
+_outformparam = _cjb._getjsonoutput();
 // How the payload is encrypted depends on AppType. Any other AppType sends it as built.
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _outformparam = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_outformparam);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_withkey))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _outformparam = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_outformparam,mostCurrent._msecurity._key_data_req);
  };
 _kodeact = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"delpesanbeli");
 _cnc = new com.lorlaro.ipos5p.cimknetcommjob();
 _cnc._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvbelipesanan.getObject());
-_cnc._send(mostCurrent._appconfig._srv_host,"deleteData",_kodeact,_outformparam,_encmac);
+_cnc._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_kodeact,_outformparam,_encmac);
 // The counter is cleared right away, while the toolbar is updated later by the _loaddata that
 // follows the reply.
 _selectedcount = (int) (0);
@@ -839,9 +839,9 @@ String _notransaksi = "";
 // the payload follows a 4-character prefix
 _objresult = _jsonresult.substring((int) (4));
 // Decryption must match the AppType used when the request was sent.
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _objresult = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_objresult);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_withkey))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _objresult = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_objresult,mostCurrent._msecurity._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -925,13 +925,13 @@ return "";
  */
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_job.jobName).equals("searchData")) { 
-if (mostCurrent._mutils._isemptyresponse(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._issessionexpired(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.True) { 
-_parsesearchresult(_job.responseText);
+if ((_job._jobname).equals("searchData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_parsesearchresult(_job._responsetext);
  };
- }else if((_job.jobName).equals("deleteData")) { 
-if (mostCurrent._mutils._isemptyresponse(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._issessionexpired(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.True) { 
-_deleteresult(_job.responseText);
+ }else if((_job._jobname).equals("deleteData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_deleteresult(_job._responsetext);
  };
  };
 return "";
@@ -999,28 +999,28 @@ _searchorder = "0";
 if (_search_order==anywheresoftware.b4a.keywords.Common.True) { 
 _searchorder = "1";
  };
-_encmac = _su.EncodeUrl(_cldb._getdatabaseparams(),"UTF8");
+_encmac = _su.EncodeUrl(_cldb._getmtkn(),"UTF8");
 _kodeact = "listpesananbeli";
 _kodeact = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_kodeact);
 _cjb = new com.lorlaro.ipos5p.cjsonbuilder();
 _cjb._initialize(processBA);
-_cjb.startObject("FormParam");
-_cjb.endObject();
-_cjb.addField("searchorder",_searchorder);
-_cjb.addField("keyword",mostCurrent._keyword);
-_cjb.addField("keywordsupel",_keyword_supel);
-_cjb.addField("CurrPage",_currpage);
-_cjb.endArray();
-_cjb.endDocument();
-_outformparam = _cjb.getJsonOutput();
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
+_cjb._beginarray("FormParam");
+_cjb._initjsonmap();
+_cjb._putvalue("searchorder",_searchorder);
+_cjb._putvalue("keyword",mostCurrent._keyword);
+_cjb._putvalue("keywordsupel",_keyword_supel);
+_cjb._putvalue("CurrPage",_currpage);
+_cjb._appendprettyjson();
+_cjb._closearray();
+_outformparam = _cjb._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _outformparam = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_outformparam);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_withkey))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _outformparam = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_outformparam,mostCurrent._msecurity._key_data_req);
  };
 _cnc = new com.lorlaro.ipos5p.cimknetcommjob();
 _cnc._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvbelipesanan.getObject());
-_cnc._send(mostCurrent._appconfig._srv_host,"searchData",_kodeact,_outformparam,_encmac);
+_cnc._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_kodeact,_outformparam,_encmac);
 return "";
 }
 /**
@@ -1048,9 +1048,9 @@ String _notransaksi = "";
 miposutils._theaderitem _header = null;
 // the payload follows a 4-character prefix
 _objresult = _jsonresult.substring((int) (4));
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _objresult = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_objresult);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_withkey))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _objresult = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_objresult,mostCurrent._msecurity._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -1155,9 +1155,9 @@ mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Commo
 mostCurrent._keyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut._requestaccess("mPesanBeli","New");
+_ut.requestAccess("mPesanBeli","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut._requestaccess("mPesanBeli","Edit");
+_ut.requestAccess("mPesanBeli","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _confirmdelete();
  };
@@ -1175,7 +1175,7 @@ String _keynumber = "";
 _astr = new String[(int) (2)];
 Arrays.fill(_astr,"");
 _serverresponse = _s.serverResponse;
-if (mostCurrent._mutils._isemptyresponse(mostCurrent.activityBA,_serverresponse)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._parseaccessargs(mostCurrent.activityBA,_serverresponse,_astr)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_serverresponse)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_serverresponse,_astr)==anywheresoftware.b4a.keywords.Common.True) { 
 _mode = _astr[(int) (1)];
 if (_mode.equals("New")) { 
 mostCurrent._atvbelipesananae._formmode = mostCurrent._mutils._mode_simpan_tambah;

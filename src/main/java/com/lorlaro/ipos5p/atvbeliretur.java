@@ -222,14 +222,14 @@ this.state = 1;
 _data = "";
 _outdata = new String[2];
 Arrays.fill(_outdata, "");
-_data = _res._responsedata;
+_data = _res.serverResponse;
 break;
 
 case 1:
 this.state = 4;
 // A request error or an unparsable access result ends the sub silently; outdata[1] carries the
 // granted mode.
-if (mutils._isrequesterror(mostCurrent.activityBA, _data)) {
+if (mutils._iserrorresponse(mostCurrent.activityBA, _data)) {
 this.state = 3;
 }
 break;
@@ -240,7 +240,7 @@ return;
 
 case 4:
 this.state = 7;
-if (!mutils._parseaccessresult(mostCurrent.activityBA, _data, _outdata)) {
+if (!mutils._parseaccessresponse(mostCurrent.activityBA, _data, _outdata)) {
 this.state = 6;
 }
 break;
@@ -278,7 +278,7 @@ _kode = "";
 _kode = BA.ObjectToString(mostCurrent._lstdata._getselecteditem());
 atvbelireturae._formmode = mutils._mode_simpan_edit;
 atvbelireturae._keynumber_old = _kode;
-Common.WaitFor("complete", processBA, this, mostCurrent._accountutils._checkstatus(_kode, _tablename));
+Common.WaitFor("complete", processBA, this, mostCurrent._accountutils.cekModulTerbuka(_kode, _tablename));
 this.state = 18;
 return;
 
@@ -713,17 +713,17 @@ _ph = new Phone();
 _dev_id = "";
 _dev_id = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _htjob._initialize(processBA,"deleteData",atvbeliretur.getObject());
-_token = _cl._gettoken();
+_token = _cl._getmtkn();
 _token = _su.EncodeUrl(_token,"UTF8");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._startobject("FormParam");
-_jb._startlist();
-_jb._addfield("keyword",_searchkeyword);
-_jb._addfield("CurrPage",_currentpage);
-_jb._closelist();
-_jb._addkey("DeleteList");
-_jb._startlist();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",_searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._startnextarray("DeleteList");
+_jb._initjsonmap();
 break;
 
 case 5:
@@ -750,7 +750,7 @@ case 7:
 this.state = 8;
 // Each checked item is checked with the account utilities before it is added; the sub suspends
 // until the "complete" event delivers the status.
-Common.WaitFor("complete", processBA, this, mostCurrent._accountutils._checkstatus(BA.ObjectToString(_lst.Get(_i)), _tablename));
+Common.WaitFor("complete", processBA, this, mostCurrent._accountutils.cekModulTerbuka(BA.ObjectToString(_lst.Get(_i)), _tablename));
 this.state = 25;
 return;
 
@@ -774,8 +774,8 @@ return;
 
 case 11:
 this.state = 12;
-_jb._addfield("notransaksi",_lst.Get(_i));
-_jb._addfield("compname",_dev_id);
+_jb._putvalue("notransaksi",_lst.Get(_i));
+_jb._putvalue("compname",_dev_id);
 break;
 
 case 12:
@@ -788,7 +788,7 @@ break;
 
 case 14:
 this.state = 15;
-_jb._nextitem();
+_jb._appendobjectjson();
 break;
 
 case 15:
@@ -797,8 +797,8 @@ break;
 
 case 16:
 this.state = 17;
-_jb._closelist();
-_jb._endobject();
+_jb._appendprettyjson();
+_jb._closearray();
 _senddata = _jb._getjsonoutput();
 break;
 
@@ -806,30 +806,30 @@ case 17:
 this.state = 22;
 // The payload is encrypted according to app type; any other type sends the JSON unencrypted. The
 // response handler decrypts with the same rule, so both sides must stay in step.
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_standard))) { 
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
 this.state = 19;
-}else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
+}else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
 this.state = 21;
 }
 break;
 
 case 19:
 this.state = 22;
-_senddata = msecurity._encryptdataurlsafe(mostCurrent.activityBA,_senddata);
+_senddata = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
 break;
 
 case 21:
 this.state = 22;
-_senddata = msecurity._encryptwithkey(mostCurrent.activityBA,_senddata,msecurity._key_data_req);
+_senddata = msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,msecurity._key_data_req);
 break;
 
 case 22:
 this.state = -1;
 _actdata = "delreturbeli";
-_actdata = msecurity._encryptactivationurlsafe(mostCurrent.activityBA,_actdata);
+_actdata = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_actdata);
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mappconfig._conn_type,atvbeliretur.getObject());
-_netcom._execute(mappconfig._srv_host,"deleteData",_actdata,_senddata,_token);
+_netcom._sendrequest(mappconfig._srv_host,"deleteData",_actdata,_senddata,_token);
 // The selection count is reset as soon as the request is sent, before the server answers;
 // refreshdata on the response clears the list and menu to match.
 _selectedcount = 0;
@@ -1021,10 +1021,10 @@ String _strret = "";
 // Drops the first four characters of the server response before decrypting; a response shorter
 // than four characters throws here.
 _datastr = _str.substring(4);
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_standard))) { 
-_datastr = msecurity._decryptdataurlsafe(mostCurrent.activityBA,_datastr);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_datastr = msecurity._decryptwithkey(mostCurrent.activityBA,_datastr,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datastr = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_datastr);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datastr = msecurity.decryptWithKey(mostCurrent.activityBA,_datastr,msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_datastr);
@@ -1096,15 +1096,15 @@ return "";
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
 if (_job._jobname.equals("searchData")) {
-if (!mutils._isrequesterror(mostCurrent.activityBA,_job._serverresponse)) { 
-if (mutils._issessionvalid(mostCurrent.activityBA,_job._serverresponse)) { 
-_handlesearchresponse(_job._serverresponse);
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handlesearchresponse(_job._responsetext);
  };
  };
 } else if (_job._jobname.equals("deleteData")) {
-if (!mutils._isrequesterror(mostCurrent.activityBA,_job._serverresponse)) { 
-if (mutils._issessionvalid(mostCurrent.activityBA,_job._serverresponse)) { 
-_handledeleteresponse(_job._serverresponse);
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handledeleteresponse(_job._responsetext);
  };
  };
 }
@@ -1157,25 +1157,25 @@ _cl._initialize(processBA,main._sqldb);
 _htjob = new httpjob();
 _su = new StringUtils();
 _htjob._initialize(processBA,"searchData",atvbeliretur.getObject());
-_token = _su.EncodeUrl(_cl._gettoken(),"UTF8");
-_actdata = msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listreturbeli");
+_token = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
+_actdata = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listreturbeli");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._startobject("FormParam");
-_jb._startlist();
-_jb._addfield("keyword",_searchkeyword);
-_jb._addfield("CurrPage",_currentpage);
-_jb._closelist();
-_jb._endobject();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",_searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._closearray();
 _data = _jb._getjsonoutput();
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_standard))) { 
-_data = msecurity._encryptdataurlsafe(mostCurrent.activityBA,_data);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_data = msecurity._encryptwithkey(mostCurrent.activityBA,_data,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_data = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_data);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_data = msecurity.encryptWithKey(mostCurrent.activityBA,_data,msecurity._key_data_req);
  };
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mappconfig._conn_type,atvbeliretur.getObject());
-_netcom._execute(mappconfig._srv_host,"searchData",_actdata,_data,_token);
+_netcom._sendrequest(mappconfig._srv_host,"searchData",_actdata,_data,_token);
 return "";
 }
 public static String  _handlesearchresponse(String _str) throws Exception{
@@ -1201,10 +1201,10 @@ int _toth = 0;
 // Same four-character prefix strip as the delete handler; the rest is the encrypted or plain JSON
 // payload depending on the app type.
 _datastr = _str.substring(4);
-if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_standard))) { 
-_datastr = msecurity._decryptdataurlsafe(mostCurrent.activityBA,_datastr);
- }else if(mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_datastr = msecurity._decryptwithkey(mostCurrent.activityBA,_datastr,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datastr = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_datastr);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datastr = msecurity.decryptWithKey(mostCurrent.activityBA,_datastr,msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_datastr);
@@ -1219,7 +1219,7 @@ _map.setObject((Map.MyMap)(_res.Get(_i)));
 _nama = BA.ObjectToString(_map.Get("nama"));
 _tanggal = BA.ObjectToString(_map.Get("tanggal"));
 _notransaksi = BA.ObjectToString(_map.Get("notransaksi"));
-_total = mutils._parseamount(mostCurrent.activityBA,_map.Get("totalakhir"));
+_total = mutils._todouble(mostCurrent.activityBA,_map.Get("totalakhir"));
 // The date format is global state: it is switched to parse the server's date and then to dd/MM/yy
 // for display, and stays dd/MM/yy afterwards.
 DateTime.setDateFormat("yyyy-MM-dd");
@@ -1295,9 +1295,9 @@ mostCurrent._searchmenuitem.setItemCollapsed(true);
 _searchkeyword = "";
 _refreshdata();
  }else if(_item.getId()==_beli_retur_new) { 
-_utils._requestaccess("mReturBeli","New");
+_utils.requestAccess("mReturBeli","New");
  }else if(_item.getId()==_beli_retur_edit) { 
-_utils._requestaccess("mReturBeli","Edit");
+_utils.requestAccess("mReturBeli","Edit");
  }else if(_item.getId()==_beli_retur_del) { 
 _deletelist();
  };

@@ -695,22 +695,22 @@ _kode = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Ap
 if (_kode!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _list_kode = mostCurrent._lstdata._getselectedvalues();
 _cld = new com.lorlaro.ipos5p.clocaldatabase();
-_cld._initialize(processBA,mostCurrent.mainModule._localdb);
+_cld._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job1 = new com.lorlaro.ipos5p.httpjob();
 _su = new StringUtils();
 _p = new anywheresoftware.b4a.phone.Phone();
 _deviceinfo = "MOB"+"-"+_p.getModel()+"-"+_p.GetSettings("android_id");
 _job1._initialize(processBA,"deleteData",atvbyrpiutang.getObject());
-_req_url = _su.EncodeUrl(_cld._getserverurl(),"UTF8");
+_req_url = _su.EncodeUrl(_cld._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
 _jb._beginarray("FormParam");
-_jb._beginobject();
-_jb._addvalue("keyword",searchKeyword);
-_jb._addvalue("CurrPage",currentPage);
-_jb._endobject();
-_jb._nextarray("DeleteList");
-_jb._beginobject();
+_jb._initjsonmap();
+_jb._putvalue("keyword",searchKeyword);
+_jb._putvalue("CurrPage",currentPage);
+_jb._appendprettyjson();
+_jb._startnextarray("DeleteList");
+_jb._initjsonmap();
 {
 final int step45 = 1;
 final int limit45 = (int) (_list_kode.getSize()-1);
@@ -718,26 +718,26 @@ _i = (int) (0) ;
 // Inclusive loop bound of size - 1; with an empty selection the body never runs and an empty
 // DeleteList object is still sent.
 for (;_i <= limit45 ;_i = _i + step45 ) {
-_jb._addvalue("notransaksi",_list_kode.Get(_i));
-_jb._addvalue("compname",_deviceinfo);
+_jb._putvalue("notransaksi",_list_kode.Get(_i));
+_jb._putvalue("compname",_deviceinfo);
 // A new object is opened between entries only, so N selected rows produce N objects without a
 // trailing empty one.
 if (_i<_list_kode.getSize()-1) { 
-_jb._nextobject();
+_jb._appendobjectjson();
  };
  }
 };
-_jb._endobject();
-_jb._close();
-_param = _jb._getjson();
+_jb._appendprettyjson();
+_jb._closearray();
+_param = _jb._getjsonoutput();
 // The request body is encrypted according to the app type; for any other app type it is sent as
 // plain JSON.
-if ((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_basic))) { 
-_param = mostCurrent.securityModule._encrypt(mostCurrent.activityBA,_param);
- }else if((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_secure))) { 
-_param = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_param,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeLocal))) { 
+_param = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_param);
+ }else if((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeCloud))) { 
+_param = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent.securityModule._key_data_req);
  };
-_service = mostCurrent.securityModule._getservicename(mostCurrent.activityBA,"delpiutang");
+_service = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"delpiutang");
 _job = new com.lorlaro.ipos5p.cimknetcommjob();
 _job._initialize(processBA,"NetCom",mostCurrent.configModule._conn_type,atvbyrpiutang.getObject());
 _job._sendrequest(mostCurrent.configModule._srv_host,"deleteData",_service,_param,_req_url);
@@ -760,10 +760,10 @@ int _citemerr = 0;
 _i = 0;
 // the first four characters of the response are not part of the payload
 _jsonstring = _respons.substring((int) (4));
-if ((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_basic))) { 
-_jsonstring = mostCurrent.securityModule._decrypt(mostCurrent.activityBA,_jsonstring);
- }else if((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_secure))) { 
-_jsonstring = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeLocal))) { 
+_jsonstring = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeCloud))) { 
+_jsonstring = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_jsonstring);
@@ -859,25 +859,25 @@ mostCurrent.menuItem.setSearchView(mostCurrent.searchView);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _cld = new com.lorlaro.ipos5p.clocaldatabase();
-_cld._initialize(processBA,mostCurrent.mainModule._localdb);
+_cld._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job1 = new com.lorlaro.ipos5p.httpjob();
 _su = new StringUtils();
 _job1._initialize(processBA,"searchData",atvbyrpiutang.getObject());
-_req_url = _su.EncodeUrl(_cld._getserverurl(),"UTF8");
-_service = mostCurrent.securityModule._getservicename(mostCurrent.activityBA,"listpiutang");
+_req_url = _su.EncodeUrl(_cld._getmtkn(),"UTF8");
+_service = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"listpiutang");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
 _jb._beginarray("FormParam");
-_jb._beginobject();
-_jb._addvalue("keyword",searchKeyword);
-_jb._addvalue("CurrPage",currentPage);
-_jb._endobject();
-_jb._close();
-_param = _jb._getjson();
-if ((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_basic))) { 
-_param = mostCurrent.securityModule._encrypt(mostCurrent.activityBA,_param);
- }else if((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_secure))) { 
-_param = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_param,mostCurrent.securityModule._key_data_req);
+_jb._initjsonmap();
+_jb._putvalue("keyword",searchKeyword);
+_jb._putvalue("CurrPage",currentPage);
+_jb._appendprettyjson();
+_jb._closearray();
+_param = _jb._getjsonoutput();
+if ((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeLocal))) { 
+_param = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_param);
+ }else if((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeCloud))) { 
+_param = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent.securityModule._key_data_req);
  };
 _job = new com.lorlaro.ipos5p.cimknetcommjob();
 _job._initialize(processBA,"NetCom",mostCurrent.configModule._conn_type,atvbyrpiutang.getObject());
@@ -911,10 +911,10 @@ String _filter = "";
 int _total_page = 0;
 // the first four characters of the response are not part of the payload
 _jsonstring = _respons.substring((int) (4));
-if ((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_basic))) { 
-_jsonstring = mostCurrent.securityModule._decrypt(mostCurrent.activityBA,_jsonstring);
- }else if((mostCurrent.configModule._appsetting.AppType).equals(BA.NumberToString(mostCurrent.configModule._apptype_secure))) { 
-_jsonstring = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeLocal))) { 
+_jsonstring = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if((mostCurrent.configModule.appInfo.AppType).equals(BA.NumberToString(mostCurrent.configModule.appTypeCloud))) { 
+_jsonstring = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent.securityModule._key_data_req);
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_jsonstring);
@@ -1023,15 +1023,15 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
-if (mostCurrent.miscUtils._isempty(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.miscUtils._isresponseok(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.True) { 
-_handlesearchresult(_job._response);
+if (mostCurrent.miscUtils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.miscUtils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handlesearchresult(_job._responsetext);
  };
  };
  }else if((_job._jobname).equals("deleteData")) { 
-if (mostCurrent.miscUtils._isempty(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.miscUtils._isresponseok(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.True) { 
-_handledeleteresult(_job._response);
+if (mostCurrent.miscUtils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.miscUtils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handledeleteresult(_job._responsetext);
  };
  };
  };
@@ -1060,9 +1060,9 @@ mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True)
 searchKeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_uv._requestaccess("mBayarPiutang","New");
+_uv.requestAccess("mBayarPiutang","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_uv._requestaccess("mBayarPiutang","Edit");
+_uv.requestAccess("mBayarPiutang","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _deleteselected();
  };
@@ -1075,9 +1075,9 @@ String _privleges_type = "";
 String _kode = "";
 _privleges = new String[2];
 Arrays.fill(_privleges, "");
-_privleges_type = _usv._privilegetype;
-if (mostCurrent.miscUtils._isempty(mostCurrent.activityBA,_privleges_type)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.miscUtils._parseprivilege(mostCurrent.activityBA,_privleges_type,_privleges)) { 
+_privleges_type = _usv.serverResponse;
+if (mostCurrent.miscUtils._iserrorresponse(mostCurrent.activityBA,_privleges_type)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.miscUtils._parseaccessresponse(mostCurrent.activityBA,_privleges_type,_privleges)) { 
 // Index 1 of the parsed privilege holds the requested action; "Edit" opens the form with the
 // single checked row's number as the old key.
 if (_privleges[1].equals("New")) { 

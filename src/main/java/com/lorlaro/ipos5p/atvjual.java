@@ -738,10 +738,10 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 	public static String _handledeleteresult(String _resp) throws Exception {
 		int _i = 0;
 		String _actdata = _resp.substring(4);
-		if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_urlsafe))) {
-			_actdata = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA, _actdata);
-		} else if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
-			_actdata = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA, _actdata, mostCurrent._msecurity._key_data_req);
+		if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+			_actdata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA, _actdata);
+		} else if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
+			_actdata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA, _actdata, mostCurrent._msecurity._key_data_req);
 		}
 		JSONParser _jp = new JSONParser();
 		_jp.Initialize(_actdata);
@@ -816,18 +816,18 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 
 	public static String _netcom_jobdone(cimknetcommjob _jp) throws Exception {
 		Common.ProgressDialogHide();
-		if (_jp.jobName.equals("searchData")) {
+		if (_jp._jobname.equals("searchData")) {
 			// A response is handled only when it is not a failure and _isdenied returns true. Any
 			// other response just hides the progress dialog.
-			if (!mostCurrent._mutils._isfailure(mostCurrent.activityBA, _jp.Response)) {
-				if (mostCurrent._mutils._isdenied(mostCurrent.activityBA, _jp.Response)) {
-					_handlesearchresult(_jp.Response);
+			if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _jp._responsetext)) {
+				if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA, _jp._responsetext)) {
+					_handlesearchresult(_jp._responsetext);
 				}
 			}
-		} else if (_jp.jobName.equals("deleteData")) {
-			if (!mostCurrent._mutils._isfailure(mostCurrent.activityBA, _jp.Response)) {
-				if (mostCurrent._mutils._isdenied(mostCurrent.activityBA, _jp.Response)) {
-					_handledeleteresult(_jp.Response);
+		} else if (_jp._jobname.equals("deleteData")) {
+			if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _jp._responsetext)) {
+				if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA, _jp._responsetext)) {
+					_handledeleteresult(_jp._responsetext);
 				}
 			}
 		}
@@ -873,34 +873,34 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 			_menu_search_is_created = true;
 		}
 		clocaldatabase _cl = new clocaldatabase();
-		_cl._initialize(processBA, mostCurrent._main._localdb);
+		_cl._initialize(processBA, mostCurrent._main._sqldb);
 		httpjob _htjob = new httpjob();
 		StringUtils _su = new StringUtils();
 		_htjob._initialize(processBA, "searchData", getObject());
 		// The token is the local search query, URL-encoded as UTF8.
-		String _token = _su.EncodeUrl(_cl._getsearchquery(), "UTF8");
-		String _actdata = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA, "listjual");
+		String _token = _su.EncodeUrl(_cl._getmtkn(), "UTF8");
+		String _actdata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, "listjual");
 		cjsonbuilder _jb = new cjsonbuilder();
 		_jb._initialize(processBA);
-		_jb.StartNamedObject("FormParam");
-		_jb.StartObject();
-		_jb.PutValue("keyword", _searchkeyword);
+		_jb._beginarray("FormParam");
+		_jb._initjsonmap();
+		_jb._putvalue("keyword", _searchkeyword);
 		// The page number is zero-based. The server echoes it back, and _handlesearchresult may
 		// correct it.
-		_jb.PutValue("CurrPage", _currentpage);
-		_jb.EndObject();
-		_jb.EndList();
-		String _senddata = _jb.GetJsonOutput();
+		_jb._putvalue("CurrPage", _currentpage);
+		_jb._appendprettyjson();
+		_jb._closearray();
+		String _senddata = _jb._getjsonoutput();
 		// The payload is encrypted only for the urlsafe or keyed AppType, and any other type sends
 		// plain JSON.
-		if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_urlsafe))) {
-			_senddata = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA, _senddata);
-		} else if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
-			_senddata = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA, _senddata, mostCurrent._msecurity._key_data_req);
+		if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+			_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA, _senddata);
+		} else if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
+			_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA, _senddata, mostCurrent._msecurity._key_data_req);
 		}
 		cimknetcommjob _netcom = new cimknetcommjob();
 		_netcom._initialize(processBA, "NetCom", mostCurrent._mappconfig._conn_type, getObject());
-		_netcom.Execute(mostCurrent._mappconfig._srv_host, "searchData", _actdata, _senddata, _token);
+		_netcom._sendrequest(mostCurrent._mappconfig._srv_host, "searchData", _actdata, _senddata, _token);
 		return "";
 	}
 
@@ -910,10 +910,10 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 		String _actdata = _resp.substring(4);
 		// The decryption chosen must match the AppType used when the request was encrypted in
 		// _loaddata.
-		if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_urlsafe))) {
-			_actdata = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA, _actdata);
-		} else if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
-			_actdata = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA, _actdata, mostCurrent._msecurity._key_data_req);
+		if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+			_actdata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA, _actdata);
+		} else if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
+			_actdata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA, _actdata, mostCurrent._msecurity._key_data_req);
 		}
 		JSONParser _jp = new JSONParser();
 		_jp.Initialize(_actdata);
@@ -929,7 +929,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 			String _nama = BA.ObjectToString(_maprow.Get("nama"));
 			String _strtanggal = BA.ObjectToString(_maprow.Get("tanggal"));
 			String _notransaksi = BA.ObjectToString(_maprow.Get("notransaksi"));
-			double _totalakhir = mostCurrent._mutils._parseamount(mostCurrent.activityBA, _maprow.Get("totalakhir"));
+			double _totalakhir = mostCurrent._mutils._todouble(mostCurrent.activityBA, _maprow.Get("totalakhir"));
 			// The date format is global state. It is set to parse the server's yyyy-MM-dd and then
 			// switched to dd/MM/yy for display, and it stays at dd/MM/yy afterwards.
 			DateTime.setDateFormat("yyyy-MM-dd");
@@ -1014,9 +1014,9 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 			_searchkeyword = "";
 			_loaddata();
 		} else if (_item.getId() == _menu_item_new) {
-			_ut._requestaccess("mJual", "New");
+			_ut.requestAccess("mJual", "New");
 		} else if (_item.getId() == _menu_item_edit) {
-			_ut._requestaccess("mJual", "Edit");
+			_ut.requestAccess("mJual", "Edit");
 		} else if (_item.getId() == _menu_item_del) {
 			_deletelist();
 		}
@@ -1063,13 +1063,13 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						_data = "";
 						_outdata = new String[2];
 						Arrays.fill(_outdata, "");
-						_data = _res._serverresponse;
+						_data = _res.serverResponse;
 						continue;
 					case 1:
 						state = 4;
 						// A failed or undecodable response only breaks out without a state change.
 						// The next resume would carry on from state 4 or 7.
-						if (mostCurrent._mutils._isfailure(mostCurrent.activityBA, _data)) {
+						if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _data)) {
 							state = 3;
 						}
 						continue;
@@ -1078,7 +1078,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						break;
 					case 4:
 						state = 7;
-						if (!mostCurrent._mutils._decoderesponse(mostCurrent.activityBA, _data, _outdata)) {
+						if (!mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA, _data, _outdata)) {
 							state = 6;
 						}
 						continue;
@@ -1115,7 +1115,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						mostCurrent._atvjualae._keynumber_old = _kode;
 						// The editor's form mode and old key are set before the access check, so
 						// they are already in place when the check completes with 0.
-						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils._checkaccess(_kode, _tablename));
+						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils.cekModulTerbuka(_kode, _tablename));
 						state = 18;
 						break;
 					case 13:
@@ -1207,24 +1207,24 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						_lst = new List();
 						_lst = mostCurrent._lstdata.getCheckedKeys();
 						_cl = new clocaldatabase();
-						_cl._initialize(processBA, mostCurrent._main._localdb);
+						_cl._initialize(processBA, mostCurrent._main._sqldb);
 						_htjob = new httpjob();
 						_actdata = "";
 						_senddata = "";
 						_token = "";
 						_su = new StringUtils();
 						_htjob._initialize(processBA, "deleteData", getObject());
-						_token = _cl._getsearchquery();
+						_token = _cl._getmtkn();
 						_token = _su.EncodeUrl(_token, "UTF8");
 						_jb = new cjsonbuilder();
 						_jb._initialize(processBA);
-						_jb.StartNamedObject("FormParam");
-						_jb.StartObject();
-						_jb.PutValue("keyword", _searchkeyword);
-						_jb.PutValue("CurrPage", _currentpage);
-						_jb.EndObject();
-						_jb.StartNamedList("DeleteList");
-						_jb.StartObject();
+						_jb._beginarray("FormParam");
+						_jb._initjsonmap();
+						_jb._putvalue("keyword", _searchkeyword);
+						_jb._putvalue("CurrPage", _currentpage);
+						_jb._appendprettyjson();
+						_jb._startnextarray("DeleteList");
+						_jb._initjsonmap();
 						continue;
 					case 5:
 						state = 16;
@@ -1237,7 +1237,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						state = 8;
 						// Each checked key is checked for access against _tablename before it goes
 						// into the request, and the loop resumes in state 25 with the result.
-						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils._checkaccess(BA.ObjectToString(_lst.Get(_i)), _tablename));
+						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils.cekModulTerbuka(BA.ObjectToString(_lst.Get(_i)), _tablename));
 						state = 25;
 						break;
 					case 8:
@@ -1253,8 +1253,8 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						break;
 					case 11:
 						state = 12;
-						_jb.PutValue("notransaksi", _lst.Get(_i));
-						_jb.PutValue("compname", _dev_id);
+						_jb._putvalue("notransaksi", _lst.Get(_i));
+						_jb._putvalue("compname", _dev_id);
 						continue;
 					case 12:
 						state = 15;
@@ -1266,42 +1266,42 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						continue;
 					case 14:
 						state = 15;
-						_jb.NextObject();
+						_jb._appendobjectjson();
 						continue;
 					case 15:
 						state = 24;
 						continue;
 					case 16:
 						state = 17;
-						_jb.EndObject();
-						_jb.EndList();
-						_senddata = _jb.GetJsonOutput();
+						_jb._appendprettyjson();
+						_jb._closearray();
+						_senddata = _jb._getjsonoutput();
 						continue;
 					case 17:
 						state = 22;
-						if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_urlsafe))) {
+						if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
 							state = 19;
 							continue;
 						}
-						if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
+						if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
 							state = 21;
 						}
 						continue;
 					case 19:
 						state = 22;
-						_senddata = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA, _senddata);
+						_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA, _senddata);
 						continue;
 					case 21:
 						state = 22;
-						_senddata = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA, _senddata, mostCurrent._msecurity._key_data_req);
+						_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA, _senddata, mostCurrent._msecurity._key_data_req);
 						continue;
 					case 22:
 						state = -1;
 						_actdata = "deljual";
-						_actdata = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA, _actdata);
+						_actdata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, _actdata);
 						_netcom = new cimknetcommjob();
 						_netcom._initialize(processBA, "NetCom", mostCurrent._mappconfig._conn_type, getObject());
-						_netcom.Execute(mostCurrent._mappconfig._srv_host, "deleteData", _actdata, _senddata, _token);
+						_netcom._sendrequest(mostCurrent._mappconfig._srv_host, "deleteData", _actdata, _senddata, _token);
 						// The count is reset once the request is sent, and the menu state is
 						// rebuilt when the response reloads the list.
 						_selectedcount = 0;
@@ -1360,7 +1360,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						state = 4;
 						// The deletion is awaited, and its integer result is stored but never
 						// checked.
-						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils._deleterecord(_notrans, _tablename, false));
+						Common.WaitFor("complete", processBA, this, mostCurrent._caccutils.setModulTerbuka(_notrans, _tablename, false));
 						state = 5;
 						break;
 					case 4:

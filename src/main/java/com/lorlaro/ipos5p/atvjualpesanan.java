@@ -770,45 +770,45 @@ _phone = new anywheresoftware.b4a.phone.Phone();
 // Device tag sent with each entry: "MOB-", then the model, then the android_id setting.
 _compname = "MOB-"+_phone.getModel()+"-"+_phone.GetSettings("android_id");
 _j._initialize(processBA,"deleteData",getObject());
-_tmpquery = _su.EncodeUrl(_db._getquery(),"UTF8");
+_tmpquery = _su.EncodeUrl(_db._getmtkn(),"UTF8");
 _json = "";
 _encrypted_actcode = "";
 _jsb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsb._initialize(processBA);
 // Current keyword and page go along with the request, next to the delete list.
-_jsb.BeginSection("FormParam");
-_jsb.BeginObject();
-_jsb.AddProperty("keyword",_searchkeyword);
-_jsb.AddProperty("CurrPage",_currentpage);
-_jsb.EndObject();
-_jsb.BeginArray("DeleteList");
-_jsb.BeginObject();
+_jsb._beginarray("FormParam");
+_jsb._initjsonmap();
+_jsb._putvalue("keyword",_searchkeyword);
+_jsb._putvalue("CurrPage",_currentpage);
+_jsb._appendprettyjson();
+_jsb._startnextarray("DeleteList");
+_jsb._initjsonmap();
 {
 final int step106 = 1;
 final int limit106 = (int) (_lst.getSize()-1);
 // All entries are written into one object, with a separator between entries but not after the last
 // one. An empty selection produces an empty object.
 for (_i = (int) (0); (step106 > 0 && _i <= limit106) || (step106 < 0 && _i >= limit106); _i = ((int)(0 + _i + step106))) {
-_jsb.AddProperty("notransaksi",_lst.Get(_i));
-_jsb.AddProperty("compname",_compname);
+_jsb._putvalue("notransaksi",_lst.Get(_i));
+_jsb._putvalue("compname",_compname);
 if (_i!=_lst.getSize()-1) { 
-_jsb.AddSeparator();
+_jsb._appendobjectjson();
  };
  }
 };
-_jsb.EndObject();
-_jsb.EndSection();
-_json = _jsb.getJsonOutput();
+_jsb._appendprettyjson();
+_jsb._closearray();
+_json = _jsb._getjsonoutput();
 // the payload encoding depends on the configured app type
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
-_json = mostCurrent._securitymodule._encryptdataurlsafe(mostCurrent.activityBA,_json);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_json = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA,_json,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_json = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_json = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA,_json,mostCurrent._securitymodule._key_data_req);
  };
-_encrypted_actcode = mostCurrent._securitymodule._encryptactivationurlsafe(mostCurrent.activityBA,"delpesanjual");
+_encrypted_actcode = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA,"delpesanjual");
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
-_netjob._download2(mostCurrent._appconfig._srv_host,"deleteData",_encrypted_actcode,_json,_tmpquery);
+_netjob._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_encrypted_actcode,_json,_tmpquery);
 // The count is reset before the server answers. _handledeleteresult then reloads the list, which
 // resets the menu too.
 _selectedcount = (int) (0);
@@ -865,16 +865,16 @@ return "";
  */
 public static String _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_job.jobName).equals("searchData")) { 
-if (mostCurrent._mutils._hasaccess(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isservererror(mostCurrent.activityBA,_job.responseText)) { 
-_handlesearchresult(_job.responseText);
+if ((_job._jobname).equals("searchData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handlesearchresult(_job._responsetext);
  };
  };
- }else if((_job.jobName).equals("deleteData")) { 
-if (mostCurrent._mutils._hasaccess(mostCurrent.activityBA,_job.responseText)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isservererror(mostCurrent.activityBA,_job.responseText)) { 
-_handledeleteresult(_job.responseText);
+ }else if((_job._jobname).equals("deleteData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handledeleteresult(_job._responsetext);
  };
  };
  };
@@ -941,28 +941,28 @@ _search_order_str = "1";
  }else {
 _search_order_str = "0";
  };
-_tmpquery = _su.EncodeUrl(_db._getquery(),"UTF8");
-_encrypted_actcode = mostCurrent._securitymodule._encryptactivationurlsafe(mostCurrent.activityBA,"listpesananjual");
+_tmpquery = _su.EncodeUrl(_db._getmtkn(),"UTF8");
+_encrypted_actcode = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA,"listpesananjual");
 _json = "";
 _jsb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsb._initialize(processBA);
-_jsb.BeginSection("FormParam");
-_jsb.BeginObject();
-_jsb.AddProperty("searchorder",_search_order_str);
-_jsb.AddProperty("keyword",_searchkeyword);
-_jsb.AddProperty("keywordsupel",_keyword_supel);
-_jsb.AddProperty("CurrPage",_currentpage);
-_jsb.EndObject();
-_jsb.EndSection();
-_json = _jsb.getJsonOutput();
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
-_json = mostCurrent._securitymodule._encryptdataurlsafe(mostCurrent.activityBA,_json);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_json = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA,_json,mostCurrent._securitymodule._key_data_req);
+_jsb._beginarray("FormParam");
+_jsb._initjsonmap();
+_jsb._putvalue("searchorder",_search_order_str);
+_jsb._putvalue("keyword",_searchkeyword);
+_jsb._putvalue("keywordsupel",_keyword_supel);
+_jsb._putvalue("CurrPage",_currentpage);
+_jsb._appendprettyjson();
+_jsb._closearray();
+_json = _jsb._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_json = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_json = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA,_json,mostCurrent._securitymodule._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
-_netjob._download2(mostCurrent._appconfig._srv_host,"searchData",_encrypted_actcode,_json,_tmpquery);
+_netjob._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_encrypted_actcode,_json,_tmpquery);
 return "";
 }
 /**
@@ -980,10 +980,10 @@ int _i = 0;
 // The first 4 characters of the reply are dropped before decryption, so the response must be at
 // least 4 characters long.
 _result = _result.substring((int) (4));
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
-_result = mostCurrent._securitymodule._decryptdataurlsafe(mostCurrent.activityBA,_result);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_result = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA,_result,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_result = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA,_result);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_result = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA,_result,mostCurrent._securitymodule._key_data_req);
  };
 _dp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _dp.Initialize(_result);
@@ -1036,10 +1036,10 @@ String _strfilter = "";
 int _Np = 0;
 // As in _handledeleteresult, the reply is decrypted after a 4-character prefix is dropped.
 _result = _result.substring((int) (4));
-if ((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_urlsafe))) { 
-_result = mostCurrent._securitymodule._decryptdataurlsafe(mostCurrent.activityBA,_result);
- }else if((mostCurrent._appconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_result = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA,_result,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_result = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA,_result);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_result = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA,_result,mostCurrent._securitymodule._key_data_req);
  };
 _dp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _dp.Initialize(_result);
@@ -1145,9 +1145,9 @@ mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Commo
 _searchkeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut._requestaccess("mPesanJual","New");
+_ut.requestAccess("mPesanJual","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut._requestaccess("mPesanJual","Edit");
+_ut.requestAccess("mPesanJual","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _confirmdelete();
  };
@@ -1164,9 +1164,9 @@ String _action = "";
 String _keynumber = "";
 _access_info = new String[(int) (2)];
 Arrays.fill(_access_info,"");
-_server_resp = _u._serverresponse;
-if (mostCurrent._mutils._hasaccess(mostCurrent.activityBA,_server_resp)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._checkaccess(mostCurrent.activityBA,_server_resp,_access_info)) { 
+_server_resp = _u.serverResponse;
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_server_resp)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_server_resp,_access_info)) { 
 _action = _access_info[(int) (1)];
 if (_action.equals("New")) { 
 mostCurrent._jualpesananaeactivity._formmode = mostCurrent._mutils._mode_simpan_tambah;

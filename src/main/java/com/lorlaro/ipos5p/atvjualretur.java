@@ -657,9 +657,9 @@ int _i = 0;
 String _message_error = "";
 int _count_error = 0;
 _jsondata = _jsondata.substring((int) (4));
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _jsondata = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli_keyed))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _jsondata = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent.securityModule._key_data_req);
  };
 _jp = new JSONParser();
@@ -732,15 +732,15 @@ return "";
 public static String  _netcom_jobdone(cimknetcommjob _jobdone) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_jobdone._jobname.equals("searchData")) { 
-if (!mostCurrent.mutils._iserror(mostCurrent.activityBA,_jobdone._response)) { 
-if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_jobdone._response)) { 
-_handlesearchresult(_jobdone._response);
+if (!mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+_handlesearchresult(_jobdone._responsetext);
  };
  };
  }else if(_jobdone._jobname.equals("deleteData")) { 
-if (!mostCurrent.mutils._iserror(mostCurrent.activityBA,_jobdone._response)) { 
-if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_jobdone._response)) { 
-_handledeleteresult(_jobdone._response);
+if (!mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+_handledeleteresult(_jobdone._responsetext);
  };
  };
  };
@@ -790,20 +790,20 @@ _cl._initialize(processBA,mostCurrent.mainModule._sqldb);
 _htreq = new httpjob();
 _su = new StringUtils();
 _htreq._initialize(processBA,"searchData",getObject());
-_token = _su.EncodeUrl(_cl._getservertoken(),"UTF8");
+_token = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
 _actdata = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"listjualret");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._startarray("FormParam");
-_jb._startobject();
-_jb._addfield("keyword",mostCurrent._searchkeyword);
-_jb._addfield("CurrPage",_currentpage);
-_jb._endobject();
-_jb._endarray();
-_senddata = _jb.getJsonOutput();
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli))) { 
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",mostCurrent._searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._closearray();
+_senddata = _jb._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _senddata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli_keyed))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _senddata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent.securityModule._key_data_req);
  };
 _netcom = new cimknetcommjob();
@@ -828,9 +828,9 @@ int _totpage = 0;
 List _lstparam = null;
 Map _m3 = null;
 _jsondata = _jsondata.substring((int) (4));
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _jsondata = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli_keyed))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _jsondata = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent.securityModule._key_data_req);
  };
 _jp = new JSONParser();
@@ -970,7 +970,7 @@ continue;
 
 case 1:
 this.state = 4;
-if (mostCurrent.mutils._iserror(mostCurrent.activityBA,_data)) { 
+if (mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_data)) { 
 this.state = 3;
 }
 continue;
@@ -1019,7 +1019,7 @@ _kode = "";
 _kode = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
 mostCurrent.jualReturAeActivity._savemode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.jualReturAeActivity._keynumber_old = _kode;
-Common.WaitFor("complete", processBA, this, mostCurrent.caccUtils._repeatpassworddlg(_kode,mostCurrent._tablename));
+Common.WaitFor("complete", processBA, this, mostCurrent.caccUtils.cekModulTerbuka(_kode,mostCurrent._tablename));
 this.state = 18;
 break;
 
@@ -1120,17 +1120,17 @@ _ph = new Phone();
 _dev_id = "";
 _dev_id = "MOB-"+_ph.getModel()+"-"+_ph.GetSettings("android_id");
 _htjob._initialize(processBA,"deleteData",atvjualretur.getObject());
-_token = _cl._getservertoken();
+_token = _cl._getmtkn();
 _token = _su.EncodeUrl(_token,"UTF8");
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb._startarray("FormParam");
-_jb._startobject();
-_jb._addfield("keyword",mostCurrent._searchkeyword);
-_jb._addfield("CurrPage",_currentpage);
-_jb._endobject();
-_jb._nextarray("DeleteList");
-_jb._startobject();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",mostCurrent._searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._startnextarray("DeleteList");
+_jb._initjsonmap();
 continue;
 
 case 5:
@@ -1143,7 +1143,7 @@ continue;
 
 case 7:
 this.state = 8;
-Common.WaitFor("complete", processBA, this, mostCurrent.caccUtils._repeatpassworddlg(BA.ObjectToString(_lst.Get(_i)),mostCurrent._tablename));
+Common.WaitFor("complete", processBA, this, mostCurrent.caccUtils.cekModulTerbuka(BA.ObjectToString(_lst.Get(_i)),mostCurrent._tablename));
 this.state = 25;
 break;
 
@@ -1160,8 +1160,8 @@ break;
 
 case 11:
 this.state = 12;
-_jb._addfield("notransaksi",_lst.Get(_i));
-_jb._addfield("compname",_dev_id);
+_jb._putvalue("notransaksi",_lst.Get(_i));
+_jb._putvalue("compname",_dev_id);
 continue;
 
 case 12:
@@ -1173,7 +1173,7 @@ continue;
 
 case 14:
 this.state = 15;
-_jb._nextobject();
+_jb._appendobjectjson();
 continue;
 
 case 15:
@@ -1182,18 +1182,18 @@ continue;
 
 case 16:
 this.state = 17;
-_jb._endobject();
-_jb._endarray();
-_senddata = _jb.getJsonOutput();
+_jb._appendprettyjson();
+_jb._closearray();
+_senddata = _jb._getjsonoutput();
 continue;
 
 case 17:
 this.state = 22;
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 this.state = 19;
 continue;
 }
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._app_cli_keyed))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 this.state = 21;
 }
 continue;

@@ -605,7 +605,7 @@ break;
     }
 
 private void Common_WaitForRequestClose(BA.ResumableSub rsub) throws Exception {
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, rsub, mostCurrent._acccutils._requestclose(_notrans,_tablename,anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, rsub, mostCurrent._acccutils.setModulTerbuka(_notrans,_tablename,anywheresoftware.b4a.keywords.Common.False));
 }
 }
 public static void  _complete(int _result) throws Exception{
@@ -793,17 +793,17 @@ _senddata = "";
 _token = "";
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _httpjob._initialize(processBA,"deleteData",atvkasir.getObject());
-_token = _localdb._gettoken();
+_token = _localdb._getmtkn();
 _token = _su.EncodeUrl(_token,"UTF8");
 _json_builder = new com.lorlaro.ipos5p.cjsonbuilder();
 _json_builder._initialize(processBA);
-_json_builder._startarray("FormParam");
-_json_builder._startobject();
-_json_builder._addvalue("keyword",(Object)(_keyword));
-_json_builder._addvalue("CurrPage",(Object)(_currentpage));
-_json_builder._endobject();
-_json_builder._nextarray("DeleteList");
-_json_builder._startobject();
+_json_builder._beginarray("FormParam");
+_json_builder._initjsonmap();
+_json_builder._putvalue("keyword",(Object)(_keyword));
+_json_builder._putvalue("CurrPage",(Object)(_currentpage));
+_json_builder._appendprettyjson();
+_json_builder._startnextarray("DeleteList");
+_json_builder._initjsonmap();
 break;
 
 case 5:
@@ -818,7 +818,7 @@ break;
 
 case 7:
 this.state = 8;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._acccutils._opendetailaccess(BA.ObjectToString(_list.Get(_i)),_tablename));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._acccutils.cekModulTerbuka(BA.ObjectToString(_list.Get(_i)),_tablename));
 this.state = 25;
 return;
 
@@ -837,8 +837,8 @@ return;
 
 case 11:
 this.state = 12;
-_json_builder._addvalue("notransaksi",_list.Get(_i));
-_json_builder._addvalue("compname",(Object)(_devid));
+_json_builder._putvalue("notransaksi",_list.Get(_i));
+_json_builder._putvalue("compname",(Object)(_devid));
 break;
 
 case 12:
@@ -852,7 +852,7 @@ break;
 
 case 14:
 this.state = 15;
-_json_builder._nextitem();
+_json_builder._appendobjectjson();
 break;
 
 case 15:
@@ -861,37 +861,37 @@ break;
 
 case 16:
 this.state = 17;
-_json_builder._endobject();
-_json_builder._endarray();
+_json_builder._appendprettyjson();
+_json_builder._closearray();
 _senddata = _json_builder._getjsonoutput();
 break;
 
 case 17:
 this.state = 22;
-if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
+if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 this.state = 19;
-}else if(mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
+}else if(mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 this.state = 21;
 }
 break;
 
 case 19:
 this.state = 22;
-_senddata = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_senddata);
+_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
 break;
 
 case 21:
 this.state = 22;
-_senddata = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
+_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
 break;
 
 case 22:
 this.state = -1;
 _actiondata = "deljual";
-_actiondata = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,_actiondata);
+_actiondata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_actiondata);
 _nc = new com.lorlaro.ipos5p.cimknetcommjob();
 _nc._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvkasir.getObject());
-_nc._send(mostCurrent._appconfig._srv_host,"deleteData",_actiondata,_senddata,_token);
+_nc._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_actiondata,_senddata,_token);
 // The selection count is reset as soon as the request is sent. The list and menus are rebuilt
 // later, when the delete response arrives in handledeleteresponse.
 _selectedcount = (int) (0);
@@ -932,10 +932,10 @@ int _n = 0;
 int _resultcount = 0;
 // the first four characters of the response are a prefix, the rest is the payload
 _jsonstring = _responsestring.substring((int) (4));
-if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_jsonstring = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_jsonstring);
- }else if(mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_jsonstring = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonstring = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if(mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonstring = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_jsonstring);
@@ -1016,16 +1016,16 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The progress dialog is hidden for every finished job. Empty or invalid results are passed over
 // without updating the list.
 if ((_job._jobname).equals("searchData")) { 
-if (mostCurrent._mutils._isemptyresult(mostCurrent.activityBA,_job._data)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA,_job._data)) { 
-_parselistresponse(_job._data);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parselistresponse(_job._responsetext);
  };
  };
  }else 
 { if ((_job._jobname).equals("deleteData")) { 
-if (mostCurrent._mutils._isemptyresult(mostCurrent.activityBA,_job._data)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA,_job._data)) { 
-_handledeleteresponse(_job._data);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_handledeleteresponse(_job._responsetext);
  };
  };
  }}
@@ -1080,27 +1080,27 @@ _localdb._initialize(processBA,mostCurrent._mainmodule._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _httpjob._initialize(processBA,"searchData",atvkasir.getObject());
-_token = _su.EncodeUrl(_localdb._gettoken(),"UTF8");
-_actiondata = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listjualkasir");
+_token = _su.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_actiondata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listjualkasir");
 _json_builder = new com.lorlaro.ipos5p.cjsonbuilder();
 _json_builder._initialize(processBA);
-_json_builder._startarray("FormParam");
-_json_builder._startobject();
-_json_builder._addvalue("keyword",(Object)(_keyword));
-_json_builder._addvalue("CurrPage",(Object)(_currentpage));
-_json_builder._endobject();
-_json_builder._endarray();
+_json_builder._beginarray("FormParam");
+_json_builder._initjsonmap();
+_json_builder._putvalue("keyword",(Object)(_keyword));
+_json_builder._putvalue("CurrPage",(Object)(_currentpage));
+_json_builder._appendprettyjson();
+_json_builder._closearray();
 _senddata = _json_builder._getjsonoutput();
 // Encryption follows the app type. An app type that is neither local nor cloud sends the JSON as
 // plain text.
-if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_senddata = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_senddata);
- }else if(mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_senddata = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
+ }else if(mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
  };
 _nc = new com.lorlaro.ipos5p.cimknetcommjob();
 _nc._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvkasir.getObject());
-_nc._send(mostCurrent._appconfig._srv_host,"searchData",_actiondata,_senddata,_token);
+_nc._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_actiondata,_senddata,_token);
 return "";
 }
 public static String  _parselistresponse(String _listresponse) throws Exception{
@@ -1125,10 +1125,10 @@ com.lorlaro.ipos5p.miposutils._theaderitem _hitem = null;
 // The first four characters of the response are a prefix and the rest is the payload, so a
 // response shorter than four characters throws here.
 _jsonstring = _listresponse.substring((int) (4));
-if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_jsonstring = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_jsonstring);
- }else if(mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_jsonstring = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonstring = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if(mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonstring = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_jsonstring);
@@ -1239,9 +1239,9 @@ _refreshdata();
  }else if(_item.getId()==_menu_item_new) { 
 // New and Edit do not open the form directly. They first ask for access, and ut_requestaccess acts
 // on the reply.
-_ut._requestaccess("mJual","New");
+_ut.requestAccess("mJual","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut._requestaccess("mJual","Edit");
+_ut.requestAccess("mJual","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _deletelist();
  };
@@ -1276,12 +1276,12 @@ this.state = 1;
 _data = "";
 _outdata = new String[(int) (2)];
 java.util.Arrays.fill(_outdata,"");
-_data = _usrutil._serverresponse;
+_data = _usrutil.serverResponse;
 break;
 
 case 1:
 this.state = 4;
-if (mostCurrent._mutils._isemptyresult(mostCurrent.activityBA,_data)) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_data)) { 
 this.state = 3;
 }
 break;
@@ -1292,7 +1292,7 @@ return;
 
 case 4:
 this.state = 7;
-if (mostCurrent._mutils._splitresult(mostCurrent.activityBA,_data,_outdata)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_data,_outdata)==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 6;
 }
 break;
@@ -1330,7 +1330,7 @@ case 12:
 this.state = 13;
 _kode = "";
 _kode = BA.ObjectToString(mostCurrent._lstdata._getselectedkey());
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._acccutils._opendetailaccess(_kode,_tablename));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._acccutils.cekModulTerbuka(_kode,_tablename));
 this.state = 18;
 return;
 

@@ -548,7 +548,7 @@ mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(Common.True);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent.filterDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"dialogFilter");
-mostCurrent.filterDialog.initFilterItems();
+mostCurrent.filterDialog._buildlayout();
 _d = new BitmapDrawable();
 _d.Initialize(Common.LoadBitmap(File.getDirAssets(),"next_24.png").getObject());
 mostCurrent._butnext.setText(" ");
@@ -574,13 +574,13 @@ mostCurrent._lblnavinfo.setGravity(Bit.Or(Gravity.CENTER_VERTICAL,Gravity.CENTER
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // Stored dates are kept as number strings and parsed as double before truncating to long, so a
 // value saved in a decimal form still loads. Without a stored value the start defaults to now.
-_datestart = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils.addDays(mostCurrent.activityBA,DateTime.getNow(),(int) (0))))));
+_datestart = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (0))))));
 // Without a stored value the end date defaults to now shifted by addDays with 23.
-_dateend = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils.addDays(mostCurrent.activityBA,DateTime.getNow(),(int) (23))))));
-_supplierfrom = mostCurrent.stateManager.getValue(mostCurrent.activityBA,"sKdSupelAwal","");
-_supplierto = mostCurrent.stateManager.getValue(mostCurrent.activityBA,"sKdSupelSampai","");
-_notransfrom = mostCurrent.stateManager.getValue(mostCurrent.activityBA,"sNoTransAwal","");
-_notransto = mostCurrent.stateManager.getValue(mostCurrent.activityBA,"sNoTransSampai","");
+_dateend = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (23))))));
+_supplierfrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+_supplierto = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
+_notransfrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
+_notransto = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransSampai","");
 _loaddata();
 return "";
 }
@@ -598,7 +598,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent.stateManager.save(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -685,18 +685,18 @@ return _panel;
  * whichever way the dialog closed.
  */
 public static String  _dialogfilter_dialogreturn(int _result) throws Exception{
-_datestart = mostCurrent.filterDialog.getDateStart();
-_dateend = mostCurrent.filterDialog.getDateEnd();
-_supplierfrom = mostCurrent.filterDialog.getSupplierFrom();
-_supplierto = mostCurrent.filterDialog.getSupplierTo();
-_notransfrom = mostCurrent.filterDialog.getNoTransFrom();
-_notransto = mostCurrent.filterDialog.getNoTransTo();
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"sNoTransAwal",_notransfrom);
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"sNoTransSampai",_notransto);
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(_datestart));
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_dateend));
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"sKdSupelAwal",_supplierfrom);
-mostCurrent.stateManager.setValue(mostCurrent.activityBA,"sKdSupelSampai",_supplierto);
+_datestart = mostCurrent.filterDialog._getstartticks();
+_dateend = mostCurrent.filterDialog._getendticks();
+_supplierfrom = mostCurrent.filterDialog._getsupelawal();
+_supplierto = mostCurrent.filterDialog._getsupelsampai();
+_notransfrom = mostCurrent.filterDialog._getnotrsawal();
+_notransto = mostCurrent.filterDialog._getnotrssampai();
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransAwal",_notransfrom);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransSampai",_notransto);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(_datestart));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_dateend));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_supplierfrom);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_supplierto);
 _loaddata();
 return "";
 }
@@ -705,13 +705,13 @@ return "";
  * whatever the dialog starts with.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.filterDialog.showDialog();
-mostCurrent.filterDialog.setDateStart(_datestart);
-mostCurrent.filterDialog.setDateEnd(_dateend);
-mostCurrent.filterDialog.setSupplierFrom(_supplierfrom);
-mostCurrent.filterDialog.setSupplierTo(_supplierto);
-mostCurrent.filterDialog.setNoTransFrom(_notransfrom);
-mostCurrent.filterDialog.setNoTransTo(_notransto);
+mostCurrent.filterDialog._showpanel();
+mostCurrent.filterDialog._setstartticks(_datestart);
+mostCurrent.filterDialog._setendticks(_dateend);
+mostCurrent.filterDialog._setsupelawal(_supplierfrom);
+mostCurrent.filterDialog._setsupelsampai(_supplierto);
+mostCurrent.filterDialog._setnotrsawal(_notransfrom);
+mostCurrent.filterDialog._setnotrssampai(_notransto);
 return "";
 }
 /**
@@ -724,20 +724,20 @@ miposutils._tdatasupel _sup = null;
 miposutils._theaderitem _hdrbeli = null;
 if ((_targetfilename).equals("sc_sup")) { 
 _sup = (miposutils._tdatasupel)(_rtndata);
-if ((mostCurrent.filterDialog.getActiveField()).equals("SupelAwal")) { 
-mostCurrent.filterDialog.setSupplierFrom(_sup.kode);
+if ((mostCurrent.filterDialog._getreturnkey()).equals("SupelAwal")) { 
+mostCurrent.filterDialog._setsupelawal(_sup.kode);
  }else {
-mostCurrent.filterDialog.setSupplierTo(_sup.kode);
+mostCurrent.filterDialog._setsupelsampai(_sup.kode);
  };
-mostCurrent.filterDialog.setActiveField("");
+mostCurrent.filterDialog._setreturnkey("");
  }else if((_targetfilename).equals("sc_beli")) { 
 _hdrbeli = (miposutils._theaderitem)(_rtndata);
-if ((mostCurrent.filterDialog.getActiveField()).equals("NoTrsAwal")) { 
-mostCurrent.filterDialog.setNoTransFrom(_hdrbeli.notransaksi);
+if ((mostCurrent.filterDialog._getreturnkey()).equals("NoTrsAwal")) { 
+mostCurrent.filterDialog._setnotrsawal(_hdrbeli.notransaksi);
  }else {
-mostCurrent.filterDialog.setNoTransTo(_hdrbeli.notransaksi);
+mostCurrent.filterDialog._setnotrssampai(_hdrbeli.notransaksi);
  };
-mostCurrent.filterDialog.setActiveField("");
+mostCurrent.filterDialog._setreturnkey("");
  };
 return "";
 }
@@ -783,8 +783,8 @@ Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) {
 // The response is parsed only when it is not an error and the isEmpty check passes; any other job
 // name or outcome just hides the progress dialog.
-if (!mostCurrent.mutils.isError(mostCurrent.activityBA,_job._response) && mostCurrent.mutils.isEmpty(mostCurrent.activityBA,_job._response)) { 
-_parseresponse(_job._response);
+if (!mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext) && mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parseresponse(_job._responsetext);
 };
 };
 return "";
@@ -824,35 +824,35 @@ _sqlite._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new httpjob();
 _su = new StringUtils();
 _job._initialize(processBA,"searchData",getObject());
-_dbinfo = _su.EncodeUrl(_sqlite.getDbInfo(),"UTF8");
+_dbinfo = _su.EncodeUrl(_sqlite._getmtkn(),"UTF8");
 _vencbukti = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"lapbeli");
 _jbuilder = new cjsonbuilder();
 _jbuilder._initialize(processBA);
 _jbuilder._beginarray("FormParam");
-_jbuilder._beginobject();
-_jbuilder._addparam("keyword",_keyword);
-_jbuilder._addparam("keytglawal",mostCurrent.mutils.toJsonDate(mostCurrent.activityBA,_datestart));
-_jbuilder._addparam("keytglsampai",mostCurrent.mutils.toJsonDate(mostCurrent.activityBA,_dateend));
-_jbuilder._addparam("keynotrd1",_notransfrom);
-_jbuilder._addparam("keynotrd2",_notransto);
-_jbuilder._addparam("keysupel1",_supplierfrom);
-_jbuilder._addparam("keysupel2",_supplierto);
+_jbuilder._initjsonmap();
+_jbuilder._putvalue("keyword",_keyword);
+_jbuilder._putvalue("keytglawal",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,_datestart));
+_jbuilder._putvalue("keytglsampai",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,_dateend));
+_jbuilder._putvalue("keynotrd1",_notransfrom);
+_jbuilder._putvalue("keynotrd2",_notransto);
+_jbuilder._putvalue("keysupel1",_supplierfrom);
+_jbuilder._putvalue("keysupel2",_supplierto);
 // The page index is zero-based, the same value the navigation buttons increment and decrement.
-_jbuilder._addparam("CurrPage",_currentpage);
-_jbuilder._endobject();
-_jbuilder._endarray();
+_jbuilder._putvalue("CurrPage",_currentpage);
+_jbuilder._appendprettyjson();
+_jbuilder._closearray();
 _vparamdata = _jbuilder._getjsonoutput();
 // The request body is encrypted according to the app type: one scheme for the v5 service, a keyed
 // scheme for v6, and left as plain JSON for any other type. The response in parsing is decrypted
 // the same way, so both branches must stay in step.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._service_v5))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _vparamdata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_vparamdata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._service_v6))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _vparamdata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_vparamdata,mostCurrent.securityModule._key_data_req);
  };
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
-_netcom.sendRequest(mostCurrent.appConfig._srv_host,"searchData",_vencbukti,_vparamdata,_dbinfo);
+_netcom._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_vencbukti,_vparamdata,_dbinfo);
 return "";
 }
 public static String  _parseresponse(String _vdata) throws Exception{
@@ -886,9 +886,9 @@ double _gtotalhutang = 0;
 // The first four characters of the response are dropped before decoding; a response shorter than
 // four characters throws here.
 _vdata = _vdata.substring((int) (4));
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._service_v5))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _vdata = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_vdata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._service_v6))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _vdata = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_vdata,mostCurrent.securityModule._key_data_req);
  };
 _p = new JSONParser();
@@ -909,10 +909,10 @@ _row2get.setObject((Map.MyMap)(_mrows.Get(_i)));
 _col1 = BA.ObjectToString(_row2get.Get((Object)("namasup")));
 _tgltrans = BA.ObjectToString(_row2get.Get((Object)("tanggal")));
 _itrans = BA.ObjectToString(_row2get.Get((Object)("notransaksi")));
-_totalitem = mostCurrent.mutils.toDouble(mostCurrent.activityBA,_row2get.Get((Object)("totalitem")));
-_totalakhir = mostCurrent.mutils.toDouble(mostCurrent.activityBA,_row2get.Get((Object)("totalakhir")));
-_totaltunai = mostCurrent.mutils.toDouble(mostCurrent.activityBA,_row2get.Get((Object)("jmltunai")));
-_totalkredit = mostCurrent.mutils.toDouble(mostCurrent.activityBA,_row2get.Get((Object)("jmlkredit")));
+_totalitem = mostCurrent.mutils._todouble(mostCurrent.activityBA,_row2get.Get((Object)("totalitem")));
+_totalakhir = mostCurrent.mutils._todouble(mostCurrent.activityBA,_row2get.Get((Object)("totalakhir")));
+_totaltunai = mostCurrent.mutils._todouble(mostCurrent.activityBA,_row2get.Get((Object)("jmltunai")));
+_totalkredit = mostCurrent.mutils._todouble(mostCurrent.activityBA,_row2get.Get((Object)("jmlkredit")));
 // Each amount is rounded to the configured number of decimals before it is formatted, so displayed
 // row values match the rounded totals.
 _totalitem = Common.Round2(_totalitem,mostCurrent.appConfig._digit_dec_global);
@@ -968,7 +968,7 @@ _gtotalbayar = Common.Round2(_gtotalbayar,mostCurrent.appConfig._digit_dec_globa
 _gtotalhutang = Common.Round2(_gtotalhutang,mostCurrent.appConfig._digit_dec_global);
 // The keyword is replaced by the filter the server reports, so the next request reuses it.
 _keyword = _filterval;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils.formatDate(mostCurrent.activityBA,_datestart)+" s/d "+mostCurrent.mutils.formatDate(mostCurrent.activityBA,_dateend)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,_datestart)+" s/d "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,_dateend)));
 _totpage = 0;
 // Page count is the ceiling of rows over page size, e.g. 45 rows at 20 per page gives 45 % 20 = 5,
 // so 45/20 = 2.25 truncates to 2 and then +1 gives 3 pages; 40 rows gives exactly 2. A page size

@@ -8,6 +8,7 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -551,7 +552,7 @@ mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent.dialogFilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlapbeliharian.getObject(),"dialogFilter");
-mostCurrent.dialogFilter._createlayout();
+mostCurrent.dialogFilter._buildlayout();
 BitmapDrawable _nextbd = new BitmapDrawable();
 _nextbd.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject()));
 mostCurrent._butnext.setText(" ");
@@ -578,13 +579,13 @@ mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(a
 // pages.
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the saved filter, defaulting to today's range
-dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._dateathour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
-dateTo = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._dateathour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
+dateTo = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 // Supplier and transaction number bounds default to empty strings when nothing has been saved.
-supplierCodeFrom = mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"sKdSupelAwal","");
-supplierCodeTo = mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"sKdSupelSampai","");
-noTransFrom = mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"sNoTransAwal","");
-noTransTo = mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"sNoTransSampai","");
+supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
+noTransFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
+noTransTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransSampai","");
 // Loading the data is the last step, after the filter has been restored, so the first request
 // already uses the saved range.
 _refreshdata();
@@ -605,7 +606,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Settings are wiped only when the user closes the screen. A pause caused by the system keeps the
 // saved filter, so the next create restores it.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent.stateManager._clearsettings(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -703,12 +704,12 @@ _rowpanel.AddView((android.view.View)(_lblhrgbeli.getObject()),(int) (_panelwidt
 return _rowpanel;
 }
 public static String  _dialogfilter_dialogreturn(int _return) throws Exception{
-dateFrom = mostCurrent.dialogFilter._getdatefrom();
-dateTo = mostCurrent.dialogFilter._getdateto();
-supplierCodeFrom = mostCurrent.dialogFilter._getsupplierfrom();
-supplierCodeTo = mostCurrent.dialogFilter._getsupplierto();
-noTransFrom = mostCurrent.dialogFilter._getnotransfrom();
-noTransTo = mostCurrent.dialogFilter._getnotransto();
+dateFrom = mostCurrent.dialogFilter._getstartticks();
+dateTo = mostCurrent.dialogFilter._getendticks();
+supplierCodeFrom = mostCurrent.dialogFilter._getsupelawal();
+supplierCodeTo = mostCurrent.dialogFilter._getsupelsampai();
+noTransFrom = mostCurrent.dialogFilter._getnotrsawal();
+noTransTo = mostCurrent.dialogFilter._getnotrssampai();
 // Every filter value is saved here, so a re-created activity reads it back in _activity_create.
 // The keys must match the ones read there.
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransAwal",noTransFrom);
@@ -727,13 +728,13 @@ return "";
  * active filter rather than defaults.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.dialogFilter._show();
-mostCurrent.dialogFilter._setdatefrom(dateFrom);
-mostCurrent.dialogFilter._setdateto(dateTo);
-mostCurrent.dialogFilter._setsupplierfrom(supplierCodeFrom);
-mostCurrent.dialogFilter._setsupplierto(supplierCodeTo);
-mostCurrent.dialogFilter._setnotransfrom(noTransFrom);
-mostCurrent.dialogFilter._setnotransto(noTransTo);
+mostCurrent.dialogFilter._showpanel();
+mostCurrent.dialogFilter._setstartticks(dateFrom);
+mostCurrent.dialogFilter._setendticks(dateTo);
+mostCurrent.dialogFilter._setsupelawal(supplierCodeFrom);
+mostCurrent.dialogFilter._setsupelsampai(supplierCodeTo);
+mostCurrent.dialogFilter._setnotrsawal(noTransFrom);
+mostCurrent.dialogFilter._setnotrssampai(noTransTo);
 return "";
 }
 /**
@@ -746,20 +747,20 @@ miposutils._tdatasupel _datasupel = null;
 miposutils._theaderitem _headeritem = null;
 if ((_returncode).equals("sc_sup")) { 
 _datasupel = (miposutils._tdatasupel)(_returnobject);
-if ((mostCurrent.dialogFilter._getfiltermode()).equals("SupelAwal")) { 
-mostCurrent.dialogFilter._setsupplierfrom(_datasupel.kode);
+if ((mostCurrent.dialogFilter._getreturnkey()).equals("SupelAwal")) { 
+mostCurrent.dialogFilter._setsupelawal(_datasupel.kode);
  }else {
-mostCurrent.dialogFilter._setsupplierto(_datasupel.kode);
+mostCurrent.dialogFilter._setsupelsampai(_datasupel.kode);
  };
-mostCurrent.dialogFilter._setfiltermode("");
+mostCurrent.dialogFilter._setreturnkey("");
  }else if((_returncode).equals("sc_beli")) { 
 _headeritem = (miposutils._theaderitem)(_returnobject);
-if ((mostCurrent.dialogFilter._getfiltermode()).equals("NoTrsAwal")) { 
-mostCurrent.dialogFilter._setnotransfrom(_headeritem.notransaksi);
+if ((mostCurrent.dialogFilter._getreturnkey()).equals("NoTrsAwal")) { 
+mostCurrent.dialogFilter._setnotrsawal(_headeritem.notransaksi);
  }else {
-mostCurrent.dialogFilter._setnotransto(_headeritem.notransaksi);
+mostCurrent.dialogFilter._setnotrssampai(_headeritem.notransaksi);
  };
-mostCurrent.dialogFilter._setfiltermode("");
+mostCurrent.dialogFilter._setreturnkey("");
  };
 return "";
 }
@@ -811,9 +812,9 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_j._jobname).equals("searchData")) { 
 // The response is parsed only when _mccekresponse returns false and _mcvalidresponse returns true.
 // Any other result leaves the list as _refreshdata cleared it.
-if (!mostCurrent.mutils._mccekresponse(mostCurrent.activityBA,_j._response)) { 
-if (mostCurrent.mutils._mcvalidresponse(mostCurrent.activityBA,_j._response)) { 
-_parseresponse(_j._response);
+if (!mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_j._responsetext)) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_j._responsetext)) { 
+_parseresponse(_j._responsetext);
  };
  };
  };
@@ -853,35 +854,35 @@ cjsonbuilder _jsb = null;
 mostCurrent._lstdata._clear();
 selectedCount = (int) (0);
 _db = new clocaldatabase();
-_db._initialize(processBA,main._sdbname);
+_db._initialize(processBA,main._sqldb);
 _hj = new httpjob();
 StringUtils _strutils = new StringUtils();
 _hj._initialize(processBA,"searchData",atvlapbeliharian.getObject());
 // The connection string is URL-encoded as UTF-8 before it is handed to the request.
-String _str1 = _strutils.EncodeUrl(_db._getconnectionstring(),"UTF8");
-String _jhl = mostCurrent.securityModule._md5_convert(mostCurrent.activityBA,"lapbeliharian");
+String _str1 = _strutils.EncodeUrl(_db._getmtkn(),"UTF8");
+String _jhl = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"lapbeliharian");
 _jsb = new cjsonbuilder();
 _jsb._initialize(processBA);
 _jsb._beginarray("FormParam");
-_jsb._beginobject();
-_jsb._addparam("keyword",searchKeyword);
-_jsb._addparam("keytglawal",mostCurrent.mutils._gettanggalstamp(mostCurrent.activityBA,dateFrom));
-_jsb._addparam("keytglsampai",mostCurrent.mutils._gettanggalstamp(mostCurrent.activityBA,dateTo));
-_jsb._addparam("keynotrd1",noTransFrom);
-_jsb._addparam("keynotrd2",noTransTo);
-_jsb._addparam("keysupel1",supplierCodeFrom);
-_jsb._addparam("keysupel2",supplierCodeTo);
+_jsb._initjsonmap();
+_jsb._putvalue("keyword",searchKeyword);
+_jsb._putvalue("keytglawal",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,dateFrom));
+_jsb._putvalue("keytglsampai",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,dateTo));
+_jsb._putvalue("keynotrd1",noTransFrom);
+_jsb._putvalue("keynotrd2",noTransTo);
+_jsb._putvalue("keysupel1",supplierCodeFrom);
+_jsb._putvalue("keysupel2",supplierCodeTo);
 // CurrPage is sent zero-based, the same way it is stored. Page changes and new filters both go
 // through this method.
-_jsb._addparam("CurrPage",currentPage);
-_jsb._endobject();
-_jsb._endarray();
+_jsb._putvalue("CurrPage",currentPage);
+_jsb._appendprettyjson();
+_jsb._closearray();
 _postdata = _jsb._getjsonoutput();
 // the request body is encrypted according to the application type
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keysign))) { 
-_postdata = mostCurrent.securityModule._encodecbc_withkeysign(mostCurrent.activityBA,_postdata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_nokeysign))) { 
-_postdata = mostCurrent.securityModule._encodecbc_nokeysign(mostCurrent.activityBA,_postdata,msecurity._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_postdata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_postdata);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_postdata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_postdata,msecurity._key_data_req);
  };
 cimknetcommjob _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mappconfig._conn_type,atvlapbeliharian.getObject());
@@ -896,10 +897,10 @@ List _listdata = null;
 String _responsstr = _datapost.substring((int) (4));
 // The decode branch must mirror the encode branch in _refreshdata. If the two disagree, the JSON
 // parser receives text it cannot read.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keysign))) { 
-_responsstr = mostCurrent.securityModule._decodecbc_withkeysign(mostCurrent.activityBA,_responsstr);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_nokeysign))) { 
-_responsstr = mostCurrent.securityModule._decodecbc_nokeysign(mostCurrent.activityBA,_responsstr,msecurity._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_responsstr = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_responsstr);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_responsstr = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_responsstr,msecurity._key_data_req);
  };
 _parser = new JSONParser();
 _parser.Initialize(_responsstr);
@@ -921,10 +922,10 @@ _createdata.setObject((Map.MyMap)(_listdata.Get(_i)));
 String _namasupel = BA.ObjectToString(_createdata.Get((Object)("namapel")));
 String _tanggal = BA.ObjectToString(_createdata.Get((Object)("tanggal")));
 String _notransaksi = BA.ObjectToString(_createdata.Get((Object)("notransaksi")));
-double _jmlhtransaksi = mostCurrent.mutils._todoubles(mostCurrent.activityBA,_createdata.Get((Object)("jmltransaksi")));
-double _totaltransaksi = mostCurrent.mutils._todoubles(mostCurrent.activityBA,_createdata.Get((Object)("totalakhir")));
-double _jmltunai = mostCurrent.mutils._todoubles(mostCurrent.activityBA,_createdata.Get((Object)("jmlbyar_tunai")));
-double _jmlkredit = mostCurrent.mutils._todoubles(mostCurrent.activityBA,_createdata.Get((Object)("jmlbayr_kredit")));
+double _jmlhtransaksi = mostCurrent.mutils._todouble(mostCurrent.activityBA,_createdata.Get((Object)("jmltransaksi")));
+double _totaltransaksi = mostCurrent.mutils._todouble(mostCurrent.activityBA,_createdata.Get((Object)("totalakhir")));
+double _jmltunai = mostCurrent.mutils._todouble(mostCurrent.activityBA,_createdata.Get((Object)("jmlbyar_tunai")));
+double _jmlkredit = mostCurrent.mutils._todouble(mostCurrent.activityBA,_createdata.Get((Object)("jmlbayr_kredit")));
 // Amounts are rounded to the configured decimal digits before formatting, so the row text matches
 // the rounded totals shown below the list.
 _totaltransaksi = anywheresoftware.b4a.keywords.Common.Round2(_totaltransaksi,mappconfig._digit_dec_global);
@@ -982,7 +983,7 @@ _totalkredit = anywheresoftware.b4a.keywords.Common.Round2(_totalkredit,mappconf
 // The server's Filter value replaces the local keyword, so the next refresh, including page
 // changes, sends back what the server reported rather than what was typed.
 searchKeyword = _filter;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils._formattanggal(mostCurrent.activityBA,dateFrom)+" s/d "+mostCurrent.mutils._formattanggal(mostCurrent.activityBA,dateTo)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,dateFrom)+" s/d "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,dateTo)));
 int _totalhal;
 // This is the page count rounded up. With a page limit of 20, 45 records give 45/20 = 2.25, which
 // truncates to 2 and then +1 gives 3 pages. 40 records divide exactly into 2 pages. 0 records give

@@ -577,10 +577,10 @@ return null;
  */
 public static String _dialogfilter_dialogreturn(int _result) throws Exception{
 if (_result==2) { 
-_startdateticks = mostCurrent._filterdialog._getstartticks();
-_enddateticks = mostCurrent._filterdialog._getendticks();
-_accountcode = mostCurrent._filterdialog._getaccountcode();
-_searchactive = mostCurrent._filterdialog._getsearchactive();
+_startdateticks = mostCurrent._filterdialog._getstartdateticks();
+_enddateticks = mostCurrent._filterdialog._getenddateticks();
+_accountcode = mostCurrent._filterdialog._getfiltertext();
+_searchactive = mostCurrent._filterdialog._getoptionchecked();
 _loaddata();
  };
 return "";
@@ -591,10 +591,10 @@ return "";
  */
 public static String  _showfilterdialog() throws Exception{
 mostCurrent._filterdialog._show();
-mostCurrent._filterdialog._setstartticks(_startdateticks);
-mostCurrent._filterdialog._setendticks(_enddateticks);
+mostCurrent._filterdialog._setstartdateticks(_startdateticks);
+mostCurrent._filterdialog._setenddateticks(_enddateticks);
 mostCurrent._filterdialog._setaccountcode(_accountcode);
-mostCurrent._filterdialog._setsearchactive(_searchactive);
+mostCurrent._filterdialog._setoptionchecked(_searchactive);
 return "";
 }
 /**
@@ -606,7 +606,7 @@ miposutils._tdataakundp _oakun = null;
 if ((_sender).equals("sc_kodeakundp_detail")) { 
 _oakun = (miposutils._tdataakundp)(_returnobject);
 mostCurrent._filterdialog._setaccountcode(_oakun.kodeperkiraan);
-mostCurrent._filterdialog._setaccountname("");
+mostCurrent._filterdialog._setpickingfor("");
  };
 return "";
 }
@@ -652,9 +652,9 @@ return "";
 public static String _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
-if (mostCurrent._mutils._isresponseerror(mostCurrent.activityBA,_job._response) == Common.False) {
-if (mostCurrent._mutils._isresponseok(mostCurrent.activityBA,_job._response)) {
-_parseresult(_job._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext) == Common.False) {
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) {
+_parseresult(_job._responsetext);
  };
  };
  };
@@ -699,33 +699,33 @@ com.lorlaro.ipos5p.cimknetcommjob _njob = null;
 mostCurrent._lstdata._clear();
 _selectedcount = (int) (0);
 _lc = new com.lorlaro.ipos5p.clocaldatabase();
-_lc._initialize(processBA,mostCurrent._main._localdatabase);
+_lc._initialize(processBA,mostCurrent._main._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // The job is created but not sent; the actual request goes through the NetCom job below.
 _j._initialize(processBA,"searchData",getObject());
 // The stored local-database value is URL-encoded as UTF-8 before being sent with the request.
-_strencoded = _su.EncodeUrl(_lc._getstoredvalue(),"UTF8");
-_username = mostCurrent._msecurity._getusername(mostCurrent.activityBA,"lapbukubesar");
+_strencoded = _su.EncodeUrl(_lc._getmtkn(),"UTF8");
+_username = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"lapbukubesar");
 _cjson = new com.lorlaro.ipos5p.cjsonbuilder();
 _cjson._initialize(processBA);
-_cjson._startarray("FormParam");
-_cjson._startobject();
-_cjson._addvalue("keytgldari",mostCurrent._mutils._formatdateparam(mostCurrent.activityBA,_startdateticks));
-_cjson._addvalue("keytglsampai",mostCurrent._mutils._formatdateparam(mostCurrent.activityBA,_enddateticks));
-_cjson._addvalue("kodeacc",_accountcode);
-_cjson._addvalue("ckrekap",_searchactive);
+_cjson._beginarray("FormParam");
+_cjson._initjsonmap();
+_cjson._putvalue("keytgldari",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_startdateticks));
+_cjson._putvalue("keytglsampai",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_enddateticks));
+_cjson._putvalue("kodeacc",_accountcode);
+_cjson._putvalue("ckrekap",_searchactive);
 // Current page is sent as-is; nothing here keeps it from going below zero or past the last page.
-_cjson._addvalue("CurrPage",_currentpage);
-_cjson._endobject();
-_cjson._endarray();
-_nparams = _cjson._getjson();
+_cjson._putvalue("CurrPage",_currentpage);
+_cjson._appendprettyjson();
+_cjson._closearray();
+_nparams = _cjson._getjsonoutput();
 // Parameters are encrypted according to app type; _parseresult must decrypt with the same branch
 // or the reply will not parse.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_basic))) { 
-_nparams = mostCurrent._msecurity._encryptdefault(mostCurrent.activityBA,_nparams);}
-else if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_nparams = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_nparams,mostCurrent._msecurity._key_data_req);};
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_nparams = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_nparams);}
+else if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_nparams = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_nparams,mostCurrent._msecurity._key_data_req);};
 _njob = new com.lorlaro.ipos5p.cimknetcommjob();
 // Event prefix "NetCom" routes the reply to _netcom_jobdone.
 _njob._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
@@ -756,10 +756,10 @@ double _totdebet = 0;
 _jsonstr = _result.substring((int) (4));
 // Decryption must mirror the choice made in _loaddata: basic type uses the default cipher, keyed
 // type uses the request key, and any other type parses the text as plain JSON.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_basic))) { 
-_jsonstr = mostCurrent._msecurity._decryptdefault(mostCurrent.activityBA,_jsonstr);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_jsonstr = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_jsonstr);
@@ -785,7 +785,7 @@ _mnamaakun = BA.ObjectToString(_datarow.Get((Object)("kodeacc")));
 // _mnamaakun.
 _mnamaakun = BA.ObjectToString(_datarow.Get((Object)("namaacc")));
 _mnotransaksi = BA.ObjectToString(_datarow.Get((Object)("notransaksi")));
-_mtanggal = mostCurrent._mutils._objtostring(mostCurrent.activityBA,_datarow.Get((Object)("tanggal")));
+_mtanggal = mostCurrent._mutils._gettext(mostCurrent.activityBA,_datarow.Get((Object)("tanggal")));
 _mdebet = mostCurrent._mutils._todouble(mostCurrent.activityBA,_datarow.Get((Object)("debet")));
 _mkredit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_datarow.Get((Object)("kredit")));
 _msaldo = mostCurrent._mutils._todouble(mostCurrent.activityBA,_datarow.Get((Object)("saldo")));
@@ -825,7 +825,7 @@ _totdebet = Common.Round2(_totdebet,mostCurrent._appconfig._digit_dec_global);
 _totsaldoperiod = Common.Round2(_totsaldoperiod,mostCurrent._appconfig._digit_dec_global);
 // The title always appends " | " and the account code, even when the code is empty.
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_title_activity+" | "+_accountcode));
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent._mutils._formatdisplaydate(mostCurrent.activityBA,_startdateticks)+" s/d "+mostCurrent._mutils._formatdisplaydate(mostCurrent.activityBA,_enddateticks)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent._mutils._formatdate(mostCurrent.activityBA,_startdateticks)+" s/d "+mostCurrent._mutils._formatdate(mostCurrent.activityBA,_enddateticks)));
 mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence("Total Debet : "+mostCurrent._numericformatter.Format(_totdebet)+"     Total Kredit : "+mostCurrent._numericformatter.Format(_totkredit)));
 mostCurrent._lblsubbyr.setText(BA.ObjectToCharSequence("Saldo Akhir : "+mostCurrent._numericformatter.Format(_totsaldoperiod)));
 return "";
@@ -886,7 +886,7 @@ mostCurrent._actionbar.setShowUpIndicator(Common.True);
 mostCurrent._toolbar.InitMenuListener();
 // Event prefix "dialogFilter" routes the dialog result to _dialogfilter_dialogreturn.
 mostCurrent._filterdialog._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"dialogFilter");
-mostCurrent._filterdialog._setup();
+mostCurrent._filterdialog._createlayout();
 _nextbmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _nextbmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"next_24.png").getObject()));
 mostCurrent._butnext.setText(" ");
@@ -909,8 +909,8 @@ mostCurrent._lblsubbyr.SetLayout(Common.DipToCurrent((int) (10)),(int) (mostCurr
 mostCurrent._lblnavinfo.setGravity(Common.Bit.Or(Common.Gravity.CENTER_VERTICAL,Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // Default range is today from hour 0 to hour 23, then data loads at once.
-_startdateticks = mostCurrent._dateutils._gettickswithhour(mostCurrent.activityBA,DateTime.getNow(),(int) (0));
-_enddateticks = mostCurrent._dateutils._gettickswithhour(mostCurrent.activityBA,DateTime.getNow(),(int) (23));
+_startdateticks = mostCurrent._dateutils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (0));
+_enddateticks = mostCurrent._dateutils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (23));
 _loaddata();
 return "";
 }

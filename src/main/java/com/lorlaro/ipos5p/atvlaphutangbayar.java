@@ -284,7 +284,7 @@ mostCurrent._toolbar.InitMenuListener();
 // The dialog raises its events with the prefix "dialogFilter", which routes them to
 // _dialogfilter_dialogreturn.
 mostCurrent.filterDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlaphutangbayar.getObject(),"dialogFilter");
-mostCurrent.filterDialog.buildDialog();
+mostCurrent.filterDialog._buildlayout();
 BitmapDrawable _objdrawable = new BitmapDrawable();
 _objdrawable.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"next_24.png").getObject());
 mostCurrent._butnext.setText(" ");
@@ -312,13 +312,13 @@ mostCurrent._lblnavinfo.setGravity(Common.Bit.Or(Common.Gravity.CENTER_VERTICAL,
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // Saved filter state wins over defaults. Without it the period defaults to today offset by 0 and
 // by 23 through dateUtils, both stored as numeric strings of ticks.
-tglAwal = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._offsetdate(mostCurrent.activityBA,DateTime.getNow(),0)));
-tglSampai = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._offsetdate(mostCurrent.activityBA,DateTime.getNow(),23)));
+tglAwal = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),0)));
+tglSampai = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),23)));
 // Empty supplier and transaction codes mean no bound on that field in the request.
-kodeSupelAwal = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"sKdSupelAwal","");
-kodeSupelSampai = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"sKdSupelSampai","");
-noTransAwal = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"sNoTransAwal","");
-noTransSampai = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"sNoTransSampai","");
+kodeSupelAwal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+kodeSupelSampai = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
+noTransAwal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
+noTransSampai = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransSampai","");
 // The first load runs straight from create, so the list width used by _buildrow is the one set by
 // the loaded layout.
 _loaddata();
@@ -336,7 +336,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // State is written only when the user closes the screen, not on rotation or backgrounding.
 if (_userclosed) { 
-mostCurrent.stateManager._savestate(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -432,18 +432,18 @@ return _mpanel;
  * reloads. Page and keyword are kept as they were.
  */
 public static String  _dialogfilter_dialogreturn(int _value) throws Exception{
-tglAwal = BA.NumberToString(mostCurrent.filterDialog._gettglawal());
-tglSampai = BA.NumberToString(mostCurrent.filterDialog._gettglsampai());
-kodeSupelAwal = mostCurrent.filterDialog._getkodesupelawal();
-kodeSupelSampai = mostCurrent.filterDialog._getkodesupelsampai();
-noTransAwal = mostCurrent.filterDialog._getnotransawal();
-noTransSampai = mostCurrent.filterDialog._getnotranssampai();
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"sNoTransAwal",noTransAwal);
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"sNoTransSampai",noTransSampai);
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"dtTglAwal",tglAwal);
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"dtTglSampai",tglSampai);
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"sKdSupelAwal",kodeSupelAwal);
-mostCurrent.stateManager._setstate(mostCurrent.activityBA,"sKdSupelSampai",kodeSupelSampai);
+tglAwal = BA.NumberToString(mostCurrent.filterDialog._getstartticks());
+tglSampai = BA.NumberToString(mostCurrent.filterDialog._getendticks());
+kodeSupelAwal = mostCurrent.filterDialog._getsupelawal();
+kodeSupelSampai = mostCurrent.filterDialog._getsupelsampai();
+noTransAwal = mostCurrent.filterDialog._getnotrsawal();
+noTransSampai = mostCurrent.filterDialog._getnotrssampai();
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransAwal",noTransAwal);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransSampai",noTransSampai);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",tglAwal);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",tglSampai);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",kodeSupelAwal);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",kodeSupelSampai);
 _loaddata();
 return "";
 }
@@ -451,14 +451,14 @@ return "";
  * Only fills the dialog with the current filters; it does not show it or reload data.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.filterDialog._clearfilters();
+mostCurrent.filterDialog._clearinputs();
 // The stored dates are numeric strings and are parsed back to long ticks for the dialog.
-mostCurrent.filterDialog._settglawal((long) Double.parseDouble(tglAwal));
-mostCurrent.filterDialog._settglsampai((long) Double.parseDouble(tglSampai));
+mostCurrent.filterDialog._setstartticks((long) Double.parseDouble(tglAwal));
+mostCurrent.filterDialog._setendticks((long) Double.parseDouble(tglSampai));
 mostCurrent.filterDialog._setsupelawal(kodeSupelAwal);
 mostCurrent.filterDialog._setsupelsampai(kodeSupelSampai);
-mostCurrent.filterDialog._setnotransawal(noTransAwal);
-mostCurrent.filterDialog._setnotranssampai(noTransSampai);
+mostCurrent.filterDialog._setnotrsawal(noTransAwal);
+mostCurrent.filterDialog._setnotrssampai(noTransSampai);
 return "";
 }
 /**
@@ -479,10 +479,10 @@ mostCurrent.filterDialog._settarget("");
  }else if(_result.equals("sc_beli")) { 
 miposutils._theaderitem _obj_trd = (miposutils._theaderitem) _objectresult;
 if (mostCurrent.filterDialog._getkodetarget().equals("NoTrsAwal")) { 
-mostCurrent.filterDialog._setnotransawal(_obj_trd.notransaksi);
-mostCurrent.filterDialog._setnotranssampai(_obj_trd.notransaksi);
+mostCurrent.filterDialog._setnotrsawal(_obj_trd.notransaksi);
+mostCurrent.filterDialog._setnotrssampai(_obj_trd.notransaksi);
  }else {
-mostCurrent.filterDialog._setnotranssampai(_obj_trd.notransaksi);
+mostCurrent.filterDialog._setnotrssampai(_obj_trd.notransaksi);
  };
 mostCurrent.filterDialog._settarget("");
  };
@@ -525,12 +525,12 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 // The progress dialog is hidden for every job, including failed or unknown ones.
 Common.ProgressDialogHide();
-if (_job.JobName.equals("searchData")) {
+if (_job._jobname.equals("searchData")) {
 // Only a response that is not an error and is valid is parsed; otherwise the list stays cleared
 // from _loaddata.
-if (!mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job.Response)) { 
-if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job.Response)) { 
-_parseresponse(_job.Response);
+if (!mostCurrent.utilsModule._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent.utilsModule._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parseresponse(_job._responsetext);
  }}
 ;
  };
@@ -543,10 +543,10 @@ public static String  _parseresponse(String _response) throws Exception{
 _response = _response.substring(4);
 // Decryption must mirror the encryption chosen in _loaddata for the same AppType; any other
 // AppType value leaves the payload as plain JSON.
-if (mostCurrent.appConfig._appsettings.AppType.equals(BA.NumberToString(mostCurrent.appConfig._apptype_urlsafe))) {
-_response = mostCurrent.securityModule._decryptdataurlsafe(mostCurrent.activityBA,_response);
- }else if(mostCurrent.appConfig._appsettings.AppType.equals(BA.NumberToString(mostCurrent.appConfig._apptype_withkey))) { 
-_response = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
+if (mostCurrent.appConfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) {
+_response = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_response);
+ }else if(mostCurrent.appConfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_response = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_response,mostCurrent.securityModule._key_data_req);
  };
 JSONParser _mparser = new JSONParser();
 _mparser.Initialize(_response);
@@ -564,7 +564,7 @@ _curres.setObject((Map.MyMap) _listres.Get(_i));
 String _sno = BA.ObjectToString(_curres.Get("notransaksi"));
 String _stgl = BA.ObjectToString(_curres.Get("tanggal"));
 String _snama = BA.ObjectToString(_curres.Get("nama"));
-String _scr = mostCurrent.utilsModule._formatpaymethod(mostCurrent.activityBA,_curres.Get("crbayar"));
+String _scr = mostCurrent.utilsModule._gettext(mostCurrent.activityBA,_curres.Get("crbayar"));
 double _dpot = BA.ObjectToNumber(_curres.Get("krd_jml_pot"));
 double _dbyr = BA.ObjectToNumber(_curres.Get("krd_jml_byr"));
 // The date format is global to DateTime, so it is switched to parse the server's ISO date and then
@@ -689,45 +689,45 @@ return "";
 public static String  _loaddata() throws Exception{
 mostCurrent._lstdata._clearlist();
 clocaldatabase _clocaldb = new clocaldatabase();
-_clocaldb._initialize(processBA,mostCurrent.mainModule._dbpath);
+_clocaldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 httpjob _httptask = new httpjob();
 StringUtils _jsonobj = new StringUtils();
 // The job name "searchData" is what _netcom_jobdone checks; a different name would make its reply
 // be ignored.
 _httptask._initialize(processBA,"searchData",getObject());
 // The local database name is URL-encoded because it travels as a request parameter.
-String _sdbname = _jsonobj.EncodeUrl(_clocaldb._getdatabasename(),"UTF8");
+String _sdbname = _jsonobj.EncodeUrl(_clocaldb._getmtkn(),"UTF8");
 // The form identifier "laphutangbyr" is encrypted on every call and tells the server which report
 // to run.
-String _sform = mostCurrent.securityModule._encryptactivationurlsafe(mostCurrent.activityBA,"laphutangbyr");
+String _sform = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"laphutangbyr");
 cjsonbuilder _pmtrbuilder = new cjsonbuilder();
 _pmtrbuilder._initialize(processBA);
 // Parameters go as a single object inside a "FormParam" array, the same shape the server sends
 // back.
-_pmtrbuilder.beginObject("FormParam");
-_pmtrbuilder.beginArray();
-_pmtrbuilder.addField("keyword",searchKeyword);
-_pmtrbuilder.addField("keytglawal",mostCurrent.utilsModule._formatdatelong(mostCurrent.activityBA,(long) Double.parseDouble(tglAwal)));
-_pmtrbuilder.addField("keytglsampai",mostCurrent.utilsModule._formatdatelong(mostCurrent.activityBA,(long) Double.parseDouble(tglSampai)));
-_pmtrbuilder.addField("keynotrd1",noTransAwal);
-_pmtrbuilder.addField("keynotrd2",noTransSampai);
-_pmtrbuilder.addField("keysupel1",kodeSupelAwal);
-_pmtrbuilder.addField("keysupel2",kodeSupelSampai);
+_pmtrbuilder._beginarray("FormParam");
+_pmtrbuilder._initjsonmap();
+_pmtrbuilder._putvalue("keyword",searchKeyword);
+_pmtrbuilder._putvalue("keytglawal",mostCurrent.utilsModule._formatdbdate(mostCurrent.activityBA,(long) Double.parseDouble(tglAwal)));
+_pmtrbuilder._putvalue("keytglsampai",mostCurrent.utilsModule._formatdbdate(mostCurrent.activityBA,(long) Double.parseDouble(tglSampai)));
+_pmtrbuilder._putvalue("keynotrd1",noTransAwal);
+_pmtrbuilder._putvalue("keynotrd2",noTransSampai);
+_pmtrbuilder._putvalue("keysupel1",kodeSupelAwal);
+_pmtrbuilder._putvalue("keysupel2",kodeSupelSampai);
 // The current zero-based page index is sent; the server's CurrPage in the reply overrides it.
-_pmtrbuilder.addField("CurrPage",currentPage);
-_pmtrbuilder.endArray();
-_pmtrbuilder.endObject();
-String _smethod = _pmtrbuilder.getJsonOutput();
+_pmtrbuilder._putvalue("CurrPage",currentPage);
+_pmtrbuilder._appendprettyjson();
+_pmtrbuilder._closearray();
+String _smethod = _pmtrbuilder._getjsonoutput();
 // The payload is encrypted according to AppType and must match the decryption in _parseresponse.
-if (mostCurrent.appConfig._appsettings.AppType.equals(BA.NumberToString(mostCurrent.appConfig._apptype_urlsafe))) {
-_smethod = mostCurrent.securityModule._encryptdataurlsafe(mostCurrent.activityBA,_smethod);
- }else if(mostCurrent.appConfig._appsettings.AppType.equals(BA.NumberToString(mostCurrent.appConfig._apptype_withkey))) { 
-_smethod = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_smethod,mostCurrent.securityModule._key_data_req);
+if (mostCurrent.appConfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) {
+_smethod = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_smethod);
+ }else if(mostCurrent.appConfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_smethod = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_smethod,mostCurrent.securityModule._key_data_req);
  };
 cimknetcommjob _nettask = new cimknetcommjob();
 // "NetCom" is the event prefix, so the reply is raised as _netcom_jobdone.
 _nettask._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
-_nettask._postrequest(mostCurrent.appConfig._srv_host,"searchData",_sform,_smethod,_sdbname);
+_nettask._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_sform,_smethod,_sdbname);
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{

@@ -509,7 +509,7 @@ mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
 mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent._dialogfilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlaphutangedar.getObject(),"dialogFilter");
-mostCurrent._dialogfilter._createlayout();
+mostCurrent._dialogfilter._buildlayout();
 _nexticon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _nexticon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject());
 mostCurrent._butnext.setText(" ");
@@ -536,10 +536,10 @@ mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(a
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // The stored cutoff date defaults to today at hour 23 when no setting exists. It is kept as a
 // number string and parsed back to ticks, so a non-numeric stored value throws.
-_datesampai = (long)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent._dateutils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+_datesampai = (long)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent._dateutils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 // An empty supplier range is the default, and it is sent as-is in the request.
-mostCurrent._suppliercodefrom = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"sKdSupelAwal","");
-mostCurrent._suppliercodeto = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"sKdSupelSampai","");
+mostCurrent._suppliercodefrom = mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+mostCurrent._suppliercodeto = mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
 // The first data load is started only after the saved filter values have been restored.
 _refreshlist();
 return "";
@@ -660,9 +660,9 @@ return _wrappanel;
  * reloaded, so the stored filter always matches the last dialog result.
  */
 public static String  _dialogfilter_dialogreturn(int _rescode) throws Exception{
-_datesampai = mostCurrent._dialogfilter._getdateSampai();
-_suppliercodefrom = mostCurrent._dialogfilter._getsupplierCodeFrom();
-_suppliercodeto = mostCurrent._dialogfilter._getsupplierCodeTo();
+_datesampai = mostCurrent._dialogfilter._getselecteddate();
+_suppliercodefrom = mostCurrent._dialogfilter._getsupplierawal();
+_suppliercodeto = mostCurrent._dialogfilter._getsuppliersampai();
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_datesampai));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_suppliercodefrom);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_suppliercodeto);
@@ -672,7 +672,7 @@ return "";
 public static String  _showfilterdialog() throws Exception{
 // The dialog is shown before its fields are filled with the current filter values.
 mostCurrent._dialogfilter._show();
-mostCurrent._dialogfilter._setdateSampai(_datesampai);
+mostCurrent._dialogfilter._setselecteddate(_datesampai);
 mostCurrent._dialogfilter._setsupplierCodeFrom(_suppliercodefrom);
 mostCurrent._dialogfilter._setsupplierCodeTo(_suppliercodeto);
 return "";
@@ -684,14 +684,14 @@ public static String  _getresult(String _key,Object _obj) throws Exception{
 if ((_key).equals("sc_sup")) { 
 com.lorlaro.ipos5p.miposutils._tdatasupel _objtemp = null;
 _objtemp = (com.lorlaro.ipos5p.miposutils._tdatasupel)(_obj);
-if (mostCurrent._dialogfilter._getselectedField().equals("SupelAwal")) { 
+if (mostCurrent._dialogfilter._getpicker_tag().equals("SupelAwal")) { 
 mostCurrent._dialogfilter._setsupplierCodeFrom(_objtemp.kode);
 mostCurrent._dialogfilter._setsupplierCodeTo(_objtemp.kode);
  }else {
 mostCurrent._dialogfilter._setsupplierCodeTo(_objtemp.kode);
  };
 // Clearing the selected field means a later lookup result is not applied to a stale field.
-mostCurrent._dialogfilter._setselectedField("");
+mostCurrent._dialogfilter._setpicker_tag("");
  };
 return "";
 }
@@ -728,9 +728,9 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
 // The list is parsed only if the server is active and the response reports success. Otherwise the
 // list cleared by refreshlist stays empty.
-if (mostCurrent._mutils._error_server_not_active(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._success_from_connection(mostCurrent.activityBA,_job._response)) { 
-_parselistresult(_job._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parselistresult(_job._responsetext);
  };
  };
  };
@@ -766,32 +766,32 @@ com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
 // parses a successful reply. Errors leave it empty.
 mostCurrent._lstdata._clear();
 _localdb = new com.lorlaro.ipos5p.clocaldatabase();
-_localdb._initialize(processBA,mostCurrent._main._dbname);
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
 _stringutils = new StringUtils();
 _httpjob._initialize(processBA,"searchData",atvlaphutangedar.getObject());
 // Connection info is URL-encoded because it travels as a request parameter alongside the other
 // fields.
-_connectioninfo = _stringutils.EncodeUrl(_localdb._getconnectioninfo(),"UTF8");
-_accesskey = mostCurrent._msecurity._getaccesskey(mostCurrent.activityBA,"laphutang");
+_connectioninfo = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_accesskey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"laphutang");
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json._startarray("FormParam");
-_json._startobject();
-_json._addvalue("keyword",mostCurrent._searchkeyword);
-_json._addvalue("keytglsampai",mostCurrent._mutils._datetorequeststring(mostCurrent.activityBA,_datesampai));
-_json._addvalue("keysupel1",mostCurrent._suppliercodefrom);
-_json._addvalue("keysupel2",mostCurrent._suppliercodeto);
-_json._addvalue("CurrPage",_currentpage);
-_json._endobject();
-_json._endarray();
-_requestdata = _json._getjson();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",mostCurrent._searchkeyword);
+_json._putvalue("keytglsampai",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_datesampai));
+_json._putvalue("keysupel1",mostCurrent._suppliercodefrom);
+_json._putvalue("keysupel2",mostCurrent._suppliercodeto);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_requestdata = _json._getjsonoutput();
 // Only the basic and keyed app types encrypt the request. Any other AppType sends the JSON
 // unencrypted, and parselistresult then expects an unencrypted reply.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_basic))) { 
-_requestdata = mostCurrent._msecurity._encrypt(mostCurrent.activityBA,_requestdata);}
-else if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_requestdata = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_requestdata,mostCurrent._msecurity._key_data_req);};
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_requestdata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_requestdata);}
+else if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_requestdata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_requestdata,mostCurrent._msecurity._key_data_req);};
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvlaphutangedar.getObject());
 _netcom._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_accesskey,_requestdata,_connectioninfo);
@@ -835,10 +835,10 @@ String _pnlnamapel = "";
 _payload = _payload.substring((int) (4));
 // Decryption must mirror the encryption choice made in refreshlist for the same AppType. Any other
 // AppType is parsed as plain text.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_basic))) { 
-_payload = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_payload);}
-else if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_payload = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_payload,mostCurrent._msecurity._key_data_req);};
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_payload = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_payload);}
+else if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_payload = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_payload,mostCurrent._msecurity._key_data_req);};
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_payload);
 _tmapres = new anywheresoftware.b4a.objects.collections.Map();
@@ -855,9 +855,9 @@ _tanggal = BA.ObjectToString(_m2.Get((Object)("tanggal")));
 _nilaikredit = BA.ObjectToString(_m2.Get((Object)("nilaikredit")));
 _jatuhtempo = BA.ObjectToString(_m2.Get((Object)("jatuhtempo")));
 _sisakredit = BA.ObjectToString(_m2.Get((Object)("sisakredit")));
-_umur = mostCurrent._mutils._zerohandlerfloat(mostCurrent.activityBA,_m2.Get((Object)("umur")));
-_spel = mostCurrent._mutils._zerohandlerstr(mostCurrent.activityBA,_m2.Get((Object)("kode")));
-_sname = mostCurrent._mutils._zerohandlerstr(mostCurrent.activityBA,_m2.Get((Object)("nama")));
+_umur = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m2.Get((Object)("umur")));
+_spel = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("kode")));
+_sname = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("nama")));
 // The date format is global state. It is set to parse the server's yyyy-MM-dd dates and then
 // switched to dd/MM/yy for display, and it stays that way after this loop ends.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -908,7 +908,7 @@ _totalsisakredit = anywheresoftware.b4a.keywords.Common.Round2(_totalsisakredit,
 // The keyword is overwritten with the server's Filter echo, so the next request sends what the
 // server reports, not what the user typed.
 mostCurrent._searchkeyword = _filtertxt;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : "+mostCurrent._mutils._datetodisplaystring(mostCurrent.activityBA,_datesampai)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : "+mostCurrent._mutils._formatdate(mostCurrent.activityBA,_datesampai)));
 // Page count is the ceiling of TotalRec over the page limit, worked out locally rather than
 // trusting the TotalPage value read above. With a limit of 20, 40 records give 2 pages and 41 give
 // 3. A page limit of zero would throw here.

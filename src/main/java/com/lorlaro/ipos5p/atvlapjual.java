@@ -632,7 +632,7 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         // The dialog reports back through events named with the "dialogFilter" prefix, so
         // _dialogfilter_dialogreturn is its handler.
         mostCurrent._dialogfilter._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(), "dialogFilter");
-        mostCurrent._dialogfilter._createlayout();
+        mostCurrent._dialogfilter._xkomponen();
 
         BitmapDrawable nextIcon = new BitmapDrawable();
         nextIcon.Initialize(Common.LoadBitmap(File.getDirAssets(), "next_24.png").getObject());
@@ -664,14 +664,14 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 
         // restore the last used filter, defaulting to today
-        _tglawal = (long) Double.parseDouble(statemanager._getsetting(mostCurrent.activityBA,
+        _tglawal = (long) Double.parseDouble(statemanager.GetValue(mostCurrent.activityBA,
                 "dtTglAwal", BA.NumberToString(dateutils._sethour(mostCurrent.activityBA, DateTime.getNow(), 0))));
-        _tglsampai = (long) Double.parseDouble(statemanager._getsetting(mostCurrent.activityBA,
+        _tglsampai = (long) Double.parseDouble(statemanager.GetValue(mostCurrent.activityBA,
                 "dtTglSampai", BA.NumberToString(dateutils._sethour(mostCurrent.activityBA, DateTime.getNow(), 23))));
-        _kodesupelawal = statemanager._getsetting(mostCurrent.activityBA, "sKdSupelAwal", "");
-        _kodesupelsampai = statemanager._getsetting(mostCurrent.activityBA, "sKdSupelSampai", "");
-        _notransawal = statemanager._getsetting(mostCurrent.activityBA, "sNoTransAwal", "");
-        _notranssampai = statemanager._getsetting(mostCurrent.activityBA, "sNoTransSampai", "");
+        _kodesupelawal = statemanager.GetValue(mostCurrent.activityBA, "sKdSupelAwal", "");
+        _kodesupelsampai = statemanager.GetValue(mostCurrent.activityBA, "sKdSupelSampai", "");
+        _notransawal = statemanager.GetValue(mostCurrent.activityBA, "sNoTransAwal", "");
+        _notranssampai = statemanager.GetValue(mostCurrent.activityBA, "sNoTransSampai", "");
         _loaddata();
         return "";
     }
@@ -807,12 +807,12 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
      * activity_create, and reloads. The result code is not looked at.
      */
     public static String _dialogfilter_dialogreturn(int _result) throws Exception {
-        _tglawal = mostCurrent._dialogfilter.getStartDate();
-        _tglsampai = mostCurrent._dialogfilter.getEndDate();
-        _kodesupelawal = mostCurrent._dialogfilter.getSupplierStart();
-        _kodesupelsampai = mostCurrent._dialogfilter.getSupplierEnd();
-        _notransawal = mostCurrent._dialogfilter.getNoTransStart();
-        _notranssampai = mostCurrent._dialogfilter.getNoTransEnd();
+        _tglawal = mostCurrent._dialogfilter._gettglawal();
+        _tglsampai = mostCurrent._dialogfilter._gettglakhir();
+        _kodesupelawal = mostCurrent._dialogfilter._getsupelawal();
+        _kodesupelsampai = mostCurrent._dialogfilter._getsupelsampai();
+        _notransawal = mostCurrent._dialogfilter._getnotrsawal();
+        _notranssampai = mostCurrent._dialogfilter._getnotrssampai();
         statemanager._setsetting(mostCurrent.activityBA, "sNoTransAwal", _notransawal);
         statemanager._setsetting(mostCurrent.activityBA, "sNoTransSampai", _notranssampai);
         statemanager._setsetting(mostCurrent.activityBA, "dtTglAwal", BA.NumberToString(_tglawal));
@@ -827,12 +827,12 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         // The dialog is shown first and filled afterwards, so the values set here are the ones the
         // user sees.
         mostCurrent._dialogfilter._show();
-        mostCurrent._dialogfilter.setStartDate(_tglawal);
-        mostCurrent._dialogfilter.setEndDate(_tglsampai);
-        mostCurrent._dialogfilter.setSupplierStart(_kodesupelawal);
-        mostCurrent._dialogfilter.setSupplierEnd(_kodesupelsampai);
-        mostCurrent._dialogfilter.setNoTransStart(_notransawal);
-        mostCurrent._dialogfilter.setNoTransEnd(_notranssampai);
+        mostCurrent._dialogfilter._settglawal(_tglawal);
+        mostCurrent._dialogfilter._settglakhir(_tglsampai);
+        mostCurrent._dialogfilter._setsupelawal(_kodesupelawal);
+        mostCurrent._dialogfilter._setsupelsampai(_kodesupelsampai);
+        mostCurrent._dialogfilter._setnotrsawal(_notransawal);
+        mostCurrent._dialogfilter._setnotrssampai(_notranssampai);
         return "";
     }
 
@@ -843,20 +843,20 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
     public static String _getresult(String _source, Object _trans) throws Exception {
         if (_source.equals("sc_sup")) {
             miposutils._tdatasupel supplier = (miposutils._tdatasupel) _trans;
-            if (mostCurrent._dialogfilter.getPickMode().equals("SupelAwal")) {
-                mostCurrent._dialogfilter.setSupplierStart(supplier.kode);
+            if (mostCurrent._dialogfilter._getselectorkey().equals("SupelAwal")) {
+                mostCurrent._dialogfilter._setsupelawal(supplier.kode);
             } else {
-                mostCurrent._dialogfilter.setSupplierEnd(supplier.kode);
+                mostCurrent._dialogfilter._setsupelsampai(supplier.kode);
             }
-            mostCurrent._dialogfilter.setPickMode("");
+            mostCurrent._dialogfilter._setselectorkey("");
         } else if (_source.equals("sc_jual")) {
             miposutils._theaderitem header = (miposutils._theaderitem) _trans;
-            if (mostCurrent._dialogfilter.getPickMode().equals("NoTrsAwal")) {
-                mostCurrent._dialogfilter.setNoTransStart(header.notransaksi);
+            if (mostCurrent._dialogfilter._getselectorkey().equals("NoTrsAwal")) {
+                mostCurrent._dialogfilter._setnotrsawal(header.notransaksi);
             } else {
-                mostCurrent._dialogfilter.setNoTransEnd(header.notransaksi);
+                mostCurrent._dialogfilter._setnotrssampai(header.notransaksi);
             }
-            mostCurrent._dialogfilter.setPickMode("");
+            mostCurrent._dialogfilter._setselectorkey("");
         }
         return "";
     }
@@ -906,9 +906,9 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
     public static String _netcom_jobdone(cimknetcommjob _job) throws Exception {
         Common.ProgressDialogHide();
         if (_job._jobname.equals("searchData")) {
-            if (!mutils._iserrorresponse(mostCurrent.activityBA, _job._response)) {
-                if (mutils._isvalidresponse(mostCurrent.activityBA, _job._response)) {
-                    _showdata(_job._response);
+            if (!mutils._iserrorresponse(mostCurrent.activityBA, _job._responsetext)) {
+                if (mutils._isvalidresponse(mostCurrent.activityBA, _job._responsetext)) {
+                    _showdata(_job._responsetext);
                 }
             }
         }
@@ -947,49 +947,49 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         mostCurrent._lstdata._clear();
         _datapagestore = 0;
         clocaldatabase cdb = new clocaldatabase();
-        cdb._initialize(processBA, main._localdbname);
+        cdb._initialize(processBA, main._sqldb);
         httpjob netCom = new httpjob();
         StringUtils stringUtils = new StringUtils();
         netCom._initialize(processBA, "searchData", getObject());
         // The data URL is URL-encoded before it is sent.
-        String mdUrl = stringUtils.EncodeUrl(cdb._getdataurl(), "UTF8");
-        String authKey = msecurity._getauthkey(mostCurrent.activityBA, "lapjual");
+        String mdUrl = stringUtils.EncodeUrl(cdb._getmtkn(), "UTF8");
+        String authKey = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, "lapjual");
         cjsonbuilder jsonB = new cjsonbuilder();
         jsonB._initialize(processBA);
-        jsonB._startarray("FormParam");
-        jsonB._startobject();
-        jsonB._addvalue("keyword", _searchkeyword);
-        jsonB._addvalue("keytglawal", mutils._datetoparam(mostCurrent.activityBA, _tglawal));
-        jsonB._addvalue("keytglsampai", mutils._datetoparam(mostCurrent.activityBA, _tglsampai));
-        jsonB._addvalue("keynotrd1", _notransawal);
-        jsonB._addvalue("keynotrd2", _notranssampai);
-        jsonB._addvalue("keysupel1", _kodesupelawal);
-        jsonB._addvalue("keysupel2", _kodesupelsampai);
+        jsonB._beginarray("FormParam");
+        jsonB._initjsonmap();
+        jsonB._putvalue("keyword", _searchkeyword);
+        jsonB._putvalue("keytglawal", mutils._formatdbdate(mostCurrent.activityBA, _tglawal));
+        jsonB._putvalue("keytglsampai", mutils._formatdbdate(mostCurrent.activityBA, _tglsampai));
+        jsonB._putvalue("keynotrd1", _notransawal);
+        jsonB._putvalue("keynotrd2", _notranssampai);
+        jsonB._putvalue("keysupel1", _kodesupelawal);
+        jsonB._putvalue("keysupel2", _kodesupelsampai);
         // The page index the server should return; the server echoes it back in FormParam.
-        jsonB._addvalue("CurrPage", _currentpage);
-        jsonB._endobject();
-        jsonB._endarray();
-        String outputJson = jsonB._getjson();
+        jsonB._putvalue("CurrPage", _currentpage);
+        jsonB._appendprettyjson();
+        jsonB._closearray();
+        String outputJson = jsonB._getjsonoutput();
         // Server builds encrypt with the default key and client-server builds with the data
         // request key; other app types send plain JSON. _showdata must decrypt the same way.
-        if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._appserver))) {
-            outputJson = msecurity._encrypt(mostCurrent.activityBA, outputJson);
-        } else if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._appclientserver))) {
-            outputJson = msecurity._encryptwithkey(mostCurrent.activityBA, outputJson, msecurity._key_data_req);
+        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+            outputJson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA, outputJson);
+        } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+            outputJson = msecurity.encryptWithKey(mostCurrent.activityBA, outputJson, msecurity._key_data_req);
         }
         cimknetcommjob job = new cimknetcommjob();
         job._initialize(processBA, "NetCom", mappconfig._conn_type, getObject());
-        job._send(mappconfig._srv_host, "searchData", authKey, outputJson, mdUrl);
+        job._sendrequest(mappconfig._srv_host, "searchData", authKey, outputJson, mdUrl);
         return "";
     }
 
     public static String _showdata(String _json) throws Exception {
         // the first four characters of the response are not part of the payload
         String s2 = _json.substring(4);
-        if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._appserver))) {
-            s2 = msecurity._decrypt(mostCurrent.activityBA, s2);
-        } else if (mappconfig._appinfo.AppType.equals(BA.NumberToString(mappconfig._appclientserver))) {
-            s2 = msecurity._decryptwithkey(mostCurrent.activityBA, s2, msecurity._key_data_req);
+        if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+            s2 = msecurity.decryptDataUrlSafe(mostCurrent.activityBA, s2);
+        } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+            s2 = msecurity.decryptWithKey(mostCurrent.activityBA, s2, msecurity._key_data_req);
         }
         JSONParser jp = new JSONParser();
         jp.Initialize(s2);
@@ -1061,8 +1061,8 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         // that same keyword.
         _searchkeyword = filterValue;
         mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "
-                + mutils._datetostring(mostCurrent.activityBA, _tglawal) + " s/d "
-                + mutils._datetostring(mostCurrent.activityBA, _tglsampai)));
+                + mutils._formatdate(mostCurrent.activityBA, _tglawal) + " s/d "
+                + mutils._formatdate(mostCurrent.activityBA, _tglsampai)));
         // number of pages, rounding a partial page up
         int totPage;
         // Example: with a limit of 20, 45 records give 45/20 + 1 = 3.25, cut to 3 pages; 40

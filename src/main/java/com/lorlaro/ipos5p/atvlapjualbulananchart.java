@@ -260,12 +260,12 @@ mostCurrent._toolbar.InitMenuListener();
 // The dialog is initialized with this class as its event target under the "dialogFilter" prefix,
 // so its result arrives in _dialogfilter_dialogreturn.
 mostCurrent.dialogFilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlapjualbulananchart.getObject(),"dialogFilter",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.dialogFilter.show();
+mostCurrent.dialogFilter._show();
 // Only the bar chart is shown. The line chart is created in _globals but stays hidden.
 mostCurrent._blc1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mlc1.setVisible(anywheresoftware.b4a.keywords.Common.False);
  // restore the saved year, defaulting to the current one
-_chartyear = (int)(Double.parseDouble(mostCurrent.stateManager.GetState(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_chartyear = (int)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
 // The first request uses the year restored just above, with whatever keyword and page the globals
 // hold.
 _requestchartdata();
@@ -282,7 +282,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
 // State is saved only when the user closes the activity. A system pause keeps it only in memory.
-mostCurrent.stateManager.SaveState(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -351,9 +351,9 @@ _decode_data = _jsondata.substring((int) (4));
 // The payload is decoded the same way the request was encoded in _requestchartdata: URL-safe
 // decryption for the local app type, keyed decryption for the cloud type. Any other app type
 // leaves the text as-is for the JSON parser.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _decode_data = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_decode_data);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _decode_data = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_decode_data,mostCurrent.securityModule._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -374,7 +374,7 @@ final int limit23 = (int) (_monthlySaleList.getSize()-1);
 for (_a = (int) (0) ; (step23 > 0 && _a <= limit23) || (step23 < 0 && _a >= limit23); _a = ((int)(0 + _a + step23))  ) {
 _row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_monthlySaleList.Get(_a)));
 _month = BA.ObjectToString(_row.Get((Object)("bulan")));
-_total1 = mostCurrent.utils.toDouble(mostCurrent.activityBA,_row.Get((Object)("total")));
+_total1 = mostCurrent.utils._todouble(mostCurrent.activityBA,_row.Get((Object)("total")));
 _months[_counter] = _month;
 _values[_counter] = (float) (_total1);
 _counter = (int) (_counter+1);
@@ -424,16 +424,16 @@ public static String  _dialogfilter_dialogreturn(int _returnvalue) throws Except
 if (_returnvalue==2) { 
 // The year is stored in state before the reload so that _activity_create restores it next time.
 // The state is written to storage only in _activity_pause when the user closes the activity.
-_chartyear = (int)(Double.parseDouble(mostCurrent.dialogFilter.getSelectedValue()));
-mostCurrent.stateManager.SetState(mostCurrent.activityBA,"iTahun",BA.NumberToString(_chartyear));
+_chartyear = (int)(Double.parseDouble(mostCurrent.dialogFilter._getyear()));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"iTahun",BA.NumberToString(_chartyear));
 _requestchartdata();
  };
 return "";
 }
 public static String  _preparefilterdialog() throws Exception{
-mostCurrent.dialogFilter.reset();
+mostCurrent.dialogFilter._fillmonths();
 // The dialog is preset to the year currently charted, so reopening it shows the active filter.
-mostCurrent.dialogFilter.setSelectedValue(BA.NumberToString(_chartyear));
+mostCurrent.dialogFilter._setyear(BA.NumberToString(_chartyear));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -466,8 +466,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._jobname.equals("searchData")) { 
 // The chart is bound only when the response is not an error and is valid. Otherwise nothing is
 // shown, and the progress dialog is already hidden above.
-if (mostCurrent.utils.isErrorResponse(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.utils.isValidResponse(mostCurrent.activityBA,_job._response)) { 
-_bindchart(_job._response);
+if (mostCurrent.utils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.utils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_bindchart(_job._responsetext);
  };
  };
 return "";
@@ -507,32 +507,32 @@ _job = new httpjob();
 _s = new StringUtils();
 _job._initialize(processBA,"searchData",atvlapjualbulananchart.getObject());
 // The local database query is URL-encoded as UTF-8 and sent with the form data.
-_enc_query = _s.EncodeUrl(_sqlorig.getQuery(),"UTF8");
+_enc_query = _s.EncodeUrl(_sqlorig._getmtkn(),"UTF8");
 // The action name is encrypted with the activation scheme regardless of app type. Only the form
 // data depends on the app type.
 _action = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"lapchartjualbulanan");
  // form parameters: { "FormParam": { keyword, keyiTahun } }
 _json = new cjsonbuilder();
 _json._initialize(processBA);
-_json.beginProperty("FormParam");
-_json.beginObject();
-_json.addValue("keyword",_keyword);
-_json.addValue("keyiTahun",_chartyear);
-_json.endObject();
-_json.endProperty();
-_formdata = _json.getJson();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",_keyword);
+_json._putvalue("keyiTahun",_chartyear);
+_json._appendprettyjson();
+_json._closearray();
+_formdata = _json._getjsonoutput();
 // The encoding here must match the decoding in _bindchart for the same app type. Changing one
 // without the other breaks parsing of the response.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _formdata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_formdata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _formdata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_formdata,mostCurrent.securityModule._key_data_req);
  };
 _netcom = new cimknetcommjob();
 // Replies come back to this class under the "NetCom" prefix, which routes to _netcom_jobdone. The
 // job name "searchData" is what that handler checks.
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvlapjualbulananchart.getObject());
-_netcom.postStart2(mostCurrent.appConfig._srv_host,"searchData",_action,_formdata,_enc_query);
+_netcom._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_action,_formdata,_enc_query);
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{

@@ -523,7 +523,7 @@ mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent.filterDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"dialogFilter");
-mostCurrent.filterDialog.buildLayout();
+mostCurrent.filterDialog._xkomponen();
 _bmpnext = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmpnext.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject()));
 mostCurrent._butnext.setText(" ");
@@ -547,13 +547,13 @@ mostCurrent._lblsubbyr.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurre
 mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the last filter values, defaulting to today
-dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils.addDays(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
+dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
 // With nothing stored, the end date defaults to 23 days from now, as passed to addDays.
-dateTo = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils.addDays(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
-mostCurrent.supplierCodeFrom = mostCurrent.stateManager.getString(mostCurrent.activityBA,"sKdSupelAwal","");
-mostCurrent.supplierCodeTo = mostCurrent.stateManager.getString(mostCurrent.activityBA,"sKdSupelSampai","");
-mostCurrent.transNoFrom = mostCurrent.stateManager.getString(mostCurrent.activityBA,"sNoTransAwal","");
-mostCurrent.transNoTo = mostCurrent.stateManager.getString(mostCurrent.activityBA,"sNoTransSampai","");
+dateTo = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+mostCurrent.supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+mostCurrent.supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
+mostCurrent.transNoFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
+mostCurrent.transNoTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransSampai","");
 _loaddata();
 return "";
 }
@@ -568,7 +568,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Saved state is written only when the user closes the screen, not on a rotation or background
 // pause.
 if (_userclosed) { 
-mostCurrent.stateManager.save(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -659,20 +659,20 @@ return _pn;
  * then reloads; the dialog result code is not checked.
  */
 public static String  _dialogfilter_dialogreturn(int _dialogresult) throws Exception{
-dateFrom = mostCurrent.filterDialog.getDateFrom();
-dateTo = mostCurrent.filterDialog.getDateTo();
-mostCurrent.supplierCodeFrom = mostCurrent.filterDialog.getSupplierCodeFrom();
-mostCurrent.supplierCodeTo = mostCurrent.filterDialog.getSupplierCodeTo();
-mostCurrent.transNoFrom = mostCurrent.filterDialog.getTransNoFrom();
-mostCurrent.transNoTo = mostCurrent.filterDialog.getTransNoTo();
+dateFrom = mostCurrent.filterDialog._gettglawal();
+dateTo = mostCurrent.filterDialog._gettglakhir();
+mostCurrent.supplierCodeFrom = mostCurrent.filterDialog._getsupelawal();
+mostCurrent.supplierCodeTo = mostCurrent.filterDialog._getsupelsampai();
+mostCurrent.transNoFrom = mostCurrent.filterDialog._getnotrsawal();
+mostCurrent.transNoTo = mostCurrent.filterDialog._getnotrssampai();
 // persist the chosen filter
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"sNoTransAwal",mostCurrent.transNoFrom);
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"sNoTransSampai",mostCurrent.transNoTo);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransAwal",mostCurrent.transNoFrom);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoTransSampai",mostCurrent.transNoTo);
 // Dates are stored as number strings so the create step can read them back through a double parse.
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(dateFrom));
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(dateTo));
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"sKdSupelAwal",mostCurrent.supplierCodeFrom);
-mostCurrent.stateManager.setString(mostCurrent.activityBA,"sKdSupelSampai",mostCurrent.supplierCodeTo);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(dateFrom));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(dateTo));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",mostCurrent.supplierCodeFrom);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",mostCurrent.supplierCodeTo);
 _loaddata();
 return "";
 }
@@ -690,43 +690,43 @@ mostCurrent._lstdata.clearItems();
 // or returns an error.
 selectedCount = (int) (0);
 _ldb = new clocaldatabase();
-_ldb._initialize(processBA,mostCurrent.mainModule.databaseName);
+_ldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 _hjob = new httpjob();
 _sutils = new anywheresoftware.b4a.objects.StringUtils();
 _hjob._initialize(processBA,"searchData",getObject());
 // The local query is URL-encoded as UTF-8 before being sent with the request.
-_str = _sutils.EncodeUrl(_ldb.getQuery(),"UTF8");
+_str = _sutils.EncodeUrl(_ldb._getmtkn(),"UTF8");
 _strkey = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"lapjualharian");
 // request parameters: {"FormParam":[{...}]}
 _cjsonb = new cjsonbuilder();
 _cjsonb._initialize(processBA);
-_cjsonb.startArray("FormParam");
-_cjsonb.startObject();
-_cjsonb.addParam("keyword",mostCurrent.searchKeyword);
-_cjsonb.addParam("keytglawal",mostCurrent.mainUtils.formatDateIso(mostCurrent.activityBA,dateFrom));
-_cjsonb.addParam("keytglsampai",mostCurrent.mainUtils.formatDateIso(mostCurrent.activityBA,dateTo));
-_cjsonb.addParam("keynotrd1",mostCurrent.transNoFrom);
-_cjsonb.addParam("keynotrd2",mostCurrent.transNoTo);
-_cjsonb.addParam("keysupel1",mostCurrent.supplierCodeFrom);
-_cjsonb.addParam("keysupel2",mostCurrent.supplierCodeTo);
+_cjsonb._beginarray("FormParam");
+_cjsonb._initjsonmap();
+_cjsonb._putvalue("keyword",mostCurrent.searchKeyword);
+_cjsonb._putvalue("keytglawal",mostCurrent.mainUtils._formatdbdate(mostCurrent.activityBA,dateFrom));
+_cjsonb._putvalue("keytglsampai",mostCurrent.mainUtils._formatdbdate(mostCurrent.activityBA,dateTo));
+_cjsonb._putvalue("keynotrd1",mostCurrent.transNoFrom);
+_cjsonb._putvalue("keynotrd2",mostCurrent.transNoTo);
+_cjsonb._putvalue("keysupel1",mostCurrent.supplierCodeFrom);
+_cjsonb._putvalue("keysupel2",mostCurrent.supplierCodeTo);
 // The page index sent is zero-based; the prev and next buttons change it without bounds, and the
 // parser clamps it on the reply.
-_cjsonb.addParam("CurrPage",currentPage);
-_cjsonb.endObject();
-_cjsonb.endArray();
-_jsonstr = _cjsonb.getJsonOutput();
+_cjsonb._putvalue("CurrPage",currentPage);
+_cjsonb._appendprettyjson();
+_cjsonb._closearray();
+_jsonstr = _cjsonb._getjsonoutput();
 // The payload is encrypted only for the two app types compared here; any other type sends plain
 // JSON, and the response parser mirrors the same three cases.
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeUrlSafe))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _jsonstr = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
  }else 
-{ if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeWithKey))) { 
+{ if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _jsonstr = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
  }}
 ;
 _ncomm = new cimknetcommjob();
 _ncomm._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
-_ncomm.sendRequest(mostCurrent.appConfig._srv_host,"searchData",_strkey,_jsonstr,_str);
+_ncomm._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_strkey,_jsonstr,_str);
 return "";
 }
 /**
@@ -738,20 +738,20 @@ miposutils._tdatasupel _rs = null;
 miposutils._theaderitem _h = null;
 if ((_tag).equals("sc_sup")) { 
 _rs = (miposutils._tdatasupel)(_result);
-if ((mostCurrent.filterDialog.getTarget()).equals("SupelAwal")) { 
-mostCurrent.filterDialog.setSupplierCodeFrom(_rs.kode);
+if ((mostCurrent.filterDialog._getselectorkey()).equals("SupelAwal")) { 
+mostCurrent.filterDialog._setsupelawal(_rs.kode);
  }else {
-mostCurrent.filterDialog.setSupplierCodeTo(_rs.kode);
+mostCurrent.filterDialog._setsupelsampai(_rs.kode);
  };
-mostCurrent.filterDialog.setTarget("");
+mostCurrent.filterDialog._setselectorkey("");
  }else if((_tag).equals("sc_jual")) { 
 _h = (miposutils._theaderitem)(_result);
-if ((mostCurrent.filterDialog.getTarget()).equals("NoTrsAwal")) { 
-mostCurrent.filterDialog.setTransNoFrom(_h.notransaksi);
+if ((mostCurrent.filterDialog._getselectorkey()).equals("NoTrsAwal")) { 
+mostCurrent.filterDialog._setnotrsawal(_h.notransaksi);
  }else {
-mostCurrent.filterDialog.setTransNoTo(_h.notransaksi);
+mostCurrent.filterDialog._setnotrssampai(_h.notransaksi);
  };
-mostCurrent.filterDialog.setTarget("");
+mostCurrent.filterDialog._setselectorkey("");
  };
 return "";
 }
@@ -795,10 +795,10 @@ public static String  _netcom_jobdone(cimknetcommjob _ncomm) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // Results are shown only for a "searchData" job with no error and with data; otherwise the list
 // stays as cleared by the request.
-if ((_ncomm.JobName).equals("searchData")) { 
-if (mostCurrent.mainUtils.hasError(mostCurrent.activityBA,_ncomm.Response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.mainUtils.hasData(mostCurrent.activityBA,_ncomm.Response)) { 
-_parseresult(_ncomm.Response);
+if ((_ncomm._jobname).equals("searchData")) { 
+if (mostCurrent.mainUtils._iserrorresponse(mostCurrent.activityBA,_ncomm._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.mainUtils._isvalidresponse(mostCurrent.activityBA,_ncomm._responsetext)) { 
+_parseresult(_ncomm._responsetext);
  };
  };
  };
@@ -854,10 +854,10 @@ int _trow = 0;
 int _povrpage = 0;
 // skip the 4-character prefix of the response
 _strcomplate = _res.substring((int) (4));
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeUrlSafe))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _strdaata = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_strcomplate);
  }else 
-{ if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeWithKey))) { 
+{ if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _strdaata = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_strcomplate,mostCurrent.securityModule._key_data_req);
  }else {
 _strdaata = _strcomplate;
@@ -882,10 +882,10 @@ _tgltrx = BA.ObjectToString(_ml.Get((Object)("namapel")));
 // must arrive as yyyy-MM-dd for the parse below.
 _tgltrx = BA.ObjectToString(_ml.Get((Object)("tanggal")));
 _notrx = BA.ObjectToString(_ml.Get((Object)("notransaksi")));
-_tjumlahtrx = mostCurrent.mainUtils.toDouble(mostCurrent.activityBA,_ml.Get((Object)("jmltransaksi")));
-_ttotalakhir = mostCurrent.mainUtils.toDouble(mostCurrent.activityBA,_ml.Get((Object)("totalakhir")));
-_tjumlahtunai = mostCurrent.mainUtils.toDouble(mostCurrent.activityBA,_ml.Get((Object)("jmlbyar_tunai")));
-_tjumlahkredit = mostCurrent.mainUtils.toDouble(mostCurrent.activityBA,_ml.Get((Object)("jmlbayr_kredit")));
+_tjumlahtrx = mostCurrent.mainUtils._todouble(mostCurrent.activityBA,_ml.Get((Object)("jmltransaksi")));
+_ttotalakhir = mostCurrent.mainUtils._todouble(mostCurrent.activityBA,_ml.Get((Object)("totalakhir")));
+_tjumlahtunai = mostCurrent.mainUtils._todouble(mostCurrent.activityBA,_ml.Get((Object)("jmlbyar_tunai")));
+_tjumlahkredit = mostCurrent.mainUtils._todouble(mostCurrent.activityBA,_ml.Get((Object)("jmlbayr_kredit")));
 // DateTime's format is process-wide, so it is switched to the server layout for parsing and then
 // to the short display layout; any other screen relying on the format sees dd/MM/yy afterwards.
 DateTime.setDateFormat("yyyy-MM-dd");
@@ -935,7 +935,7 @@ _totalkredit = anywheresoftware.b4a.keywords.Common.Round2(_totalkredit,mostCurr
 // The search keyword is replaced by the server's echoed filter, so the next request reuses it
 // until a new search or scan changes it.
 mostCurrent.searchKeyword = _strfilter;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mainUtils.formatDate(mostCurrent.activityBA,dateFrom)+" s/d "+mostCurrent.mainUtils.formatDate(mostCurrent.activityBA,dateTo)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mainUtils._formatdate(mostCurrent.activityBA,dateFrom)+" s/d "+mostCurrent.mainUtils._formatdate(mostCurrent.activityBA,dateTo)));
 // number of pages, rounding up a partial page
 if (_trow%mostCurrent.appConfig._limit_page_search==0) { 
 // Page count rounds up a partial page, e.g. 45 rows at 20 per page give 2.25, so 3 pages; 40 rows
@@ -984,13 +984,13 @@ return "";
  * built by the create step.
  */
 public static String  _showfilter() throws Exception{
-mostCurrent.filterDialog.Show();
-mostCurrent.filterDialog.setDateFrom(dateFrom);
-mostCurrent.filterDialog.setDateTo(dateTo);
-mostCurrent.filterDialog.setSupplierCodeFrom(mostCurrent.supplierCodeFrom);
-mostCurrent.filterDialog.setSupplierCodeTo(mostCurrent.supplierCodeTo);
-mostCurrent.filterDialog.setTransNoFrom(mostCurrent.transNoFrom);
-mostCurrent.filterDialog.setTransNoTo(mostCurrent.transNoTo);
+mostCurrent.filterDialog._show();
+mostCurrent.filterDialog._settglawal(dateFrom);
+mostCurrent.filterDialog._settglakhir(dateTo);
+mostCurrent.filterDialog._setsupelawal(mostCurrent.supplierCodeFrom);
+mostCurrent.filterDialog._setsupelsampai(mostCurrent.supplierCodeTo);
+mostCurrent.filterDialog._setnotrsawal(mostCurrent.transNoFrom);
+mostCurrent.filterDialog._setnotrssampai(mostCurrent.transNoTo);
 return "";
 }
 public boolean _onCreateOptionsMenu(Menu menu) {

@@ -534,13 +534,13 @@ mostCurrent._toolbar.InitMenuListener();
 // The dialog raises events under the "dialogFilter" prefix, which lands in
 // _dialogfilter_dialogreturn.
 mostCurrent._dialogfilter._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"dialogFilter",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._dialogfilter._setupfilter();
+mostCurrent._dialogfilter._buildlayout();
 // Only the line chart is used by this screen; the bar chart stays hidden.
 mostCurrent._mlc1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._blc1.setVisible(anywheresoftware.b4a.keywords.Common.False);
  // restore the saved period, defaulting to the current month and year
-_selectedmonth = (int)(Double.parseDouble(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"iBulan",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
-_selectedyear = (int)(Double.parseDouble(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_selectedmonth = (int)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"iBulan",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_selectedyear = (int)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
 // Loading happens here only after the month and year are known, so the first request already uses
 // the restored period.
 _loaddata();
@@ -564,7 +564,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._statemanager._save(mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -638,10 +638,10 @@ _nncount = (int) (0);
 _hsdta = _hsdta.substring((int) (4));
 // Decryption must mirror the encryption in _loaddata for the same AppType. For any other AppType
 // the text is parsed as it arrived.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeLocal))) { 
-_hsdta = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_hsdta);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeCloud))) { 
-_hsdta = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_hsdta,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_hsdta = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_hsdta);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_hsdta = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_hsdta,mostCurrent._msecurity._key_data_req);
  };
 _jparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jparser.Initialize(_hsdta);
@@ -713,12 +713,12 @@ return "";
  */
 public static String  _dialogfilter_dialogreturn(int _nbutton) throws Exception{
 if (_nbutton==2) { 
-_selectedmonth = mostCurrent._mutils._tomonth(mostCurrent.activityBA,mostCurrent._dialogfilter._getselectedmonthname());
+_selectedmonth = mostCurrent._mutils._tomonth(mostCurrent.activityBA,mostCurrent._dialogfilter._getselectedmonth());
 // The year text is parsed as a double and then truncated. Text that is not numeric throws
 // NumberFormatException.
-_selectedyear = (int)(Double.parseDouble(mostCurrent._dialogfilter._getselectedyeartext()));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"iBulan",BA.NumberToString(_selectedmonth));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"iTahun",BA.NumberToString(_selectedyear));
+_selectedyear = (int)(Double.parseDouble(mostCurrent._dialogfilter._getyear()));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iBulan",BA.NumberToString(_selectedmonth));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iTahun",BA.NumberToString(_selectedyear));
 _loaddata();
  };
 return "";
@@ -728,8 +728,8 @@ return "";
  */
 public static String  _showfilter() throws Exception{
 mostCurrent._dialogfilter._show();
-mostCurrent._dialogfilter._setselectedmonthname(mostCurrent._mutils._getmonthname(mostCurrent.activityBA,_selectedmonth));
-mostCurrent._dialogfilter._setselectedyeartext(BA.NumberToString(_selectedyear));
+mostCurrent._dialogfilter._setselectedmonth(mostCurrent._mutils._getmonthname(mostCurrent.activityBA,_selectedmonth));
+mostCurrent._dialogfilter._setyear(BA.NumberToString(_selectedyear));
 return "";
 }
 /**
@@ -765,8 +765,8 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_job._jobname).equals("searchData")) { 
-if (mostCurrent._mutils._isfailed(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isdataready(mostCurrent.activityBA,_job._response)) { 
-_showchart(_job._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_showchart(_job._responsetext);
  };
  };
 return "";
@@ -815,35 +815,35 @@ _juser = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _juser._initialize(processBA,"searchData",getObject());
 // The local database query is URL-encoded as UTF-8, so it can travel as a request parameter.
-_query = _su.EncodeUrl(_cdb._getquery(),"UTF8");
+_query = _su.EncodeUrl(_cdb._getmtkn(),"UTF8");
 _action = "lapchartjualharian";
  // local and cloud installs protect the request differently
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeLocal))) { 
-_action = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"lapchartjualharian");
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeCloud))) { 
-_action = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"lapchartjualharian",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_action = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"lapchartjualharian");
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_action = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"lapchartjualharian",mostCurrent._msecurity._key_act_req);
  };
 _cjsbuilder = new cjsonbuilder();
 _cjsbuilder._initialize(processBA);
-_cjsbuilder._startobject("FormParam");
-_cjsbuilder._beginjson();
-_cjsbuilder._addparam("keyword",_searchkeyword);
+_cjsbuilder._beginarray("FormParam");
+_cjsbuilder._initjsonmap();
+_cjsbuilder._putvalue("keyword",_searchkeyword);
 // The month and year sent here are the same values that _showchart prints in the subtitle.
-_cjsbuilder._addparam("keyiBulan",_selectedmonth);
-_cjsbuilder._addparam("keyiTahun",_selectedyear);
-_cjsbuilder._endobject();
-_cjsbuilder._endjson();
+_cjsbuilder._putvalue("keyiBulan",_selectedmonth);
+_cjsbuilder._putvalue("keyiTahun",_selectedyear);
+_cjsbuilder._appendprettyjson();
+_cjsbuilder._closearray();
 _searchstr = _cjsbuilder._getjsonoutput();
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeLocal))) { 
-_searchstr = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_searchstr);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appTypeCloud))) { 
-_searchstr = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_searchstr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_searchstr = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_searchstr);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_searchstr = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_searchstr,mostCurrent._msecurity._key_data_req);
  };
 _job = new com.lorlaro.ipos5p.cimknetcommjob();
 _job._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
 // The job is named "searchData", which matches the name checked in _netcom_jobdone. Renaming one
 // without the other stops the chart from ever being drawn.
-_job._execute(mostCurrent._appconfig._srv_host,"searchData",_action,_searchstr,_query);
+_job._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_action,_searchstr,_query);
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{

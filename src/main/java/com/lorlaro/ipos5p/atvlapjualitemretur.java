@@ -563,8 +563,8 @@ mostCurrent._lblsubbyr.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurre
 mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the saved filter, defaulting to today from 00:00 to 23:00
-_tglawal = (long) (Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils.setHour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
-_tglsampai = (long) (Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils.setHour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+_tglawal = (long) (Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
+_tglsampai = (long) (Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 _kdsupelawal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 _kdsupelsampai = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
 _noitemawal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoItemAwal","");
@@ -588,7 +588,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent.stateManager.SaveState(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -696,14 +696,14 @@ _noitemawal = mostCurrent.dialogFilter.getNoItemAwal();
 _noitemsampai = mostCurrent.dialogFilter.getNoItemSampai();
 _sjenis = mostCurrent.dialogFilter.getJenis();
 _smerek = mostCurrent.dialogFilter.getMerek();
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sNoItemAwal",_noitemawal);
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sNoItemSampai",_noitemsampai);
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(_tglawal));
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_tglsampai));
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sKdSupelAwal",_kdsupelawal);
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sKdSupelSampai",_kdsupelsampai);
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sJenis",_sjenis);
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"sMerek",_smerek);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoItemAwal",_noitemawal);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sNoItemSampai",_noitemsampai);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(_tglawal));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_tglsampai));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_kdsupelawal);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_kdsupelsampai);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sJenis",_sjenis);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sMerek",_smerek);
 _loaddata();
 return "";
 }
@@ -793,10 +793,10 @@ return "";
  */
 public static String  _netcom_jobdone(cimknetcommjob _cimkjob) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_cimkjob.jobName).equals("searchData")) { 
-if (mostCurrent.mUtils.hasNoError(mostCurrent.activityBA,_cimkjob.resultText)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent.mUtils.isSuccess(mostCurrent.activityBA,_cimkjob.resultText)) { 
-_parseresponse(_cimkjob.resultText);
+if ((_cimkjob._jobname).equals("searchData")) { 
+if (mostCurrent.mUtils._iserrorresponse(mostCurrent.activityBA,_cimkjob._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent.mUtils._isvalidresponse(mostCurrent.activityBA,_cimkjob._responsetext)) { 
+_parseresponse(_cimkjob._responsetext);
  };
  };
  };
@@ -845,35 +845,35 @@ _jobnt = new httpjob();
 _stu = new anywheresoftware.b4a.objects.StringUtils();
 _jobnt._initialize(processBA,"searchData",atvlapjualitemretur.getObject());
 // The local database query is URL-encoded as UTF-8 so it can travel as a parameter.
-_qry = _stu.EncodeUrl(_mdb.buildQuery(),"UTF8");
+_qry = _stu.EncodeUrl(_mdb._getmtkn(),"UTF8");
 _key = mostCurrent.mSecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"lapjualitemretur");
 _json = new cjsonbuilder();
 _json._initialize(processBA);
-_json.startArray("FormParam");
-_json.startObject();
-_json.putValue("keyword",_searchkeyword);
-_json.putValue("keytglawal",mostCurrent.mUtils.formatDateIso(mostCurrent.activityBA,_tglawal));
-_json.putValue("keytglsampai",mostCurrent.mUtils.formatDateIso(mostCurrent.activityBA,_tglsampai));
-_json.putValue("keynoitem1",_noitemawal);
-_json.putValue("keynoitem2",_noitemsampai);
-_json.putValue("keysupel1",_kdsupelawal);
-_json.putValue("keysupel2",_kdsupelsampai);
-_json.putValue("keyjenis",_sjenis);
-_json.putValue("keymerek",_smerek);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",_searchkeyword);
+_json._putvalue("keytglawal",mostCurrent.mUtils._formatdbdate(mostCurrent.activityBA,_tglawal));
+_json._putvalue("keytglsampai",mostCurrent.mUtils._formatdbdate(mostCurrent.activityBA,_tglsampai));
+_json._putvalue("keynoitem1",_noitemawal);
+_json._putvalue("keynoitem2",_noitemsampai);
+_json._putvalue("keysupel1",_kdsupelawal);
+_json._putvalue("keysupel2",_kdsupelsampai);
+_json._putvalue("keyjenis",_sjenis);
+_json._putvalue("keymerek",_smerek);
 // Page numbers are 0-based on the wire; the label shows them plus 1.
-_json.putValue("CurrPage",_currentpage);
-_json.endObject();
-_json.endArray();
-_data = _json.getJsonOutput();
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_data = _json._getjsonoutput();
 // the request body is encrypted according to the configured app type
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_urlsafe))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _data = mostCurrent.mSecurity.encryptDataUrlSafe(mostCurrent.activityBA,_data);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _data = mostCurrent.mSecurity.encryptWithKey(mostCurrent.activityBA,_data,mostCurrent.mSecurity._key_data_req);
  };
 _netcom = new cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvlapjualitemretur.getObject());
-_netcom.sendRequest(mostCurrent.appConfig._srv_host,"searchData",_key,_data,_qry);
+_netcom._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_key,_data,_qry);
 return "";
 }
 public static String  _parseresponse(String _resp) throws Exception{
@@ -907,9 +907,9 @@ int _i = 0;
 _resp = _resp.substring((int) (4));
 // Decryption mirrors the encryption branch in _loaddata; both must pick the same app type or the
 // JSON parse fails. Any other app type is parsed as plain text.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_urlsafe))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _resp = mostCurrent.mSecurity.decryptDataUrlSafe(mostCurrent.activityBA,_resp);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _resp = mostCurrent.mSecurity.decryptWithKey(mostCurrent.activityBA,_resp,mostCurrent.mSecurity._key_data_req);
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -932,11 +932,11 @@ _merek = BA.ObjectToString(_m.Get((Object)("merek")));
 _nama = BA.ObjectToString(_m.Get((Object)("namaitem")));
 _nkategori = BA.ObjectToString(_m.Get((Object)("jenis")));
 _kd = BA.ObjectToString(_m.Get((Object)("kodeitem")));
-_tot_beli = mostCurrent.mUtils.toDouble(mostCurrent.activityBA,_m.Get((Object)("jml")));
-_hrg = mostCurrent.mUtils.toDouble(mostCurrent.activityBA,_m.Get((Object)("hargajual1")));
-_jmlretur = mostCurrent.mUtils.toDouble(mostCurrent.activityBA,_m.Get((Object)("jmlretur")));
-_total = mostCurrent.mUtils.toDouble(mostCurrent.activityBA,_m.Get((Object)("total_jr")));
-_margin = mostCurrent.mUtils.toDouble(mostCurrent.activityBA,_m.Get((Object)("total_harga_jr")));
+_tot_beli = mostCurrent.mUtils._todouble(mostCurrent.activityBA,_m.Get((Object)("jml")));
+_hrg = mostCurrent.mUtils._todouble(mostCurrent.activityBA,_m.Get((Object)("hargajual1")));
+_jmlretur = mostCurrent.mUtils._todouble(mostCurrent.activityBA,_m.Get((Object)("jmlretur")));
+_total = mostCurrent.mUtils._todouble(mostCurrent.activityBA,_m.Get((Object)("total_jr")));
+_margin = mostCurrent.mUtils._todouble(mostCurrent.activityBA,_m.Get((Object)("total_harga_jr")));
 _tot_beli = anywheresoftware.b4a.keywords.Common.Round2(_tot_beli,mostCurrent.appConfig._digit_dec_global);
 _hrg = anywheresoftware.b4a.keywords.Common.Round2(_hrg,mostCurrent.appConfig._digit_dec_global);
 _jmlretur = anywheresoftware.b4a.keywords.Common.Round2(_jmlretur,mostCurrent.appConfig._digit_dec_global);
@@ -977,7 +977,7 @@ _totharga = anywheresoftware.b4a.keywords.Common.Round2(_totharga,mostCurrent.ap
 // The keyword is replaced with the "Filter" value the server echoes back, so the next request
 // reuses what the server actually applied.
 _searchkeyword = _findjenis;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mUtils.formatDate(mostCurrent.activityBA,_tglawal)+" s/d "+mostCurrent.mUtils.formatDate(mostCurrent.activityBA,_tglsampai)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mUtils._formatdate(mostCurrent.activityBA,_tglawal)+" s/d "+mostCurrent.mUtils._formatdate(mostCurrent.activityBA,_tglsampai)));
 // number of pages, rounded up
 if (_totalrec%mostCurrent.appConfig._limit_page_search==0) { 
 _pagecount = (int) (_totalrec/(double)mostCurrent.appConfig._limit_page_search);

@@ -522,13 +522,13 @@ mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent.dialogFilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlapjualitemterbaikchart.getObject(),"dialogFilter");
-mostCurrent.dialogFilter.buildLayout();
+mostCurrent.dialogFilter._buildlayout();
 mostCurrent._blc1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mlc1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Saved dates are stored as strings and parsed through Double before the cast to long. With no
 // saved value, the period defaults to today from hour 0 to hour 23.
-startDate = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils.GetDateAtHour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),0)))));
-endDate = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils.GetDateAtHour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),23)))));
+startDate = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),0)))));
+endDate = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),23)))));
 // The row limit defaults to 10 when no value is saved. A saved value with a fraction is truncated
 // by the int cast.
 rowLimit = (int)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"limit",BA.NumberToString(10))));
@@ -554,7 +554,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
 // Filter state is persisted only when the user closes the screen, not on a pause caused by
 // rotation or the app going to the background.
-mostCurrent.stateManager.saveState(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -599,9 +599,9 @@ mostCurrent._blc1.setValueTextSize(12);
 _responsetext = _responsetext.substring((int) (4));
 // The decryption must mirror the encryption chosen in _requestdata for the same AppType. Any
 // AppType other than local or cloud leaves the text as received.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _responsetext = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_responsetext);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _responsetext = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_responsetext,mostCurrent.securityModule._key_data_req);
  };
 JSONParser _datahasilqueryreport = new JSONParser();
@@ -640,8 +640,8 @@ Map _datarow = new Map();
 final int limit11 = Math.min(_dataitem.getSize(), _xvals.length);
 for (int _i = 0;_i < limit11 ;_i++ ) {
 _datarow.setObject((Map.MyMap)(_dataitem.Get(_i)));
-String _nama = mostCurrent.mutils.toText(mostCurrent.activityBA,_datarow.Get((Object)("namaitem")));
-double _jumlah = mostCurrent.mutils.toDouble(mostCurrent.activityBA,_datarow.Get((Object)("jml")));
+String _nama = mostCurrent.mutils._gettext(mostCurrent.activityBA,_datarow.Get((Object)("namaitem")));
+double _jumlah = mostCurrent.mutils._todouble(mostCurrent.activityBA,_datarow.Get((Object)("jml")));
 _xvals[_i] = _nama;
 _yvals[_i] = (float) _jumlah;
 // Bar i takes palette entry i, so colors follow rank order and never repeat within the 15 slots.
@@ -675,7 +675,7 @@ mostCurrent._blc1.setShowYaxisRightLabels(anywheresoftware.b4a.keywords.Common.F
 mostCurrent._blc1.setMarkerToUse((int) (1));
 // This count matches the fixed array length of 15, not the number of rows actually returned.
 mostCurrent._blc1.setBarData((int) (15));
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils.formatDate(mostCurrent.activityBA,startDate)+" s/d "+mostCurrent.mutils.formatDate(mostCurrent.activityBA,endDate)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,startDate)+" s/d "+mostCurrent.mutils._formatdate(mostCurrent.activityBA,endDate)));
 // The progress dialog is also hidden in _netcom_jobdone before this runs, so calling it again here
 // has no further effect.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -687,28 +687,28 @@ public static String  _dialogfilter_dialogreturn(int _result) throws Exception{
 if (_result==2) { 
 startDate = mostCurrent.dialogFilter._getstartdate();
 endDate = mostCurrent.dialogFilter._getenddate();
-rowLimit = mostCurrent.dialogFilter._getrowlimit();
+rowLimit = mostCurrent.dialogFilter._getamount();
 selectedModul = mostCurrent.dialogFilter._getselectedmodul();
-includeMinRetur = mostCurrent.dialogFilter._getincludeminretur();
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(startDate));
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(endDate));
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"limit",BA.NumberToString(rowLimit));
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"modul",selectedModul);
+includeMinRetur = mostCurrent.dialogFilter._getchecked();
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(startDate));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(endDate));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"limit",BA.NumberToString(rowLimit));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"modul",selectedModul);
 // The flag is saved as the text of the boolean, which _activity_create reads back by comparing
 // against "false".
-mostCurrent.stateManager.SetValue(mostCurrent.activityBA,"ckMinRet",BA.ObjectToString(includeMinRetur));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"ckMinRet",BA.ObjectToString(includeMinRetur));
 _requestdata();
  };
 return "";
 }
 public static String  _openfilterdialog() throws Exception{
 // The dialog is shown first and then filled with the current filter values.
-mostCurrent.dialogFilter._showdialog();
+mostCurrent.dialogFilter._showpanel();
 mostCurrent.dialogFilter._setstartdate(startDate);
 mostCurrent.dialogFilter._setenddate(endDate);
-mostCurrent.dialogFilter._setrowlimit(rowLimit);
+mostCurrent.dialogFilter._setamount(rowLimit);
 mostCurrent.dialogFilter._setselectedmodul(selectedModul);
-mostCurrent.dialogFilter._setincludeminretur(includeMinRetur);
+mostCurrent.dialogFilter._setchecked(includeMinRetur);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -734,11 +734,11 @@ return "";
 }
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_job.JobName).equals("searchData")) { 
+if ((_job._jobname).equals("searchData")) { 
 // The chart is rebuilt only for the "searchData" job with a non-empty, JSON-valid response.
 // Otherwise the previous chart stays on screen.
-if (mostCurrent.mutils.isEmptyText(mostCurrent.activityBA,_job.ResponseText)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.mutils.isJsonOk(mostCurrent.activityBA,_job.ResponseText)) { 
-_setupbarchart(_job.ResponseText);
+if (mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_setupbarchart(_job._responsetext);
  };
  };
 return "";
@@ -781,37 +781,37 @@ StringUtils _xproc = new StringUtils();
 _jobx._initialize(atvlapjualitemterbaikchart.processBA,"searchData",atvlapjualitemterbaikchart.getObject());
 String _sqlencode = "";
 // The local query text is URL-encoded as UTF-8 before being passed to _execute.
-_sqlencode = _xproc.EncodeUrl(_localdb.getQuery(),"UTF8");
+_sqlencode = _xproc.EncodeUrl(_localdb._getmtkn(),"UTF8");
 String _myrequest = "lapchartjualitemterbaik";
 // The request name and the form data are each encrypted according to AppType. Any other AppType
 // sends them as plain text.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _myrequest = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"lapchartjualitemterbaik");
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _myrequest = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,"lapchartjualitemterbaik",mostCurrent.securityModule._key_act_req);
  };
 cjsonbuilder _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(atvlapjualitemterbaikchart.processBA);
-_jsonbuilder._startsection("FormParam");
-_jsonbuilder._startobject();
-_jsonbuilder._addparam("tglAwal",mostCurrent.mutils.formatDateForServer(mostCurrent.activityBA,startDate));
-_jsonbuilder._addparam("tglAkhir",mostCurrent.mutils.formatDateForServer(mostCurrent.activityBA,endDate));
-_jsonbuilder._addparam("modul",selectedModul);
+_jsonbuilder._beginarray("FormParam");
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("tglAwal",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,startDate));
+_jsonbuilder._putvalue("tglAkhir",mostCurrent.mutils._formatdbdate(mostCurrent.activityBA,endDate));
+_jsonbuilder._putvalue("modul",selectedModul);
 // This passes rowLimit as the row count. The chart still shows at most 15 rows, whatever the limit
 // is set to.
-_jsonbuilder._addparam("limit",rowLimit);
-_jsonbuilder._addparam("minretur",includeMinRetur);
-_jsonbuilder._endobject();
-_jsonbuilder._endsection();
+_jsonbuilder._putvalue("limit",rowLimit);
+_jsonbuilder._putvalue("minretur",includeMinRetur);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
 String _mydata = _jsonbuilder._getjsonoutput();
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _mydata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_mydata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _mydata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_mydata,mostCurrent.securityModule._key_data_req);
  };
 cimknetcommjob _xcon = new com.lorlaro.ipos5p.cimknetcommjob();
 _xcon._initialize(atvlapjualitemterbaikchart.processBA,"NetCom",atvlapjualitemterbaikchart.mostCurrent.appConfig._conn_type,atvlapjualitemterbaikchart.getObject());
-_xcon._execute(mostCurrent.appConfig._srv_host,"searchData",_myrequest,_mydata,_sqlencode);
+_xcon._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_myrequest,_mydata,_sqlencode);
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{

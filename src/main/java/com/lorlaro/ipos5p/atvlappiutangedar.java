@@ -514,7 +514,7 @@ mostCurrent._toolbar.InitMenuListener();
 // The filter dialog is built once per create. It reports back through events prefixed
 // "dialogFilter", such as dialogFilter_DialogReturn.
 mostCurrent.dialogFilter._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"dialogFilter");
-mostCurrent.dialogFilter.buildLayout();
+mostCurrent.dialogFilter._buildlayout();
 _icoNext = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _icoNext.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject()));
 mostCurrent._butnext.setText((Object)(" "));
@@ -540,10 +540,10 @@ mostCurrent._lblsubbyr.RemoveView();
 mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the saved filter, defaulting the end date to today at 23:00
-tglSampai = (long)(Double.parseDouble(mostCurrent.stateManager.getStateValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils.getDateAtHour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+tglSampai = (long)(Double.parseDouble(mostCurrent.stateManager.getStateValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 // Empty supplier codes are the default when nothing was saved.
-supplierCodeFrom = mostCurrent.stateManager.getStateValue(mostCurrent.activityBA,"sKdSupelAwal","");
-supplierCodeTo = mostCurrent.stateManager.getStateValue(mostCurrent.activityBA,"sKdSupelSampai","");
+supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
 _loaddata();
 return "";
 }
@@ -563,7 +563,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent.stateManager.clearState(mostCurrent.activityBA);
+mostCurrent.stateManager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -665,12 +665,12 @@ return _pnlrow;
  * saved in the state store under the keys read in _activity_create, then the data is reloaded.
  */
 public static String  _dialogfilter_dialogreturn(int _dialogresult) throws Exception{
-tglSampai = mostCurrent.dialogFilter.getDateUntil();
-supplierCodeFrom = mostCurrent.dialogFilter.getSupplierFrom();
-supplierCodeTo = mostCurrent.dialogFilter.getSupplierTo();
-mostCurrent.stateManager.setStateValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(tglSampai));
-mostCurrent.stateManager.setStateValue(mostCurrent.activityBA,"sKdSupelAwal",supplierCodeFrom);
-mostCurrent.stateManager.setStateValue(mostCurrent.activityBA,"sKdSupelSampai",supplierCodeTo);
+tglSampai = mostCurrent.dialogFilter._getticks();
+supplierCodeFrom = mostCurrent.dialogFilter._getsupelawal();
+supplierCodeTo = mostCurrent.dialogFilter._getsupelsampai();
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(tglSampai));
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",supplierCodeFrom);
+mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",supplierCodeTo);
 _loaddata();
 return "";
 }
@@ -679,10 +679,10 @@ return "";
  * show the values in use, not the dialog's previous ones.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.dialogFilter.updateFields();
-mostCurrent.dialogFilter.setDateUntil(tglSampai);
-mostCurrent.dialogFilter.setSupplierFrom(supplierCodeFrom);
-mostCurrent.dialogFilter.setSupplierTo(supplierCodeTo);
+mostCurrent.dialogFilter._resetdatefields();
+mostCurrent.dialogFilter._setticks(tglSampai);
+mostCurrent.dialogFilter._setsupelawal(supplierCodeFrom);
+mostCurrent.dialogFilter._setsupelsampai(supplierCodeTo);
 return "";
 }
 public static String  _getresult(String _requestname,Object _receivedobject) throws Exception{
@@ -692,13 +692,13 @@ miposutils._tdatasupel _supdata = null;
 // reset.
 if (_requestname.equals("sc_sup")) { 
 _supdata = (miposutils._tdatasupel)(_receivedobject);
-if (mostCurrent.dialogFilter.getPickerTarget().equals("SupelAwal")) { 
-mostCurrent.dialogFilter.setSupplierFrom(_supdata.kode);
-mostCurrent.dialogFilter.setSupplierTo(_supdata.kode);
+if (mostCurrent.dialogFilter._getselectedmode().equals("SupelAwal")) { 
+mostCurrent.dialogFilter._setsupelawal(_supdata.kode);
+mostCurrent.dialogFilter._setsupelsampai(_supdata.kode);
  }else {
-mostCurrent.dialogFilter.setSupplierTo(_supdata.kode);
+mostCurrent.dialogFilter._setsupelsampai(_supdata.kode);
  };
-mostCurrent.dialogFilter.setPickerTarget("");
+mostCurrent.dialogFilter._setselectedmode("");
  };
 return "";
 }
@@ -736,10 +736,10 @@ return "";
  */
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (_job.jobName.equals("searchData")) { 
-if (!mostCurrent.mutilsModule.isErrorResponse(mostCurrent.activityBA,_job.jobResult)) { 
-if (mostCurrent.mutilsModule.isSuccessResponse(mostCurrent.activityBA,_job.jobResult)) { 
-_showsearchresult(_job.jobResult);
+if (_job._jobname.equals("searchData")) { 
+if (!mostCurrent.mutilsModule._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent.mutilsModule._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_showsearchresult(_job._responsetext);
  };
  };
  };
@@ -782,7 +782,7 @@ _ld = new com.lorlaro.ipos5p.clocaldatabase();
 _ld._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _job._initialize(processBA,"searchData",getObject());
-_requrl = _ld._getquery();
+_requrl = _ld._getmtkn();
 _stringu = new anywheresoftware.b4a.objects.StringUtils();
 // The query taken from the local database is URL-encoded as UTF-8 before it is passed along with
 // the post.
@@ -793,27 +793,27 @@ _jsonb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonb._initialize(processBA);
 // The server reads the filter as a one-element array named FormParam. It holds the keyword, the
 // end date in database format, the supplier range and the zero-based page.
-_jsonb.startArray("FormParam");
-_jsonb.StartObject();
-_jsonb.Put("keyword",(Object)(searchKeyword));
-_jsonb.Put("keytglsampai",(Object)(mostCurrent.mutilsModule.formatDbDate(mostCurrent.activityBA,tglSampai)));
-_jsonb.Put("keysupel1",(Object)(supplierCodeFrom));
-_jsonb.Put("keysupel2",(Object)(supplierCodeTo));
-_jsonb.Put("CurrPage",(Object)(currentPage));
-_jsonb.EndObject();
-_jsonb.EndArray();
-_jsonstr = _jsonb.getJsonOutput();
+_jsonb._beginarray("FormParam");
+_jsonb._initjsonmap();
+_jsonb._putvalue("keyword",(Object)(searchKeyword));
+_jsonb._putvalue("keytglsampai",(Object)(mostCurrent.mutilsModule._formatdbdate(mostCurrent.activityBA,tglSampai)));
+_jsonb._putvalue("keysupel1",(Object)(supplierCodeFrom));
+_jsonb._putvalue("keysupel2",(Object)(supplierCodeTo));
+_jsonb._putvalue("CurrPage",(Object)(currentPage));
+_jsonb._appendprettyjson();
+_jsonb._closearray();
+_jsonstr = _jsonb._getjsonoutput();
 // the request body is encrypted differently depending on the app type
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _jsonstr = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _jsonstr = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
 // The reply is handled in _netcom_jobdone under the job name "searchData". That name must match
 // the check made there.
-_netcom._postjsonmultipartdataurl(mostCurrent.appConfig._srv_host,"searchData",_reqform,_jsonstr,_requrl);
+_netcom._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_reqform,_jsonstr,_requrl);
 return "";
 }
 public static String  _showsearchresult(String _jsonres) throws Exception{
@@ -846,9 +846,9 @@ double _totsisakredit = 0;
 _jsonres = _jsonres.substring((int) (4));
 // The decryption must match the AppType branch used when the request was encrypted in _loaddata.
 // Any other AppType leaves the text as received before JSON parsing.
-if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypelocal))) { 
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
 _jsonres = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsonres);
- }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptypecloud))) { 
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
 _jsonres = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsonres,mostCurrent.securityModule._key_data_req);
  };
 _jsonp = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -871,9 +871,9 @@ _txtnotrans = BA.ObjectToString(_jlistm.Get((Object)("notransaksi")));
 _txttgl = BA.ObjectToString(_jlistm.Get((Object)("tanggal")));
 _txtkredit = BA.ObjectToString(_jlistm.Get((Object)("nilaikredit")));
 _txtsisakredit = BA.ObjectToString(_jlistm.Get((Object)("sisakredit")));
-_intumur = mostCurrent.mutilsModule.toDouble(mostCurrent.activityBA,_jlistm.Get((Object)("umur")));
-_keysupelcode = mostCurrent.mutilsModule.toText(mostCurrent.activityBA,_jlistm.Get((Object)("kode")));
-_keysupelname = mostCurrent.mutilsModule.toText(mostCurrent.activityBA,_jlistm.Get((Object)("nama")));
+_intumur = mostCurrent.mutilsModule._todouble(mostCurrent.activityBA,_jlistm.Get((Object)("umur")));
+_keysupelcode = mostCurrent.mutilsModule._gettext(mostCurrent.activityBA,_jlistm.Get((Object)("kode")));
+_keysupelname = mostCurrent.mutilsModule._gettext(mostCurrent.activityBA,_jlistm.Get((Object)("nama")));
 _txtsupel = _keysupelcode+" ("+_keysupelname+")";
 // The DateTime format is global state. It is set to the server's yyyy-MM-dd only for parsing, then
 // switched to dd/MM/yy for display. Any later DateParse elsewhere sees dd/MM/yy.
@@ -922,7 +922,7 @@ _totsisakredit = anywheresoftware.b4a.keywords.Common.Round2(_totsisakredit,most
 // The keyword is taken back from the server's Filter value, so the next request repeats exactly
 // the filter the server used.
 searchKeyword = _txtfilter;
-mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : "+mostCurrent.mutilsModule.formatDisplayDate(mostCurrent.activityBA,tglSampai)));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : "+mostCurrent.mutilsModule._formatdate(mostCurrent.activityBA,tglSampai)));
 // Page count is the ceiling of TotalRec over the page size. For example, 45 records at 20 per page
 // gives 45 % 20 = 5, so 45/20 + 1 = 3 pages, while 40 records gives exactly 2. Zero records gives
 // 0 pages.

@@ -468,7 +468,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// Passes this class as the callback target, so the dialog's "dialogFilter" events reach
 		// _dialogfilter_dialogreturn here.
 		mostCurrent._dialogfilter._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(), "dialogFilter");
-		mostCurrent._dialogfilter._createlayout();
+		mostCurrent._dialogfilter._buildlayout();
 		BitmapDrawable nextIcon = new BitmapDrawable();
 		nextIcon.Initialize(Common.LoadBitmap(Common.File.getDirAssets(), "next_24.png").getObject());
 		mostCurrent._butnext.setText(" ");
@@ -497,9 +497,9 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// With no stored value the default is today at hour 23, so the whole current day is
 		// included.
 		_dttglsampai = (long) Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA, "dtTglSampai",
-				BA.NumberToString(mostCurrent._dateutils._sethourofday(mostCurrent.activityBA, Common.DateTime.getNow(), 23))));
-		_skdsupelawal = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA, "sKdSupelAwal", "");
-		_skdsupelsampai = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA, "sKdSupelSampai", "");
+				BA.NumberToString(mostCurrent._dateutils._sethour(mostCurrent.activityBA, Common.DateTime.getNow(), 23))));
+		_skdsupelawal = mostCurrent._statemanager.GetValue(mostCurrent.activityBA, "sKdSupelAwal", "");
+		_skdsupelsampai = mostCurrent._statemanager.GetValue(mostCurrent.activityBA, "sKdSupelSampai", "");
 		_loaddata();
 		return "";
 	}
@@ -619,9 +619,9 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 	 * _activity_pause saves only when the user closes the screen.
 	 */
 	public static String _dialogfilter_dialogreturn(int _hasil) throws Exception {
-		_dttglsampai = mostCurrent._dialogfilter._gettglsampai();
-		_skdsupelawal = mostCurrent._dialogfilter._getkdsupelawal();
-		_skdsupelsampai = mostCurrent._dialogfilter._getkdsupelsampai();
+		_dttglsampai = mostCurrent._dialogfilter._getticks();
+		_skdsupelawal = mostCurrent._dialogfilter._getsupelawal();
+		_skdsupelsampai = mostCurrent._dialogfilter._getsupelsampai();
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "dtTglSampai", BA.NumberToString(_dttglsampai));
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "sKdSupelAwal", _skdsupelawal);
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "sKdSupelSampai", _skdsupelsampai);
@@ -634,10 +634,10 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 	 * when it opened.
 	 */
 	public static String _showfilterdialog() throws Exception {
-		mostCurrent._dialogfilter._show();
-		mostCurrent._dialogfilter._settglsampai(_dttglsampai);
-		mostCurrent._dialogfilter._setkdsupelawal(_skdsupelawal);
-		mostCurrent._dialogfilter._setkdsupelsampai(_skdsupelsampai);
+		mostCurrent._dialogfilter._showpanel();
+		mostCurrent._dialogfilter._setticks(_dttglsampai);
+		mostCurrent._dialogfilter._setsupelawal(_skdsupelawal);
+		mostCurrent._dialogfilter._setsupelsampai(_skdsupelsampai);
 		return "";
 	}
 
@@ -646,14 +646,14 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// range by default; a pick for the end changes only the end.
 		if (_subname.equals("sc_sup")) {
 			miposutils._tdatasupel _fdata = (miposutils._tdatasupel) _data;
-			if (mostCurrent._dialogfilter._getlookupfield().equals("SupelAwal")) {
-				mostCurrent._dialogfilter._setkdsupelawal(_fdata.kode);
-				mostCurrent._dialogfilter._setkdsupelsampai(_fdata.kode);
+			if (mostCurrent._dialogfilter._getselectedmode().equals("SupelAwal")) {
+				mostCurrent._dialogfilter._setsupelawal(_fdata.kode);
+				mostCurrent._dialogfilter._setsupelsampai(_fdata.kode);
 			} else {
-				mostCurrent._dialogfilter._setkdsupelsampai(_fdata.kode);
+				mostCurrent._dialogfilter._setsupelsampai(_fdata.kode);
 			}
 			// Clears the lookup target so a later result is not routed to the previous field.
-			mostCurrent._dialogfilter._setlookupfield("");
+			mostCurrent._dialogfilter._setselectedmode("");
 		}
 		return "";
 	}
@@ -691,9 +691,9 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// Only "searchData" replies are handled; results that are errors or not valid are dropped
 		// after the progress dialog closes, leaving the list empty.
 		if (_nsocket._jobname.equals("searchData")) {
-			if (!mostCurrent._mutils._isresulterror(mostCurrent.activityBA, _nsocket._result)) {
-				if (mostCurrent._mutils._isresultvalid(mostCurrent.activityBA, _nsocket._result)) {
-					_filldata(_nsocket._result);
+			if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _nsocket._responsetext)) {
+				if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA, _nsocket._responsetext)) {
+					_filldata(_nsocket._responsetext);
 				}
 			}
 		}
@@ -724,33 +724,33 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		mostCurrent._lstdata._clear();
 		// Opened only to read the database id, which is URL-encoded and sent with the request.
 		clocaldatabase _local_db = new clocaldatabase();
-		_local_db._initialize(processBA, mostCurrent._main._dbname);
+		_local_db._initialize(processBA, mostCurrent._main._sqldb);
 		httpjob _nsocket = new httpjob();
 		StringUtils _sutils = new StringUtils();
 		_nsocket._initialize(processBA, "searchData", getObject());
-		String _senc = _sutils.EncodeUrl(_local_db._getdatabaseid(), "UTF8");
-		String _sdata = mostCurrent._msecurity._getrequestkey(mostCurrent.activityBA, "lappiutangjt");
+		String _senc = _sutils.EncodeUrl(_local_db._getmtkn(), "UTF8");
+		String _sdata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA, "lappiutangjt");
 		cjsonbuilder _jsonstr = new cjsonbuilder();
 		_jsonstr._initialize(processBA);
 		// Request body shape: {"FormParam":[{keyword, keytglsampai, keysupel1, keysupel2,
 		// CurrPage}]}.
-		_jsonstr._startarray("FormParam");
-		_jsonstr._startobject();
-		_jsonstr._addvalue("keyword", _searchkeyword);
-		_jsonstr._addvalue("keytglsampai", mostCurrent._mutils._formatdateparam(mostCurrent.activityBA, _dttglsampai));
-		_jsonstr._addvalue("keysupel1", _skdsupelawal);
-		_jsonstr._addvalue("keysupel2", _skdsupelsampai);
+		_jsonstr._beginarray("FormParam");
+		_jsonstr._initjsonmap();
+		_jsonstr._putvalue("keyword", _searchkeyword);
+		_jsonstr._putvalue("keytglsampai", mostCurrent._mutils._formatdbdate(mostCurrent.activityBA, _dttglsampai));
+		_jsonstr._putvalue("keysupel1", _skdsupelawal);
+		_jsonstr._putvalue("keysupel2", _skdsupelsampai);
 		// The page sent is zero-based; _filldata shows it as page+1.
-		_jsonstr._addvalue("CurrPage", _currentpage);
-		_jsonstr._endobject();
-		_jsonstr._endarray();
-		String _sjson = _jsonstr._getjson();
+		_jsonstr._putvalue("CurrPage", _currentpage);
+		_jsonstr._appendprettyjson();
+		_jsonstr._closearray();
+		String _sjson = _jsonstr._getjsonoutput();
 		// AppType is stored as a string, so it is compared with the numeric type constants turned
 		// to text. Any other type sends the JSON unencoded.
-		if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encoded))) {
-			_sjson = mostCurrent._msecurity._encode(mostCurrent.activityBA, _sjson);
-		} else if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
-			_sjson = mostCurrent._msecurity._encodewithkey(mostCurrent.activityBA, _sjson, mostCurrent._msecurity._key_data_req);
+		if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+			_sjson = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA, _sjson);
+		} else if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
+			_sjson = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA, _sjson, mostCurrent._msecurity._key_data_req);
 		}
 		cimknetcommjob _netcom = new cimknetcommjob();
 		_netcom._initialize(processBA, "NetCom", mostCurrent._mappconfig._conn_type, getObject());
@@ -765,10 +765,10 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		String _s = _filter.substring(4);
 		// The decoding branch must match the encoding chosen in _loaddata for the same AppType, or
 		// the JSON parse below fails.
-		if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_encoded))) {
-			_s = mostCurrent._msecurity._decode(mostCurrent.activityBA, _s);
-		} else if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptype_keyed))) {
-			_s = mostCurrent._msecurity._decodewithkey(mostCurrent.activityBA, _s, mostCurrent._msecurity._key_data_req);
+		if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) {
+			_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA, _s);
+		} else if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) {
+			_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA, _s, mostCurrent._msecurity._key_data_req);
 		}
 		JSONParser _parser = new JSONParser();
 		_parser.Initialize(_s);
@@ -785,9 +785,9 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 			String _tanggal = BA.ObjectToString(_row.Get("tanggal"));
 			String _nilaikredit = BA.ObjectToString(_row.Get("nilaikredit"));
 			String _sisakredit = BA.ObjectToString(_row.Get("sisakredit"));
-			double _umur = mostCurrent._mutils._objecttodouble(mostCurrent.activityBA, _row.Get("umur"));
-			String _kode = mostCurrent._mutils._objecttostring(mostCurrent.activityBA, _row.Get("kode"));
-			String _nama = mostCurrent._mutils._objecttostring(mostCurrent.activityBA, _row.Get("nama"));
+			double _umur = mostCurrent._mutils._todouble(mostCurrent.activityBA, _row.Get("umur"));
+			String _kode = mostCurrent._mutils._gettext(mostCurrent.activityBA, _row.Get("kode"));
+			String _nama = mostCurrent._mutils._gettext(mostCurrent.activityBA, _row.Get("nama"));
 			// The server sends dates as yyyy-MM-dd; the global date format is switched to parse
 			// them and then left at dd/MM/yy for display, which also affects any other DateTime
 			// parsing in the process.
@@ -838,7 +838,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// The search keyword becomes whatever Filter the server echoed, or empty when FormParam is
 		// absent or empty, and that value is sent with the next request.
 		_searchkeyword = _searchfilter;
-		mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : " + mostCurrent._mutils._formatdatedisplay(mostCurrent.activityBA, _dttglsampai)));
+		mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : " + mostCurrent._mutils._formatdate(mostCurrent.activityBA, _dttglsampai)));
 		int _lastpage;
 		// Ceiling division for the page count: 45 records at 20 per page gives 3 pages, 40 gives
 		// 2. A zero page limit makes the modulo throw ArithmeticException before any division.

@@ -184,7 +184,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("M
  }else {
 _dbasesqlite = new com.lorlaro.ipos5p.clocaldatabase();
 _dbasesqlite._initialize(processBA,mostCurrent._main._sqldb);
-_dbasesqlite._resetloginstate();
+_dbasesqlite._clearmtkn();
 mostCurrent._mappconfig._conn_type = _servertype;
 _u = new com.lorlaro.ipos5p.cuserutils();
 _u._initialize(processBA,"ut",atvlogin.getObject());
@@ -204,17 +204,17 @@ com.lorlaro.ipos5p.clocaldatabase._tdatauser _curl = null;
 com.lorlaro.ipos5p.clocaldatabase _dbasesqlite = null;
 com.lorlaro.ipos5p.cuserutils _u = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading..."));
-_db._loadautologin();
-if (_db._autologinlist.getSize()==0) { 
+_db._loaddatauser();
+if (_db._datauserlist.getSize()==0) { 
  }else {
 {
 final int step7 = 1;
-final int limit7 = (int) (_db._autologinlist.getSize()-1);
+final int limit7 = (int) (_db._datauserlist.getSize()-1);
 _i = (int) (0) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))) {
 _curl = new com.lorlaro.ipos5p.clocaldatabase._tdatauser();
 _curl.Initialize();
-_curl = (com.lorlaro.ipos5p.clocaldatabase._tdatauser)(_db._autologinlist.Get(_i));
+_curl = (com.lorlaro.ipos5p.clocaldatabase._tdatauser)(_db._datauserlist.Get(_i));
 mostCurrent._tuser.setText(BA.ObjectToCharSequence(_curl.userid));
 mostCurrent._tpass.setText(BA.ObjectToCharSequence(_curl.password));
 mostCurrent._serverdatabase = _curl.database;
@@ -226,7 +226,7 @@ mostCurrent._ckautologin.setChecked(anywheresoftware.b4a.keywords.Common.True);
 };
 _dbasesqlite = new com.lorlaro.ipos5p.clocaldatabase();
 _dbasesqlite._initialize(processBA,mostCurrent._main._sqldb);
-_dbasesqlite._resetloginstate();
+_dbasesqlite._clearmtkn();
 mostCurrent._mappconfig._conn_type = _servertype;
 _u = new com.lorlaro.ipos5p.cuserutils();
 _u._initialize(processBA,"ut",atvlogin.getObject());
@@ -261,7 +261,7 @@ _str = (String[])(_value);
 _ip = _str[(int) (1)];
 _tipe = _str[(int) (3)];
 if (_tipe.equals("CLOUD")) { 
-_ip = mostCurrent._mutils._extractfield(mostCurrent.activityBA,_ip,(int) (3)," ");
+_ip = mostCurrent._mutils._formataddress(mostCurrent.activityBA,_ip,(int) (3)," ");
  };
 mostCurrent._butpilihserver.setText(BA.ObjectToCharSequence(_ip+" / "+_str[(int) (2)]+" / "+_tipe));
 mostCurrent._serveraddress = _str[(int) (1)];
@@ -286,8 +286,8 @@ com.lorlaro.ipos5p.clocaldatabase _db = null;
 int _i = 0;
 _db = new com.lorlaro.ipos5p.clocaldatabase();
 _db._initialize(processBA,mostCurrent._main._sqldb);
-_db._clearautologin();
-_i = _db._insertautologin(mostCurrent._tuser.getText(),mostCurrent._tpass.getText(),mostCurrent._serverdatabase,mostCurrent._serveraddress,mostCurrent._servertype);
+_db._clearuser();
+_i = _db._savedatauser(mostCurrent._tuser.getText(),mostCurrent._tpass.getText(),mostCurrent._serverdatabase,mostCurrent._serveraddress,mostCurrent._servertype);
 if (_i!=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Gagal Simpan Auto Login"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
  };
@@ -303,8 +303,8 @@ int _i = 0;
 String _dept = "";
 String _user = "";
 int _mdap = 0;
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_mysql))) { 
-_s = mostCurrent._msecurity._mysqliposdecrypt2(mostCurrent.activityBA,_s);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_s);
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -328,8 +328,8 @@ mostCurrent._mappconfig._app_sts_code = _mdap;
  }
 };
  }else 
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_csharp))) { 
-_s = mostCurrent._msecurity._decryptfromcsharp2(mostCurrent.activityBA,_s,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_s,mostCurrent._msecurity._key_data_req);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_s);
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -373,15 +373,15 @@ anywheresoftware.b4a.objects.collections.Map _map1 = null;
 com.lorlaro.ipos5p.clocaldatabase _db = null;
 com.lorlaro.ipos5p.clocaldatabase _dbcls = null;
 _s = "";
-_s = _u._serverresponse;
+_s = _u.serverResponse;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_s)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isokresponse(mostCurrent.activityBA,_s)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_s)==anywheresoftware.b4a.keywords.Common.True) { 
 _stkey = "";
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_mysql))) { 
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
 // skip the 4-character response prefix
 _s = _s.substring((int) (4));
-_s = mostCurrent._msecurity._mysqliposdecrypt2(mostCurrent.activityBA,_s);
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_s);
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -416,17 +416,17 @@ if (true) return "";
 _parseloginstoken(_stkey);
 _db = new com.lorlaro.ipos5p.clocaldatabase();
 _db._initialize(processBA,mostCurrent._main._sqldb);
-_db._resetloginstate();
-_db._saveLoginToken(_stkey);
+_db._clearmtkn();
+_db._savemtkn(_stkey);
 mostCurrent._mappconfig._applyconfig(mostCurrent.activityBA,_config);
  }else 
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_csharp))) { 
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
 _dbcls = new com.lorlaro.ipos5p.clocaldatabase();
 _dbcls._initialize(processBA,mostCurrent._main._sqldb);
-_dbcls._resetloginstate();
+_dbcls._clearmtkn();
 // skip the 4-character response prefix
 _s = _s.substring((int) (4));
-_s = mostCurrent._msecurity._decryptfromcsharp2(mostCurrent.activityBA,_s,mostCurrent._msecurity._key_data_req);
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_s,mostCurrent._msecurity._key_data_req);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_s);
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -453,7 +453,7 @@ _config = _value;
  };
  }
 };
-_dbcls._saveLoginToken(_stkey);
+_dbcls._savemtkn(_stkey);
 _parseloginstoken(_stkey);
 mostCurrent._mappconfig._applyconfig(mostCurrent.activityBA,_config);
  };
@@ -475,8 +475,8 @@ anywheresoftware.b4a.objects.collections.List _tblusr = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 String _srvver = "";
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_mysql))) { 
-_stkey = mostCurrent._msecurity._mysqliposdecrypt2(mostCurrent.activityBA,_stkey);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_stkey = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_stkey);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_stkey);
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -493,7 +493,7 @@ _i = (int) (0) ;
 for (;(step21 > 0 && _i <= limit21) || (step21 < 0 && _i >= limit21) ;_i = ((int)(0 + _i + step21))) {
 _map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_tblusr.Get(_i)));
 try {
-_srvver = mostCurrent._mutils._getserverversion(mostCurrent.activityBA,_map1.Get((Object)("srvver")));
+_srvver = mostCurrent._mutils._gettext(mostCurrent.activityBA,_map1.Get((Object)("srvver")));
  } 
        catch (Exception e38) {
 			processBA.setLastException(e38);
@@ -502,8 +502,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("23014673",BA.ObjectToString(anywhe
  }
 };
  }else 
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptype_csharp))) { 
-_stkey = mostCurrent._msecurity._decryptfromcsharp2(mostCurrent.activityBA,_stkey,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_stkey = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_stkey,mostCurrent._msecurity._key_data_req);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_stkey);
 _map = new anywheresoftware.b4a.objects.collections.Map();

@@ -497,14 +497,14 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("M
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Masukkan Password."),anywheresoftware.b4a.keywords.Common.True);
  }else {
 _localdatabase = new com.lorlaro.ipos5p.clocaldatabase();
-_localdatabase._initialize(processBA,mostCurrent._main._dblocal);
-_localdatabase._opendatabase();
+_localdatabase._initialize(processBA,mostCurrent._main._sqldb);
+_localdatabase._clearmtkn();
 // The connection type is set to LOCAL before the request is made.
 mostCurrent._appconfig._conn_type = "LOCAL";
 _cuserutils = new com.lorlaro.ipos5p.cuserutils();
 // the "ut" prefix routes the result to _ut_requestok
 _cuserutils._initialize(processBA,"ut",atvloginketoko.getObject());
-_cuserutils._dologinketoko(mostCurrent._tuser.getText().trim(),mostCurrent._tpass.getText().trim(),mostCurrent._tperushahaan.getText().trim());
+_cuserutils.doLoginKetoko(mostCurrent._tuser.getText().trim(),mostCurrent._tpass.getText().trim(),mostCurrent._tperushahaan.getText().trim());
  };
 return "";
 }
@@ -535,7 +535,7 @@ java.util.Arrays.fill(_vals,"");
 _vals = (String[])(_value);
 _sv = _vals[(int) (1)];
 if ((_vals[(int) (3)]).equals("CLOUD")) { 
-mostCurrent._mutils._processserveraddress(mostCurrent.activityBA,_sv,(int) (3)," ");
+mostCurrent._mutils._formataddress(mostCurrent.activityBA,_sv,(int) (3)," ");
  };
 mostCurrent._selectedserveraddress = _vals[(int) (1)];
 mostCurrent._selectedserverlabel = _vals[(int) (2)];
@@ -572,19 +572,19 @@ String _value = "";
 String _param = "";
 String _s5 = "";
 com.lorlaro.ipos5p.clocaldatabase _localdatabase = null;
-_s = _aa._serverresponse;
+_s = _aa.serverResponse;
 if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_s)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._issuccessresponse(mostCurrent.activityBA,_s)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_s)) { 
 // The two app types differ only in how the payload is decrypted: _decrypt for the default type,
 // and _decryptwithkey with _key_data_req for the keyed type. Each branch builds the same list of
 // param/value pairs.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypedefault))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 // skip the 4-character response prefix
 _s2 = _s.substring((int) (4));
 _l3 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l4 = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_s = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_s2);
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s2);
 _l3.Initialize(_s);
 _user = _l3.NextObject();
 _l4.setObject((java.util.List)(_user.Get((Object)("RetVal"))));
@@ -621,17 +621,17 @@ return "";
 // database. The keyed branch saves first and parses after.
 _storelogintoken(_token);
 _localdatabase = new com.lorlaro.ipos5p.clocaldatabase();
-_localdatabase._initialize(processBA,mostCurrent._main._dblocal);
-_localdatabase._opendatabase();
-_localdatabase._savelogintoken(_token);
+_localdatabase._initialize(processBA,mostCurrent._main._sqldb);
+_localdatabase._clearmtkn();
+_localdatabase._savemtkn(_token);
 mostCurrent._appconfig._applyconfig(mostCurrent.activityBA,_config);
  }
-else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypekeyed))) { 
+else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _localdatabase = new com.lorlaro.ipos5p.clocaldatabase();
-_localdatabase._initialize(processBA,mostCurrent._main._dblocal);
-_localdatabase._opendatabase();
+_localdatabase._initialize(processBA,mostCurrent._main._sqldb);
+_localdatabase._clearmtkn();
 _s5 = _s.substring((int) (4));
-_s = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_s5,mostCurrent._msecurity._key_data_req);
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_s5,mostCurrent._msecurity._key_data_req);
 _l3 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l4 = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -657,7 +657,7 @@ _config = _value;
 ;
  }
 };
-_localdatabase._savelogintoken(_token);
+_localdatabase._savemtkn(_token);
 _storelogintoken(_token);
 mostCurrent._appconfig._applyconfig(mostCurrent.activityBA,_config);
  };
@@ -685,11 +685,11 @@ anywheresoftware.b4a.objects.collections.List _l2 = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _n = 0;
 int _i = 0;
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypedefault))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _l = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l2 = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_s = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_token);
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_token);
 _l.Initialize(_s);
 _user = _l.NextObject();
 _l2.setObject((java.util.List)(_user.Get((Object)("LoginToken"))));
@@ -700,7 +700,7 @@ final int limit14 = _n;
 for (_i = (int) (0) ; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14)) ) {
 _m.setObject((Map.MyMap)(_l2.Get(_i)));
 try {
-_serverversion = mostCurrent._mutils._asstring(mostCurrent.activityBA,_m.Get((Object)("srvver")));
+_serverversion = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("srvver")));
  } 
        catch (Exception e22) {
 			processBA.setLastException(e22);
@@ -710,11 +710,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2151584785",BA.ObjectToString(anyw
 };
  }else 
 {
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypekeyed))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _l = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l2 = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_s = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_token,mostCurrent._msecurity._key_data_req);
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_token,mostCurrent._msecurity._key_data_req);
 _l.Initialize(_s);
 _user = _l.NextObject();
 _l2.setObject((java.util.List)(_user.Get((Object)("LoginToken"))));
@@ -732,7 +732,7 @@ if (_serverversion== null) {
 _result = (int) (1);
  }else if((_serverversion.trim()).equals("")) { 
 _result = (int) (1);
- }else if(mostCurrent._mutils._compareversion(mostCurrent.activityBA,mostCurrent._appconfig._app_server_minver,_serverversion)==1) { 
+ }else if(mostCurrent._mutils._compareversions(mostCurrent.activityBA,mostCurrent._appconfig._app_server_minver,_serverversion)==1) { 
 _result = (int) (2);
  }else {
 mostCurrent._appconfig._app_server_version = _serverversion;
@@ -778,11 +778,11 @@ String _s = "";
 String _dept = "";
 String _uname = "";
 int _mdap = 0;
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypedefault))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _l = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l5 = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_s = mostCurrent._msecurity._decrypt(mostCurrent.activityBA,_token);
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_token);
 _l.Initialize(_s);
 _user = _l.NextObject();
 _l5.setObject((java.util.List)(_user.Get((Object)("LoginToken"))));
@@ -799,8 +799,8 @@ mostCurrent._appconfig._app_sts_code = _mdap;
  }
  }else 
 {
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypekeyed))) { 
-_s = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_token,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_token,mostCurrent._msecurity._key_data_req);
 _l = new anywheresoftware.b4a.objects.collections.JSONParser();
 _l.Initialize(_s);
 _user = _l.NextObject();

@@ -547,7 +547,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
     public static String _activity_create(boolean _firsttime) throws Exception {
         if (_kasir_mode) {
             // Kasir mode sets a fixed screen orientation before the layout loads.
-            mostCurrent._appconfig._phone.SetScreenOrientation(processBA, 0);
+            mostCurrent._appconfig.phone.SetScreenOrientation(processBA, 0);
         }
         mostCurrent._activity.LoadLayout("atvlistdata", mostCurrent.activityBA);
         mostCurrent._numericformatter.Initialize2(mostCurrent._appconfig._app_locale);
@@ -659,10 +659,10 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         _ut = new cuserutils();
         if (!_search_modul) {
             _ut._initialize(processBA, "ut", atvmasteritem.getObject());
-            _ut._requestaccess("mTampilHJMstDta", "Open");
+            _ut.requestAccess("mTampilHJMstDta", "Open");
         } else {
             _ut._initialize(processBA, "ut", atvmasteritem.getObject());
-            _ut._requestaccess("mTampilHJCari", "Open");
+            _ut.requestAccess("mTampilHJCari", "Open");
         }
         return "";
     }
@@ -886,39 +886,39 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         StringUtils _su = new StringUtils();
         Phone _cph = new Phone();
         String _compname = "MOB-" + _cph.getModel() + "-" + _cph.GetSettings("android_id");
-        String _params = _su.EncodeUrl(_db.getDbParams(), "UTF8");
+        String _params = _su.EncodeUrl(_db._getmtkn(), "UTF8");
         cjsonbuilder _bld = new cjsonbuilder();
         _bld._initialize(processBA);
-        _bld.beginSection("FormParam");
-        _bld.beginObject();
-        _bld.addValue("keyword", _searchkeyword);
-        _bld.addValue("CurrPage", _currentpage);
-        _bld.endObject();
-        _bld.beginArray("DeleteList");
-        _bld.beginObject();
+        _bld._beginarray("FormParam");
+        _bld._initjsonmap();
+        _bld._putvalue("keyword", _searchkeyword);
+        _bld._putvalue("CurrPage", _currentpage);
+        _bld._appendprettyjson();
+        _bld._startnextarray("DeleteList");
+        _bld._initjsonmap();
         // Every selected code is written into a single JSON object, with addSeparator between
         // entries. Nothing stops this from running with zero items; in that case the DeleteList
         // object is sent empty.
         int _last = _item.getSize() - 1;
         for (int _i = 0; _i <= _last; _i++) {
-            _bld.addValue("kode", _item.Get(_i));
-            _bld.addValue("compname", _compname);
+            _bld._putvalue("kode", _item.Get(_i));
+            _bld._putvalue("compname", _compname);
             if (_i < _item.getSize() - 1) {
-                _bld.addSeparator();
+                _bld._appendobjectjson();
             }
         }
-        _bld.endObject();
-        _bld.endDocument();
-        String _hasil = _bld.getJsonOutput();
+        _bld._appendprettyjson();
+        _bld._closearray();
+        String _hasil = _bld._getjsonoutput();
         // The request is encrypted according to AppType: the standard type uses plain _encrypt and
         // the keyed type uses _key_data_req. Any other AppType sends the JSON unencrypted. The
         // response decoding uses the same branches and must stay in step with this.
-        if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_standard))) {
-            _hasil = mostCurrent._securitymodule._encrypt(mostCurrent.activityBA, _hasil);
-        } else if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_keyed))) {
-            _hasil = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA, _hasil, mostCurrent._securitymodule._key_data_req);
+        if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) {
+            _hasil = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA, _hasil);
+        } else if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) {
+            _hasil = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA, _hasil, mostCurrent._securitymodule._key_data_req);
         }
-        String _jobname = mostCurrent._securitymodule._encodeaction(mostCurrent.activityBA, "deleteitem");
+        String _jobname = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA, "deleteitem");
         cimknetcommjob _netcomm = new cimknetcommjob();
         _netcomm._initialize(processBA, "NetCom", mostCurrent._appconfig._conn_type, atvmasteritem.getObject());
         _netcomm._sendrequest(mostCurrent._appconfig._srv_host, "deleteData", _jobname, _hasil, _params);
@@ -931,10 +931,10 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
     public static String _handledeleteresult(String _sdata) throws Exception {
         // the response payload follows a 4-character prefix
         String _su_sdata = _sdata.substring(4);
-        if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_standard))) {
-            _su_sdata = mostCurrent._securitymodule._decrypt(mostCurrent.activityBA, _su_sdata);
-        } else if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_keyed))) {
-            _su_sdata = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA, _su_sdata, mostCurrent._securitymodule._key_data_req);
+        if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) {
+            _su_sdata = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA, _su_sdata);
+        } else if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) {
+            _su_sdata = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA, _su_sdata, mostCurrent._securitymodule._key_data_req);
         }
         JSONParser _parser = new JSONParser();
         _parser.Initialize(_su_sdata);
@@ -1012,16 +1012,16 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
 
     public static String _netcom_jobdone(cimknetcommjob _job) throws Exception {
         Common.ProgressDialogHide();
-        if (_job._requesttype.equals("searchData")) {
-            if (!mostCurrent._mutils._iserrorresult(mostCurrent.activityBA, _job._response)) {
-                if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA, _job._response)) {
-                    _handlesearchresult(_job._response);
+        if (_job._jobname.equals("searchData")) {
+            if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _job._responsetext)) {
+                if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA, _job._responsetext)) {
+                    _handlesearchresult(_job._responsetext);
                 }
             }
-        } else if (_job._requesttype.equals("deleteData")) {
-            if (!mostCurrent._mutils._iserrorresult(mostCurrent.activityBA, _job._response)) {
-                if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA, _job._response)) {
-                    _handledeleteresult(_job._response);
+        } else if (_job._jobname.equals("deleteData")) {
+            if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _job._responsetext)) {
+                if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA, _job._responsetext)) {
+                    _handledeleteresult(_job._responsetext);
                 }
             }
         }
@@ -1085,7 +1085,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         _db._initialize(processBA, mostCurrent._main._sqldb);
         StringUtils _su = new StringUtils();
         String _mwk = "";
-        String _params = _su.EncodeUrl(_db.getDbParams(), "UTF8");
+        String _params = _su.EncodeUrl(_db._getmtkn(), "UTF8");
         String _src;
         if (!_search_modul) {
             _src = "listitemmaster";
@@ -1110,22 +1110,22 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
             _src = _barcode_modul ? "listitem-barcode" : "listitem";
         }
         String _gambar = _showimages ? "Y" : "N";
-        String _jobname = mostCurrent._securitymodule._encodeaction(mostCurrent.activityBA, _src);
+        String _jobname = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA, _src);
         cjsonbuilder _bld = new cjsonbuilder();
         _bld._initialize(processBA);
-        _bld.beginSection("FormParam");
-        _bld.beginObject();
-        _bld.addValue("pil_tipe", _mwk);
-        _bld.addValue("op_gbr", _gambar);
-        _bld.addValue("keyword", _searchkeyword);
-        _bld.addValue("CurrPage", _currentpage);
-        _bld.endObject();
-        _bld.endDocument();
-        String _hasil = _bld.getJsonOutput();
-        if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_standard))) {
-            _hasil = mostCurrent._securitymodule._encrypt(mostCurrent.activityBA, _hasil);
-        } else if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_keyed))) {
-            _hasil = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA, _hasil, mostCurrent._securitymodule._key_data_req);
+        _bld._beginarray("FormParam");
+        _bld._initjsonmap();
+        _bld._putvalue("pil_tipe", _mwk);
+        _bld._putvalue("op_gbr", _gambar);
+        _bld._putvalue("keyword", _searchkeyword);
+        _bld._putvalue("CurrPage", _currentpage);
+        _bld._appendprettyjson();
+        _bld._closearray();
+        String _hasil = _bld._getjsonoutput();
+        if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) {
+            _hasil = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA, _hasil);
+        } else if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) {
+            _hasil = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA, _hasil, mostCurrent._securitymodule._key_data_req);
         }
         cimknetcommjob _netcomm = new cimknetcommjob();
         _netcomm._initialize(processBA, "NetCom", mostCurrent._appconfig._conn_type, atvmasteritem.getObject());
@@ -1136,10 +1136,10 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
     public static String _handlesearchresult(String _fhasil) throws Exception {
         // the response payload follows a 4-character prefix
         String _sdata = _fhasil.substring(4);
-        if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_standard))) {
-            _sdata = mostCurrent._securitymodule._decrypt(mostCurrent.activityBA, _sdata);
-        } else if (mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._app_type_keyed))) {
-            _sdata = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA, _sdata, mostCurrent._securitymodule._key_data_req);
+        if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) {
+            _sdata = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA, _sdata);
+        } else if (mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) {
+            _sdata = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA, _sdata, mostCurrent._securitymodule._key_data_req);
         }
         JSONParser _parser = new JSONParser();
         _parser.Initialize(_sdata);
@@ -1164,9 +1164,9 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
             String _stokx = mostCurrent._datamodule._tonumericstring(mostCurrent.activityBA, BA.ObjectToString(_lsy.Get("stok")));
             double _taxpr = Double.parseDouble(mostCurrent._datamodule._tonumericstring(mostCurrent.activityBA, BA.ObjectToString(_lsy.Get("sistempajak"))));
             String _tipeitm = BA.ObjectToString(_lsy.Get("tipe"));
-            String _gambr = mostCurrent._mutils._objtostring(mostCurrent.activityBA, _lsy.Get("gambar"));
-            mostCurrent._mutils._objtostring(mostCurrent.activityBA, _lsy.Get("pathimg"));
-            String _rak = mostCurrent._mutils._objtostring(mostCurrent.activityBA, _lsy.Get("rak"));
+            String _gambr = mostCurrent._mutils._gettext(mostCurrent.activityBA, _lsy.Get("gambar"));
+            mostCurrent._mutils._gettext(mostCurrent.activityBA, _lsy.Get("pathimg"));
+            String _rak = mostCurrent._mutils._gettext(mostCurrent.activityBA, _lsy.Get("rak"));
             miposutils._tdataitem _d = new miposutils._tdataitem();
             _d.kodeitem = _kodex;
             _d.namaitem = _nabarng;
@@ -1297,9 +1297,9 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
             }
             _requestlistaccess();
         } else if (_item.getId() == _menu_item_new) {
-            _ut._requestaccess("mItem", "New");
+            _ut.requestAccess("mItem", "New");
         } else if (_item.getId() == _menu_item_edit) {
-            _ut._requestaccess("mItem", "Edit");
+            _ut.requestAccess("mItem", "Edit");
         } else if (_item.getId() == _menu_item_del) {
             _confirmdelete();
         }
@@ -1314,9 +1314,9 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
     public static String _ut_requestaccess(cuserutils _ut) throws Exception {
         String[] _ss = new String[2];
         Arrays.fill(_ss, "");
-        String _res = _ut._accessresult;
-        if (!mostCurrent._mutils._iserrorresult(mostCurrent.activityBA, _res)) {
-            if (!mostCurrent._mutils._isaccessgranted(mostCurrent.activityBA, _res, _ss)) {
+        String _res = _ut.serverResponse;
+        if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA, _res)) {
+            if (!mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA, _res, _ss)) {
                 if (_ss[1].equals("Open")) {
                     _tampil_harga = false;
                     _loaditems();
@@ -1324,13 +1324,13 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
             } else {
                 String _action = _ss[1];
                 if (_action.equals("New")) {
-                    mostCurrent._atvmasteritemae._savemode = mostCurrent._mutils._mode_simpan_tambah;
+                    mostCurrent._atvmasteritemae._formmode = mostCurrent._mutils._mode_simpan_tambah;
                     Common.StartActivity(processBA, mostCurrent._atvmasteritemae.getObject());
                 } else if (_action.equals("Edit")) {
                     // Edit is offered only when exactly one row is ticked, so the selected value
                     // is that row's item code.
                     String _kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
-                    mostCurrent._atvmasteritemae._savemode = mostCurrent._mutils._mode_simpan_edit;
+                    mostCurrent._atvmasteritemae._formmode = mostCurrent._mutils._mode_simpan_edit;
                     mostCurrent._atvmasteritemae._keynumber_old = _kode;
                     Common.StartActivity(processBA, mostCurrent._atvmasteritemae.getObject());
                 } else if (_action.equals("Open")) {

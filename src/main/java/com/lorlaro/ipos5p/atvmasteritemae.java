@@ -576,19 +576,19 @@ mostCurrent._scrview.getPanel().LoadLayout("atvmasteritemae",mostCurrent.activit
 mostCurrent._scrview.getPanel().setHeight(mostCurrent._pnlform.getHeight());
 // the number inputs are placed just below their labels, two columns across the form
 mostCurrent._lpokok.setWidth((int) ((mostCurrent._pnlform.getWidth()/(double)2)-Common.DipToCurrent((int) (10))));
-mostCurrent._pnlform.AddView(mostCurrent._tpokok._getview().getObject(),mostCurrent._lpokok.getLeft(),(int) (mostCurrent._lpokok.getTop()+mostCurrent._lpokok.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lpokok.getWidth(),mostCurrent._lpokok.getHeight());
+mostCurrent._pnlform.AddView(mostCurrent._tpokok.getView().getObject(),mostCurrent._lpokok.getLeft(),(int) (mostCurrent._lpokok.getTop()+mostCurrent._lpokok.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lpokok.getWidth(),mostCurrent._lpokok.getHeight());
 mostCurrent._ljual.setLeft((int) (mostCurrent._pnlform.getWidth()/(double)2+Common.DipToCurrent((int) (10))));
 mostCurrent._ljual.setWidth((int) ((mostCurrent._pnlform.getWidth()-mostCurrent._ljual.getLeft()-Common.DipToCurrent((int) (15)))));
-mostCurrent._pnlform.AddView(mostCurrent._tjual._getview().getObject(),mostCurrent._ljual.getLeft(),(int) (mostCurrent._ljual.getTop()+mostCurrent._ljual.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._ljual.getWidth(),mostCurrent._ljual.getHeight());
+mostCurrent._pnlform.AddView(mostCurrent._tjual.getView().getObject(),mostCurrent._ljual.getLeft(),(int) (mostCurrent._ljual.getTop()+mostCurrent._ljual.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._ljual.getWidth(),mostCurrent._ljual.getHeight());
 mostCurrent._lkomisi.setWidth(mostCurrent._lpokok.getWidth());
-mostCurrent._pnlform.AddView(mostCurrent._tkomisi._getview().getObject(),mostCurrent._lkomisi.getLeft(),(int) (mostCurrent._lkomisi.getTop()+mostCurrent._lkomisi.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lkomisi.getWidth(),mostCurrent._lkomisi.getHeight());
+mostCurrent._pnlform.AddView(mostCurrent._tkomisi.getView().getObject(),mostCurrent._lkomisi.getLeft(),(int) (mostCurrent._lkomisi.getTop()+mostCurrent._lkomisi.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lkomisi.getWidth(),mostCurrent._lkomisi.getHeight());
 mostCurrent._lpoint.setLeft(mostCurrent._ljual.getLeft());
 mostCurrent._lpoint.setWidth(mostCurrent._ljual.getWidth());
-mostCurrent._pnlform.AddView(mostCurrent._tpoin._getview().getObject(),mostCurrent._lpoint.getLeft(),(int) (mostCurrent._lpoint.getTop()+mostCurrent._lpoint.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lpoint.getWidth(),mostCurrent._lpoint.getHeight());
-mostCurrent._tpokok._setvalue(0.0);
-mostCurrent._tjual._setvalue(0.0);
-mostCurrent._tkomisi._setvalue(0.0);
-mostCurrent._tpoin._setvalue(0.0);
+mostCurrent._pnlform.AddView(mostCurrent._tpoin.getView().getObject(),mostCurrent._lpoint.getLeft(),(int) (mostCurrent._lpoint.getTop()+mostCurrent._lpoint.getHeight()+Common.DipToCurrent((int) (2))),mostCurrent._lpoint.getWidth(),mostCurrent._lpoint.getHeight());
+mostCurrent._tpokok.setValue(0.0);
+mostCurrent._tjual.setValue(0.0);
+mostCurrent._tkomisi.setValue(0.0);
+mostCurrent._tpoin.setValue(0.0);
 mostCurrent._ssistemhpp.Add("FIFO");
 mostCurrent._ssistemhpp.Add("LIFO");
 mostCurrent._rbarang.setChecked(true);
@@ -713,21 +713,21 @@ _dbclient._initialize(processBA,main._sqldb);
 _httpobj = new httpjob();
 _utils = new StringUtils();
 _httpobj._initialize(processBA,"ReadGambar",getObject());
-_actionstr = msecurity._getactioncode(mostCurrent.activityBA,"readitemgbr");
-_dbparams = _utils.EncodeUrl(_dbclient._getdbparams(),"UTF8");
+_actionstr = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readitemgbr");
+_dbparams = _utils.EncodeUrl(_dbclient._getmtkn(),"UTF8");
 _fj = new cjsonbuilder();
 _fj._initialize(processBA);
-_fj._startrecord("FormParam");
-_fj._beginfields();
-_fj._put("kodeitem",(Object)(_keynumber_old));
-_fj._endfields();
-_fj._endrecord();
+_fj._beginarray("FormParam");
+_fj._initjsonmap();
+_fj._putvalue("kodeitem",(Object)(_keynumber_old));
+_fj._appendprettyjson();
+_fj._closearray();
 _paramstr = _fj._getjsonoutput();
 // the request payload is encrypted according to the configured app type
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_paramstr = msecurity._encryptrequest(mostCurrent.activityBA,_paramstr);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_paramstr = msecurity._encryptrequestwithkey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_paramstr = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_paramstr);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_paramstr = msecurity.encryptWithKey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
  };
 _jobj = new cimknetcommjob();
 _jobj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -742,11 +742,11 @@ if ((_imgname).equals("") == false) {
 _dbclient = new clocaldatabase();
 _dbclient._initialize(processBA,main._sqldb);
 new httpjob()._initialize(processBA,"ReadGambar",getObject());
-msecurity._getactioncode(mostCurrent.activityBA,"getitemimg");
+msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"getitemimg");
 _gambarurl = mappconfig._app_web_protocol+mappconfig._srv_host+":"+mappconfig._srv_port+"/ktmobimgg";
 _jobj = new cimknetcommjob();
 _jobj._initialize(processBA,"NetComImg",mappconfig._conn_type,getObject());
-_jobj._downloadimage(_gambarurl,_imgname);
+_jobj._requestimageurl(_gambarurl,_imgname);
 };
 return "";
 }
@@ -761,20 +761,20 @@ cimknetcommjob _jobj = null;
 _dbclient = new clocaldatabase();
 _dbclient._initialize(processBA,main._sqldb);
 _utils = new StringUtils();
-_actionstr = msecurity._getactioncode(mostCurrent.activityBA,"readitem");
-_dbparams = _utils.EncodeUrl(_dbclient._getdbparams(),"UTF8");
+_actionstr = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readitem");
+_dbparams = _utils.EncodeUrl(_dbclient._getmtkn(),"UTF8");
 _fj = new cjsonbuilder();
 _fj._initialize(processBA);
-_fj._startrecord("FormParam");
-_fj._beginfields();
-_fj._put("kodeitem",(Object)(_keynumber_old));
-_fj._endfields();
-_fj._endrecord();
+_fj._beginarray("FormParam");
+_fj._initjsonmap();
+_fj._putvalue("kodeitem",(Object)(_keynumber_old));
+_fj._appendprettyjson();
+_fj._closearray();
 _paramstr = _fj._getjsonoutput();
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_paramstr = msecurity._encryptrequest(mostCurrent.activityBA,_paramstr);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_paramstr = msecurity._encryptrequestwithkey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_paramstr = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_paramstr);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_paramstr = msecurity.encryptWithKey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
  };
 _jobj = new cimknetcommjob();
 _jobj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -795,27 +795,27 @@ _dbclient._initialize(processBA,main._sqldb);
 _httpobj = new httpjob();
 _utils = new StringUtils();
 _httpobj._initialize(processBA,"ReqSpinner",getObject());
-_paramrequest = _utils.EncodeUrl(_dbclient._getdbparams(),"UTF8");
-_actionstr = msecurity._getactioncode(mostCurrent.activityBA,"mtpquery");
+_paramrequest = _utils.EncodeUrl(_dbclient._getmtkn(),"UTF8");
+_actionstr = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"mtpquery");
 _fj = new cjsonbuilder();
 _fj._initialize(processBA);
-_fj._startrecord("FormParam");
-_fj._beginfields();
-_fj._put("id",(Object)("jenis"));
-_fj._put("sqlQuery",(Object)("SELECT jenis FROM tbl_itemjenis ORDER BY jenis"));
-_fj._nextitem();
-_fj._put("id",(Object)("merek"));
-_fj._put("sqlQuery",(Object)("SELECT merek FROM tbl_itemmerek ORDER BY merek"));
-_fj._nextitem();
-_fj._put("id",(Object)("satuan"));
-_fj._put("sqlQuery",(Object)("SELECT satuan FROM tbl_itemsatuan ORDER BY satuan"));
-_fj._endfields();
-_fj._endrecord();
+_fj._beginarray("FormParam");
+_fj._initjsonmap();
+_fj._putvalue("id",(Object)("jenis"));
+_fj._putvalue("sqlQuery",(Object)("SELECT jenis FROM tbl_itemjenis ORDER BY jenis"));
+_fj._appendobjectjson();
+_fj._putvalue("id",(Object)("merek"));
+_fj._putvalue("sqlQuery",(Object)("SELECT merek FROM tbl_itemmerek ORDER BY merek"));
+_fj._appendobjectjson();
+_fj._putvalue("id",(Object)("satuan"));
+_fj._putvalue("sqlQuery",(Object)("SELECT satuan FROM tbl_itemsatuan ORDER BY satuan"));
+_fj._appendprettyjson();
+_fj._closearray();
 _paramstr = _fj._getjsonoutput();
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_paramstr = msecurity._encryptrequest(mostCurrent.activityBA,_paramstr);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_paramstr = msecurity._encryptrequestwithkey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_paramstr = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_paramstr);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_paramstr = msecurity.encryptWithKey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
  };
 _jobj = new cimknetcommjob();
 _jobj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -845,10 +845,10 @@ String _tipe = "";
 double _komisi = 0;
 String _hppval = "";
 _jsonstr_override = _jsonstr.substring((int) (4));
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_jsonstr_override = msecurity._decryptresponse(mostCurrent.activityBA,_jsonstr_override);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jsonstr_override = msecurity._decryptresponsewithkey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsonstr_override = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr_override);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsonstr_override = msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
  };
 _jsonparser = new JSONParser();
 _jsonparser.Initialize(_jsonstr_override);
@@ -865,18 +865,18 @@ for (;_ii <= limit16 ;_ii = _ii + step16 ) {
 _rs_item.setObject((Map.MyMap)(_lrs.Get(_ii)));
 _keterangan = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("keterangan")));
 _kodebarcode = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("kodebarcode")));
-_hargapokok = mutils._getnumber(mostCurrent.activityBA,_rs_item.Get((Object)("hargapokok")));
+_hargapokok = mutils._todouble(mostCurrent.activityBA,_rs_item.Get((Object)("hargapokok")));
 _kodeitem = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("kodeitem")));
 _merek = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("merek")));
-_poin = mutils._getnumber(mostCurrent.activityBA,_rs_item.Get((Object)("poin")));
+_poin = mutils._todouble(mostCurrent.activityBA,_rs_item.Get((Object)("poin")));
 _hppsys = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("hppsys")));
 _satuan = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("satuan")));
 _jenis = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("jenis")));
-_hargajual = mutils._getnumber(mostCurrent.activityBA,_rs_item.Get((Object)("hargajual")));
+_hargajual = mutils._todouble(mostCurrent.activityBA,_rs_item.Get((Object)("hargajual")));
 _namaitem = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("namaitem")));
 _rak = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("rak")));
 _tipe = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("tipe")));
-_komisi = mutils._getnumber(mostCurrent.activityBA,_rs_item.Get((Object)("komisisales")));
+_komisi = mutils._todouble(mostCurrent.activityBA,_rs_item.Get((Object)("komisisales")));
 mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("pathimg")));
 _iddetail = mutils._gettext(mostCurrent.activityBA,_rs_item.Get((Object)("iddetail")));
 mostCurrent._tkodeitem.setText(BA.ObjectToCharSequence(_kodeitem));
@@ -887,10 +887,10 @@ mostCurrent._sjenis.setSelectedIndex(mostCurrent._sjenis.IndexOf(_jenis));
 mostCurrent._smerek.setSelectedIndex(mostCurrent._smerek.IndexOf(_merek));
 mostCurrent._ssatuan.setSelectedIndex(mostCurrent._ssatuan.IndexOf(_satuan));
 mostCurrent._tketerangan.setText(BA.ObjectToCharSequence(_keterangan));
-mostCurrent._tpokok._setvalue(_hargapokok);
-mostCurrent._tjual._setvalue(_hargajual);
-mostCurrent._tkomisi._setvalue(_komisi);
-mostCurrent._tpoin._setvalue(_poin);
+mostCurrent._tpokok.setValue(_hargapokok);
+mostCurrent._tjual.setValue(_hargajual);
+mostCurrent._tkomisi.setValue(_komisi);
+mostCurrent._tpoin.setValue(_poin);
 _hppval = mutils._gethppvalue(mostCurrent.activityBA,_hppsys);
 mostCurrent._ssistemhpp.setSelectedIndex(mostCurrent._ssistemhpp.IndexOf(_hppval));
 _old_satuan = mostCurrent._ssatuan.getSelectedItem();
@@ -919,10 +919,10 @@ int _ii = 0;
 String _gambar = "";
 CanvasWrapper.BitmapWrapper _bm = null;
 _jsonstr_override = _jsonstr.substring((int) (4));
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_jsonstr_override = msecurity._decryptresponse(mostCurrent.activityBA,_jsonstr_override);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jsonstr_override = msecurity._decryptresponsewithkey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsonstr_override = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr_override);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsonstr_override = msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
  };
 _jsonparser = new JSONParser();
 _jsonparser.Initialize(_jsonstr_override);
@@ -957,10 +957,10 @@ Map _rs_spinner = null;
 int _ii = 0;
 String _item = "";
 _jsonstr_override = _jsonstr.substring((int) (4));
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_jsonstr_override = msecurity._decryptresponse(mostCurrent.activityBA,_jsonstr_override);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_jsonstr_override = msecurity._decryptresponsewithkey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsonstr_override = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr_override);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsonstr_override = msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstr_override,msecurity._key_data_req);
  };
 mostCurrent._sjenis.Clear();
 _jsonparser = new JSONParser();
@@ -1012,22 +1012,22 @@ return "";
 }
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 if (_job._jobname.equals("ReqSpinner")) {
-if (mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==false && mutils._issuccessresponse(mostCurrent.activityBA,_job._serverresponse)==true) { 
-_populatespinners(_job._serverresponse);
+if (mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==false && mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==true) { 
+_populatespinners(_job._responsetext);
  };
  }else if(_job._jobname.equals("SaveItem")) {
-if (mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==false && mutils._issuccessresponse(mostCurrent.activityBA,_job._serverresponse)==true) { 
+if (mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==false && mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==true) { 
 Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
 Common.CallSubDelayed(processBA,(Object)(atvmasteritem.getObject()),"SaveOK");
 mostCurrent._activity.Finish();
  };
  }else if(_job._jobname.equals("ReadData")) {
-if (mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==false && mutils._issuccessresponse(mostCurrent.activityBA,_job._serverresponse)==true) { 
-_populateitemfields(_job._serverresponse);
+if (mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==false && mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==true) { 
+_populateitemfields(_job._responsetext);
  };
  }else if(_job._jobname.equals("ReadGambar")) {
-if (mutils._iserrorresponse(mostCurrent.activityBA,_job._serverresponse)==false && mutils._issuccessresponse(mostCurrent.activityBA,_job._serverresponse)==true) { 
-_populateitemimage(_job._serverresponse);
+if (mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==false && mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==true) { 
+_populateitemimage(_job._responsetext);
  };
  };
 return "";
@@ -1035,7 +1035,7 @@ return "";
 public static String  _netcomimg_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
 if (_job._jobname.equals("GetImageUrl")) {
-mostCurrent._imgbrg.setBitmap(_job._bitmap.getObject());
+mostCurrent._imgbrg.setBitmap(_job._imagebitmap.getObject());
 _simgbrg_bs64 = mostCurrent._mf_image.BitmapToString(mostCurrent._imgbrg.getBitmap(),(int) (100));
  };
 return "";
@@ -1062,115 +1062,115 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Kode Item Harus diisi"),true);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Nama Item Harus diisi"),true);
  }else {
 _httpobj._initialize(processBA,"SaveItem",getObject());
-_actionstr = msecurity._getactioncode(mostCurrent.activityBA,"saveitem");
-_dbparams = _utils.EncodeUrl(_dbclient._getdbparams(),"UTF8");
+_actionstr = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"saveitem");
+_dbparams = _utils.EncodeUrl(_dbclient._getmtkn(),"UTF8");
 if (_formmode==mutils._mode_simpan_tambah) { 
 _fj = new cjsonbuilder();
 _fj._initialize(processBA);
-_fj._startrecord("FormParam");
-_fj._beginfields();
-_fj._put("modeform",(Object)(mutils._mode_simpan_tambah));
-_fj._endfields();
-_fj._startsection("Item");
-_fj._beginfields();
-_fj._put("kodeitem",(Object)(mostCurrent._tkodeitem.getText()));
-_fj._put("kodebarcode",(Object)(mostCurrent._tbarcode.getText()));
-_fj._put("namaitem",(Object)(mostCurrent._tnamaitem.getText()));
-_fj._put("rak",(Object)(mostCurrent._trak.getText()));
+_fj._beginarray("FormParam");
+_fj._initjsonmap();
+_fj._putvalue("modeform",(Object)(mutils._mode_simpan_tambah));
+_fj._appendprettyjson();
+_fj._startnextarray("Item");
+_fj._initjsonmap();
+_fj._putvalue("kodeitem",(Object)(mostCurrent._tkodeitem.getText()));
+_fj._putvalue("kodebarcode",(Object)(mostCurrent._tbarcode.getText()));
+_fj._putvalue("namaitem",(Object)(mostCurrent._tnamaitem.getText()));
+_fj._putvalue("rak",(Object)(mostCurrent._trak.getText()));
 if (mostCurrent._sjenis.getSelectedIndex()>=0) { 
-_fj._put("jenis",(Object)(mostCurrent._sjenis.GetItem(mostCurrent._sjenis.getSelectedIndex())));
+_fj._putvalue("jenis",(Object)(mostCurrent._sjenis.GetItem(mostCurrent._sjenis.getSelectedIndex())));
  }else {
-_fj._put("jenis",Common.Null);
+_fj._putvalue("jenis",Common.Null);
  };
 if (mostCurrent._smerek.getSelectedIndex()>=0) { 
-_fj._put("merek",(Object)(mostCurrent._smerek.GetItem(mostCurrent._smerek.getSelectedIndex())));
+_fj._putvalue("merek",(Object)(mostCurrent._smerek.GetItem(mostCurrent._smerek.getSelectedIndex())));
  }else {
-_fj._put("merek",Common.Null);
+_fj._putvalue("merek",Common.Null);
  };
 if (mostCurrent._ssatuan.getSelectedIndex()>=0) { 
-_fj._put("satuan",(Object)(mostCurrent._ssatuan.GetItem(mostCurrent._ssatuan.getSelectedIndex())));
+_fj._putvalue("satuan",(Object)(mostCurrent._ssatuan.GetItem(mostCurrent._ssatuan.getSelectedIndex())));
  }else {
-_fj._put("satuan",Common.Null);
+_fj._putvalue("satuan",Common.Null);
  };
-_fj._put("hargapokok",(Object)(mostCurrent._tpokok._getvalue()));
-_fj._put("hargajual",(Object)(mostCurrent._tjual._getvalue()));
-_fj._put("keterangan",(Object)(mostCurrent._tketerangan.getText()));
-_fj._put("hppsys",(Object)(mostCurrent._ssistemhpp.GetItem(mostCurrent._ssistemhpp.getSelectedIndex())));
-_fj._put("poin",(Object)(mostCurrent._tpoin._getvalue()));
-_fj._put("komisisales",(Object)(mostCurrent._tkomisi._getvalue()));
-_fj._put("iddetailsatuan",(Object)(""));
-_fj._put("compname",(Object)(_pmodel));
+_fj._putvalue("hargapokok",(Object)(mostCurrent._tpokok.getValue()));
+_fj._putvalue("hargajual",(Object)(mostCurrent._tjual.getValue()));
+_fj._putvalue("keterangan",(Object)(mostCurrent._tketerangan.getText()));
+_fj._putvalue("hppsys",(Object)(mostCurrent._ssistemhpp.GetItem(mostCurrent._ssistemhpp.getSelectedIndex())));
+_fj._putvalue("poin",(Object)(mostCurrent._tpoin.getValue()));
+_fj._putvalue("komisisales",(Object)(mostCurrent._tkomisi.getValue()));
+_fj._putvalue("iddetailsatuan",(Object)(""));
+_fj._putvalue("compname",(Object)(_pmodel));
 if (_image_changed) { 
-_fj._put("imgchg",(Object)(1));
-_fj._put("gambar",(Object)(_simgbrg_bs64));
+_fj._putvalue("imgchg",(Object)(1));
+_fj._putvalue("gambar",(Object)(_simgbrg_bs64));
  }else {
-_fj._put("imgchg",(Object)(0));
-_fj._put("gambar",(Object)(""));
+_fj._putvalue("imgchg",(Object)(0));
+_fj._putvalue("gambar",(Object)(""));
  };
 if (mostCurrent._rbarang.getChecked()) { 
-_fj._put("tipe",(Object)(1));
+_fj._putvalue("tipe",(Object)(1));
  }else {
-_fj._put("tipe",(Object)(2));
+_fj._putvalue("tipe",(Object)(2));
  };
-_fj._endfields();
-_fj._endrecord();
+_fj._appendprettyjson();
+_fj._closearray();
 _paramstr = _fj._getjsonoutput();
  }else if(_formmode==mutils._mode_simpan_edit) { 
 _fj = new cjsonbuilder();
 _fj._initialize(processBA);
-_fj._startrecord("FormParam");
-_fj._beginfields();
-_fj._put("modeform",(Object)(mutils._mode_simpan_edit));
-_fj._endfields();
-_fj._startsection("Item");
-_fj._beginfields();
-_fj._put("kodeitem_old",(Object)(_keynumber_old));
-_fj._put("kodeitem",(Object)(mostCurrent._tkodeitem.getText()));
-_fj._put("kodebarcode",(Object)(mostCurrent._tbarcode.getText()));
-_fj._put("namaitem",(Object)(mostCurrent._tnamaitem.getText()));
-_fj._put("rak",(Object)(mostCurrent._trak.getText()));
+_fj._beginarray("FormParam");
+_fj._initjsonmap();
+_fj._putvalue("modeform",(Object)(mutils._mode_simpan_edit));
+_fj._appendprettyjson();
+_fj._startnextarray("Item");
+_fj._initjsonmap();
+_fj._putvalue("kodeitem_old",(Object)(_keynumber_old));
+_fj._putvalue("kodeitem",(Object)(mostCurrent._tkodeitem.getText()));
+_fj._putvalue("kodebarcode",(Object)(mostCurrent._tbarcode.getText()));
+_fj._putvalue("namaitem",(Object)(mostCurrent._tnamaitem.getText()));
+_fj._putvalue("rak",(Object)(mostCurrent._trak.getText()));
 if (mostCurrent._sjenis.getSelectedIndex()>=0) { 
-_fj._put("jenis",(Object)(mostCurrent._sjenis.GetItem(mostCurrent._sjenis.getSelectedIndex())));
+_fj._putvalue("jenis",(Object)(mostCurrent._sjenis.GetItem(mostCurrent._sjenis.getSelectedIndex())));
  }else {
-_fj._put("jenis",Common.Null);
+_fj._putvalue("jenis",Common.Null);
  };
 if (mostCurrent._smerek.getSelectedIndex()>=0) { 
-_fj._put("merek",(Object)(mostCurrent._smerek.GetItem(mostCurrent._smerek.getSelectedIndex())));
+_fj._putvalue("merek",(Object)(mostCurrent._smerek.GetItem(mostCurrent._smerek.getSelectedIndex())));
  }else {
-_fj._put("merek",Common.Null);
+_fj._putvalue("merek",Common.Null);
  };
 if (mostCurrent._ssatuan.getSelectedIndex()>=0) { 
-_fj._put("satuan",(Object)(mostCurrent._ssatuan.GetItem(mostCurrent._ssatuan.getSelectedIndex())));
+_fj._putvalue("satuan",(Object)(mostCurrent._ssatuan.GetItem(mostCurrent._ssatuan.getSelectedIndex())));
  }else {
-_fj._put("satuan",Common.Null);
+_fj._putvalue("satuan",Common.Null);
  };
-_fj._put("hargapokok",(Object)(mostCurrent._tpokok._getvalue()));
-_fj._put("hargajual",(Object)(mostCurrent._tjual._getvalue()));
-_fj._put("keterangan",(Object)(mostCurrent._tketerangan.getText()));
-_fj._put("hppsys",(Object)(mostCurrent._ssistemhpp.GetItem(mostCurrent._ssistemhpp.getSelectedIndex())));
-_fj._put("poin",(Object)(mostCurrent._tpoin._getvalue()));
-_fj._put("komisisales",(Object)(mostCurrent._tkomisi._getvalue()));
-_fj._put("iddetailsatuan",(Object)(_iddetail));
-_fj._put("compname",(Object)(_pmodel));
+_fj._putvalue("hargapokok",(Object)(mostCurrent._tpokok.getValue()));
+_fj._putvalue("hargajual",(Object)(mostCurrent._tjual.getValue()));
+_fj._putvalue("keterangan",(Object)(mostCurrent._tketerangan.getText()));
+_fj._putvalue("hppsys",(Object)(mostCurrent._ssistemhpp.GetItem(mostCurrent._ssistemhpp.getSelectedIndex())));
+_fj._putvalue("poin",(Object)(mostCurrent._tpoin.getValue()));
+_fj._putvalue("komisisales",(Object)(mostCurrent._tkomisi.getValue()));
+_fj._putvalue("iddetailsatuan",(Object)(_iddetail));
+_fj._putvalue("compname",(Object)(_pmodel));
 if (_image_changed) { 
-_fj._put("imgchg",(Object)(1));
-_fj._put("gambar",(Object)(_simgbrg_bs64));
+_fj._putvalue("imgchg",(Object)(1));
+_fj._putvalue("gambar",(Object)(_simgbrg_bs64));
  }else {
-_fj._put("imgchg",(Object)(0));
+_fj._putvalue("imgchg",(Object)(0));
  };
 if (mostCurrent._rbarang.getChecked()) { 
-_fj._put("tipe",(Object)(1));
+_fj._putvalue("tipe",(Object)(1));
  }else {
-_fj._put("tipe",(Object)(2));
+_fj._putvalue("tipe",(Object)(2));
  };
-_fj._endfields();
-_fj._endrecord();
+_fj._appendprettyjson();
+_fj._closearray();
 _paramstr = _fj._getjsonoutput();
  };
-if ((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_plain))) { 
-_paramstr = msecurity._encryptrequest(mostCurrent.activityBA,_paramstr);
- }else if((mappconfig._appsettings.AppType).equals(BA.NumberToString(mappconfig._apptype_keyed))) { 
-_paramstr = msecurity._encryptrequestwithkey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_paramstr = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_paramstr);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_paramstr = msecurity.encryptWithKey(mostCurrent.activityBA,_paramstr,msecurity._key_data_req);
  };
 _jobj = new cimknetcommjob();
 _jobj._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -1185,7 +1185,7 @@ _userutil._initialize(processBA,"ut",getObject());
 if (_old_satuan.equals(BA.ObjectToString(_value)) == false) { 
 if (_old_satuan.equals("") == false && _old_satuan!= null) { 
 Common.LogImpl("2114163717","Ubah sukses",0);
-_userutil._requestaccess("mUSatuan","Open");
+_userutil.requestAccess("mUSatuan","Open");
  };
  };
 return "";
@@ -1195,11 +1195,11 @@ String[] _la = null;
 String _server_response = "";
 _la = new String[(int) (2)];
 Arrays.fill(_la,"");
-_server_response = _request._server_response;
+_server_response = _request.serverResponse;
 // restore the previous unit when access is refused or the request failed
 if (mutils._iserrorresponse(mostCurrent.activityBA,_server_response)) { 
 mostCurrent._ssatuan.setSelectedIndex(mostCurrent._ssatuan.IndexOf(_old_satuan));
- }else if (!mutils._checkaccess(mostCurrent.activityBA,_server_response,_la)) { 
+ }else if (!mutils._parseaccessresponse(mostCurrent.activityBA,_server_response,_la)) { 
 mostCurrent._ssatuan.setSelectedIndex(mostCurrent._ssatuan.IndexOf(_old_satuan));
  };
 return "";

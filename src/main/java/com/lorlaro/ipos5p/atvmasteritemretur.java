@@ -715,10 +715,10 @@ int _i = 0;
 // the first four characters of the response are skipped
 _jsonstr = _rawresponse.substring((int) (4));
 // Decoding follows the same app-type branches as the search response.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_jsonstr = mostCurrent.securityModule._decoderesponse(mostCurrent.activityBA,_jsonstr);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_jsonstr = mostCurrent.securityModule._decoderesponsewithkey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_jsonstr = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_jsonstr = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
  };
 _jsp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsp.Initialize(_jsonstr);
@@ -802,15 +802,15 @@ return "";
  */
 public static String  _netcom_jobdone(cimknetcommjob _jobdone) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_jobdone.jobName).equals("searchData")) { 
-if (mostCurrent.mutilsModule._haserror(mostCurrent.activityBA,_jobdone.Response)) { 
- }else if(mostCurrent.mutilsModule._isvalidresponse(mostCurrent.activityBA,_jobdone.Response)) { 
-_handlesearchresponse(_jobdone.Response);
+if ((_jobdone._jobname).equals("searchData")) { 
+if (mostCurrent.mutilsModule._iserrorresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+ }else if(mostCurrent.mutilsModule._isvalidresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+_handlesearchresponse(_jobdone._responsetext);
  };
- }else if((_jobdone.jobName).equals("deleteData")) { 
-if (mostCurrent.mutilsModule._haserror(mostCurrent.activityBA,_jobdone.Response)) { 
- }else if(mostCurrent.mutilsModule._isvalidresponse(mostCurrent.activityBA,_jobdone.Response)) { 
-_handledeleteresponse(_jobdone.Response);
+ }else if((_jobdone._jobname).equals("deleteData")) { 
+if (mostCurrent.mutilsModule._iserrorresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+ }else if(mostCurrent.mutilsModule._isvalidresponse(mostCurrent.activityBA,_jobdone._responsetext)) { 
+_handledeleteresponse(_jobdone._responsetext);
  };
  };
 return "";
@@ -871,36 +871,36 @@ mostCurrent.searchMenuItem.setSearchView(mostCurrent.searchView);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _lcl = new com.lorlaro.ipos5p.clocaldatabase();
-_lcl._initialize(processBA,mostCurrent.mainModule._dbpath);
+_lcl._initialize(processBA,mostCurrent.mainModule._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // The job names must match the strings tested in _netcom_jobdone, or the response is ignored.
 _j._initialize(processBA,"searchData",getObject());
-_link = _su.EncodeUrl(_lcl._getsearchparam(),"UTF8");
-_endpoint = mostCurrent.securityModule._buildendpoint(mostCurrent.activityBA,"listitemretur");
+_link = _su.EncodeUrl(_lcl._getmtkn(),"UTF8");
+_endpoint = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"listitemretur");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.beginNamedObject("FormParam");
-_jb.beginObject();
-_jb.addParam("keyword",(Object)(searchKeyword));
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",(Object)(searchKeyword));
 // The date limit comes from lastSearchTime, which _process_globals initialises to 0.
-_jb.addParam("sampaitanggal",mostCurrent.mutilsModule._formatdate(mostCurrent.activityBA,lastSearchTime));
+_jb._putvalue("sampaitanggal",mostCurrent.mutilsModule._formatdbdate(mostCurrent.activityBA,lastSearchTime));
 // Sends the zero-based page index. _butnext_click and _butprev_click change it without bounds
 // checks, and the response handler brings it back into range.
-_jb.addParam("CurrPage",(Object)(currentPage));
-_jb.endObject();
-_jb.endNamedObject();
-_requestdata = _jb.getJsonOutput();
+_jb._putvalue("CurrPage",(Object)(currentPage));
+_jb._appendprettyjson();
+_jb._closearray();
+_requestdata = _jb._getjsonoutput();
 // Request encoding follows the app type, mirroring the response decoding. Any other type sends the
 // JSON as plain text.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_requestdata = mostCurrent.securityModule._encoderequest(mostCurrent.activityBA,_requestdata);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_requestdata = mostCurrent.securityModule._encoderequestwithkey(mostCurrent.activityBA,_requestdata,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_requestdata = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_requestdata);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_requestdata = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_requestdata,mostCurrent.securityModule._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,getObject());
-_netjob.sendRequest(mostCurrent.appConfig._srv_host,"searchData",_endpoint,_requestdata,_link);
+_netjob._sendrequest(mostCurrent.appConfig._srv_host,"searchData",_endpoint,_requestdata,_link);
 return "";
 }
 public static String  _handlesearchresponse(String _rawresponse) throws Exception{
@@ -941,10 +941,10 @@ int _j = 0;
 _jsonstr = _rawresponse.substring((int) (4));
 // Decoding follows the app type. A type matching neither standard nor secure leaves the text
 // undecoded and hands it straight to the JSON parser.
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_standard))) { 
-_jsonstr = mostCurrent.securityModule._decoderesponse(mostCurrent.activityBA,_jsonstr);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_secure))) { 
-_jsonstr = mostCurrent.securityModule._decoderesponsewithkey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_jsonstr = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_jsonstr = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent.securityModule._key_data_req);
  };
 _jsp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsp.Initialize(_jsonstr);
@@ -988,7 +988,7 @@ _data.potongan = _potongan;
 _data.pajak = _pajak;
 _notrans = "NoTrans :  "+_notransaksi;
 _itemtext = "Item :  "+_kodeitem;
-_tgltext = "Tgl : "+mostCurrent.mutilsModule._formatdisplaydate(mostCurrent.activityBA,_tgl);
+_tgltext = "Tgl : "+mostCurrent.mutilsModule._formatdate(mostCurrent.activityBA,_tgl);
 // The returnable quantity (jmlretur) is displayed only. It is not stored in the _tdataitemretur
 // record.
 _bisaretur = "Bisa Retur : "+mostCurrent.numericFormatter.Format(_jmlretur)+" "+_satuan;

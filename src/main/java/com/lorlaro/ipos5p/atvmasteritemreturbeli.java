@@ -695,10 +695,10 @@ int _i = 0;
 String _strdata = _rawresult.substring((int) (4));
 // The decryption path follows the app type. A type that is neither local nor cloud leaves the text
 // as received, and it is parsed as plain JSON.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _strdata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_strdata);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_strdata = mostCurrent._msecurity.decryptDataWithKey(mostCurrent.activityBA,_strdata,mostCurrent._msecurity._key_data_req);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_strdata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_strdata,mostCurrent._msecurity._key_data_req);
  };
 JSONParser _parserdata = new JSONParser();
 _parserdata.Initialize(_strdata);
@@ -778,15 +778,15 @@ Common.ProgressDialogHide();
 // The result is processed only when it is neither an error nor invalid, as judged by mutils. Other
 // job names are ignored.
 if ((_job._jobname).equals("searchData")) { 
-if (!mostCurrent._mutils._iserrorresult(mostCurrent.activityBA,_job._result)) { 
-if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA,_job._result)) { 
-_processsearchresult(_job._result);
+if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processsearchresult(_job._responsetext);
  };
  };
  }else if((_job._jobname).equals("deleteData")) { 
-if (!mostCurrent._mutils._iserrorresult(mostCurrent.activityBA,_job._result)) { 
-if (mostCurrent._mutils._isvalidresult(mostCurrent.activityBA,_job._result)) { 
-_processdeleteresult(_job._result);
+if (!mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processdeleteresult(_job._responsetext);
  };
  };
  };
@@ -850,26 +850,26 @@ _hjoba = new com.lorlaro.ipos5p.httpjob();
 _su = new StringUtils();
 // The job name "searchData" must match the branch in _netcom_jobdone, or the result is ignored.
 _hjoba._initialize(processBA,"searchData",atvmasteritemreturbeli.getObject());
-_urlencoded = _su.EncodeUrl(_localdb._getconnectionparam(),"UTF8");
+_urlencoded = _su.EncodeUrl(_localdb._getmtkn(),"UTF8");
 _skey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listitemreturbeli");
 _jsonbuilder = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonbuilder._initialize(processBA);
 _jsonbuilder._beginarray("FormParam");
-_jsonbuilder._beginobject();
-_jsonbuilder._addvalue("keyword",searchKeyword);
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",searchKeyword);
 // lastSearchTime is sent as the upper date bound. It is 0 unless set elsewhere.
-_jsonbuilder._addvalue("sampaitanggal",mostCurrent._mutils._tickstodate(mostCurrent.activityBA,lastSearchTime));
+_jsonbuilder._putvalue("sampaitanggal",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,lastSearchTime));
 // The request carries the page the user asked for. The server's reply may correct it.
-_jsonbuilder._addvalue("CurrPage",currentPage);
-_jsonbuilder._endobject();
-_jsonbuilder._endarray();
-_strparam = _jsonbuilder.getJsonOutput();
+_jsonbuilder._putvalue("CurrPage",currentPage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
+_strparam = _jsonbuilder._getjsonoutput();
 // Encryption mirrors the decryption used in the result handlers. Both sides must take the same
 // branch for the server exchange to round-trip.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _strparam = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_strparam);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_strparam = mostCurrent._msecurity.encryptDataWithKey(mostCurrent.activityBA,_strparam,mostCurrent._msecurity._key_data_req);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_strparam = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_strparam,mostCurrent._msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvmasteritemreturbeli.getObject());
@@ -915,10 +915,10 @@ int _totalpage = 0;
 int _totalrec = 0;
 // the first four characters of the response are skipped
 _strdata = _rawresult.substring((int) (4));
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _strdata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_strdata);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_strdata = mostCurrent._msecurity.decryptDataWithKey(mostCurrent.activityBA,_strdata,mostCurrent._msecurity._key_data_req);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_strdata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_strdata,mostCurrent._msecurity._key_data_req);
  };
 _parserdata = new JSONParser();
 _parserdata.Initialize(_strdata);

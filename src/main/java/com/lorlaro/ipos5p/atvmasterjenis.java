@@ -709,22 +709,22 @@ if (Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapu
 _itemdeletelist = new List();
 _itemdeletelist = mostCurrent._lstdata._getselecteditems();
 _lokal = new clocaldatabase();
-_lokal._initialize(processBA,mostCurrent._main._quickdb);
+_lokal._initialize(processBA,mostCurrent._main._sqldb);
 _su = new StringUtils();
 _phonex = new Phone();
 // Every delete entry carries the device name, built from the model and the android_id setting, so
 // the server can record which device asked.
 _devicename = "MOB-"+_phonex.getModel()+"-"+_phonex.GetSettings("android_id");
-_encurl = _su.EncodeUrl(_lokal._getpayload(),"UTF8");
+_encurl = _su.EncodeUrl(_lokal._getmtkn(),"UTF8");
 _jsondata = new cjsonbuilder();
 _jsondata._initialize(processBA);
-_jsondata._beginobject("FormParam");
-_jsondata._endobject();
-_jsondata._addvalue("keyword",(Object)(mostCurrent._keyword));
-_jsondata._addvalue("CurrPage",(Object)(_currentpage));
-_jsondata._endarray();
-_jsondata._beginarray("DeleteList");
-_jsondata._endobject();
+_jsondata._beginarray("FormParam");
+_jsondata._initjsonmap();
+_jsondata._putvalue("keyword",(Object)(mostCurrent._keyword));
+_jsondata._putvalue("CurrPage",(Object)(_currentpage));
+_jsondata._appendprettyjson();
+_jsondata._startnextarray("DeleteList");
+_jsondata._initjsonmap();
 {
 final int step27 = 1;
 final int limit27 = (int) (_itemdeletelist.getSize()-1);
@@ -732,26 +732,26 @@ _i = (int) (0) ;
 // One entry is written per selected code, with a separator between entries and none after the
 // last; an empty selection sends an empty DeleteList.
 for (;(step27 > 0 && _i <= limit27) || (step27 < 0 && _i >= limit27);_i = ((int)(0 + _i + step27)) ) {
-_jsondata._addvalue("jenis",_itemdeletelist.Get(_i));
-_jsondata._addvalue("compname",(Object)(_devicename));
+_jsondata._putvalue("jenis",_itemdeletelist.Get(_i));
+_jsondata._putvalue("compname",(Object)(_devicename));
 if (_i<_itemdeletelist.getSize()-1) { 
-_jsondata._addseparator();
+_jsondata._appendobjectjson();
  };
  }
 };
-_jsondata._endarray();
-_jsondata._finish();
+_jsondata._appendprettyjson();
+_jsondata._closearray();
 _jsonmessage = _jsondata._getjsonoutput();
 _jsondocpost = _jsonmessage;
 // the app type decides how the request payload is encrypted
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_default))) { 
-_jsondocpost = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonmessage);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_jsondocpost = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonmessage,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsondocpost = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonmessage);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsondocpost = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonmessage,mostCurrent._msecurity._key_data_req);
  };
 // The endpoint name is encrypted into the URL, while the list and delete requests differ only in
 // the name and the body they send.
-_url = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"deletejenis");
+_url = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletejenis");
 _job = new cimknetcommjob();
 _job._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,(atvmasterjenis.getObject()));
 _job._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_url,_jsondocpost,_encurl);
@@ -774,10 +774,10 @@ int _i = 0;
 // Same four-character prefix strip and decryption branch as the search response, so both handlers
 // must change together.
 _responsetext = _httpresponse.substring((int) (4));
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_default))) { 
-_responsetext = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_responsetext);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_responsetext = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_responsetext,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_responsetext = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_responsetext);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_responsetext = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_responsetext,mostCurrent._msecurity._key_data_req);
  };
 _jsonPParser = new JSONParser();
 _jsonPParser.Initialize(_responsetext);
@@ -848,14 +848,14 @@ return "";
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
 if (_job._jobname.equals("searchData")) {
-if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._response)) {
- }else if(mostCurrent._mutils._iserrormessage(mostCurrent.activityBA,_job._response)) { 
-_processsearchresponse(_job._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) {
+ }else if(mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processsearchresponse(_job._responsetext);
  };
  }else if(_job._jobname.equals("deleteData")) { 
-if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._response)) {
- }else if(mostCurrent._mutils._iserrormessage(mostCurrent.activityBA,_job._response)) { 
-_processdeleteresponse(_job._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) {
+ }else if(mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processdeleteresponse(_job._responsetext);
  };
  };
 return "";
@@ -901,35 +901,35 @@ mostCurrent._menuitemsearch.setSearchView(mostCurrent._searchview);
 _menu_search_is_created = Common.True;
  };
 _lokal = new clocaldatabase();
-_lokal._initialize(processBA,mostCurrent._main._quickdb);
+_lokal._initialize(processBA,mostCurrent._main._sqldb);
 _payload = "";
 // This httpjob is set up but no request is sent through it; the actual request goes through the
 // cimknetcommjob below.
 _job1 = new httpjob();
 _su = new StringUtils();
 _job1._initialize(processBA,"searchData",(atvmasterjenis.getObject()));
-_payload = _lokal._getpayload();
+_payload = _lokal._getmtkn();
 _encurl = "";
 _encurl = _su.EncodeUrl(_payload,"UTF8");
 _url = "";
-_url = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listjenis");
+_url = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listjenis");
 _jsonmessage = "";
 _jsondata = new cjsonbuilder();
 _jsondata._initialize(processBA);
-_jsondata._beginobject("FormParam");
-_jsondata._endobject();
-_jsondata._addvalue("keyword",(Object)(mostCurrent._keyword));
-_jsondata._addvalue("CurrPage",(Object)(_currentpage));
-_jsondata._endarray();
-_jsondata._finish();
+_jsondata._beginarray("FormParam");
+_jsondata._initjsonmap();
+_jsondata._putvalue("keyword",(Object)(mostCurrent._keyword));
+_jsondata._putvalue("CurrPage",(Object)(_currentpage));
+_jsondata._appendprettyjson();
+_jsondata._closearray();
 _jsonmessage = _jsondata._getjsonoutput();
 _jsondocpost = _jsonmessage;
 // The request body is encrypted according to the app type; any other app type sends the JSON
 // unencrypted.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_default))) { 
-_jsondocpost = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonmessage);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_jsondocpost = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonmessage,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsondocpost = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonmessage);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsondocpost = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonmessage,mostCurrent._msecurity._key_data_req);
  };
 _job = new cimknetcommjob();
 _job._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,(atvmasterjenis.getObject()));
@@ -956,10 +956,10 @@ int _i = 0;
 _responsetext = _httpresponse.substring((int) (4));
 // Decryption must use the same app type branch that encrypted the request; an app type matching
 // neither branch leaves the text as sent, so it is parsed as plain JSON.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_default))) { 
-_responsetext = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_responsetext);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._apptype_keyed))) { 
-_responsetext = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_responsetext,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_responsetext = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_responsetext);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_responsetext = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_responsetext,mostCurrent._msecurity._key_data_req);
  };
 _jsonPParser = new JSONParser();
 _jsonPParser.Initialize(_responsetext);

@@ -667,16 +667,16 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _p = new anywheresoftware.b4a.phone.Phone();
 // Device identifier sent along with each deleted item
 _deviceinfo = "MOB-"+_p.getModel()+"-"+_p.GetSettings("android_id");
-_encodeddb = _su.EncodeUrl(_ldb.getDbPath(),"UTF8");
+_encodeddb = _su.EncodeUrl(_ldb._getmtkn(),"UTF8");
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json.startSection("FormParam");
-_json.clearBuffer();
-_json.put("keyword",(Object)(searchKeyword));
-_json.put("CurrPage",(Object)(currentPage));
-_json.endSection();
-_json.addArray("DeleteList");
-_json.clearBuffer();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",(Object)(searchKeyword));
+_json._putvalue("CurrPage",(Object)(currentPage));
+_json._appendprettyjson();
+_json._startnextarray("DeleteList");
+_json._initjsonmap();
 {
 final int step49 = 1;
 final int limit49 = (int) (_listdata.getSize()-1);
@@ -684,25 +684,25 @@ final int limit49 = (int) (_listdata.getSize()-1);
 // give item, sep, item, sep, item. With no checked items the loop does not run and DeleteList
 // stays empty.
 for (_i = (int) (0) ; (step49 > 0 && _i <= limit49) || (step49 < 0 && _i >= limit49); _i = ((int)(0 + _i + step49)) ) {
-_json.put("merek",_listdata.Get(_i));
-_json.put("compname",(Object)(_deviceinfo));
+_json._putvalue("merek",_listdata.Get(_i));
+_json._putvalue("compname",(Object)(_deviceinfo));
 if (_i<_listdata.getSize()-1) { 
-_json.addSeparator();
+_json._appendobjectjson();
  };
  }
 };
-_json.endSection();
-_json.Finish();
-_jsonparam = _json.getJsonOutput();
-if ((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_575)))) { 
-_jsonparam = com.lorlaro.ipos5p.msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonparam);
- }else if((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_622)))) { 
-_jsonparam = com.lorlaro.ipos5p.msecurity._encryptwithkey(mostCurrent.activityBA,_jsonparam,com.lorlaro.ipos5p.msecurity._key_data_req);
+_json._appendprettyjson();
+_json._closearray();
+_jsonparam = _json._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal)))) { 
+_jsonparam = com.lorlaro.ipos5p.msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonparam);
+ }else if((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud)))) { 
+_jsonparam = com.lorlaro.ipos5p.msecurity.encryptWithKey(mostCurrent.activityBA,_jsonparam,com.lorlaro.ipos5p.msecurity._key_data_req);
  };
-_encodedtoken = com.lorlaro.ipos5p.msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"deletemrk");
+_encodedtoken = com.lorlaro.ipos5p.msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletemrk");
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvmastermerek.getObject());
-_netcom._execute(mostCurrent._appconfig._srv_host,"deleteData",_encodedtoken,_jsonparam,_encodeddb);
+_netcom._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_encodedtoken,_jsonparam,_encodeddb);
 // The checked count is cleared as soon as the request is sent. The list and menus are rebuilt by
 // _loadsearchdata once the result arrives.
 selectedCount = (int) (0);
@@ -720,10 +720,10 @@ String _msgerror = "";
 String _data = "";
 // Response payload starts after a 4-character prefix
 _res = _res.substring((int) (4));
-if ((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_575)))) { 
-_res = com.lorlaro.ipos5p.msecurity._decryptdataurlsafe(mostCurrent.activityBA,_res);
- }else if((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_622)))) { 
-_res = com.lorlaro.ipos5p.msecurity._decryptwithkey(mostCurrent.activityBA,_res,com.lorlaro.ipos5p.msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal)))) { 
+_res = com.lorlaro.ipos5p.msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_res);
+ }else if((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud)))) { 
+_res = com.lorlaro.ipos5p.msecurity.decryptWithKey(mostCurrent.activityBA,_res,com.lorlaro.ipos5p.msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_res);
@@ -787,19 +787,19 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 // The progress dialog is hidden for every finished job, whatever its name or outcome.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (_job.JobName.equals("searchData")) { 
+if (_job._jobname.equals("searchData")) { 
 // Network errors and responses for which _isservererror is False are dropped without handling.
 // Only the remaining responses are parsed.
-if (mostCurrent._mutils._isnetworkerror(mostCurrent.activityBA,_job.Response)) { 
- }else if(mostCurrent._mutils._isservererror(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+ }else if(mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
  }else {
-_handlesearchresult(_job.Response);
+_handlesearchresult(_job._responsetext);
  };
- }else if(_job.JobName.equals("deleteData")) { 
-if (mostCurrent._mutils._isnetworkerror(mostCurrent.activityBA,_job.Response)) { 
- }else if(mostCurrent._mutils._isservererror(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(_job._jobname.equals("deleteData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+ }else if(mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
  }else {
-_handledeleteresult(_job.Response);
+_handledeleteresult(_job._responsetext);
  };
  };
 return "";
@@ -844,27 +844,27 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _ldb = new com.lorlaro.ipos5p.clocaldatabase();
 _ldb._initialize(processBA,mostCurrent._main._sqldb);
 _encodeddb = "";
-_encodeddb = _su.EncodeUrl(_ldb.getDbPath(),"UTF8");
-_encodedtoken = com.lorlaro.ipos5p.msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listmrk");
+_encodeddb = _su.EncodeUrl(_ldb._getmtkn(),"UTF8");
+_encodedtoken = com.lorlaro.ipos5p.msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listmrk");
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _jsonparam = "";
 _json._initialize(processBA);
-_json.startSection("FormParam");
-_json.clearBuffer();
-_json.put("keyword",(Object)(searchKeyword));
-_json.put("CurrPage",(Object)(currentPage));
-_json.endSection();
-_json.Finish();
-_jsonparam = _json.getJsonOutput();
-if ((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_575)))) { 
-_jsonparam = com.lorlaro.ipos5p.msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonparam);
- }else if((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_622)))) { 
-_jsonparam = com.lorlaro.ipos5p.msecurity._encryptwithkey(mostCurrent.activityBA,_jsonparam,com.lorlaro.ipos5p.msecurity._key_data_req);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",(Object)(searchKeyword));
+_json._putvalue("CurrPage",(Object)(currentPage));
+_json._appendprettyjson();
+_json._closearray();
+_jsonparam = _json._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal)))) { 
+_jsonparam = com.lorlaro.ipos5p.msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonparam);
+ }else if((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud)))) { 
+_jsonparam = com.lorlaro.ipos5p.msecurity.encryptWithKey(mostCurrent.activityBA,_jsonparam,com.lorlaro.ipos5p.msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 // getObject() passes this activity class, which receives the NetCom_JobDone callback.
 _netcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvmastermerek.getObject());
-_netcom._execute(mostCurrent._appconfig._srv_host,"searchData",_encodedtoken,_jsonparam,_encodeddb);
+_netcom._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_encodedtoken,_jsonparam,_encodeddb);
 return "";
 }
 public static String  _handlesearchresult(String _res) throws Exception{
@@ -885,10 +885,10 @@ int _maxpage = 0;
 _jsonres = "";
 // Response payload starts after a 4-character prefix
 _jsonres = _res.substring((int) (4));
-if ((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_575)))) { 
-_jsonres = com.lorlaro.ipos5p.msecurity._decryptdataurlsafe(mostCurrent.activityBA,_jsonres);
- }else if((mostCurrent._appconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig._hosttype_622)))) { 
-_jsonres = com.lorlaro.ipos5p.msecurity._decryptwithkey(mostCurrent.activityBA,_jsonres,com.lorlaro.ipos5p.msecurity._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal)))) { 
+_jsonres = com.lorlaro.ipos5p.msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonres);
+ }else if((mostCurrent._appconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud)))) { 
+_jsonres = com.lorlaro.ipos5p.msecurity.decryptWithKey(mostCurrent.activityBA,_jsonres,com.lorlaro.ipos5p.msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_jsonres);

@@ -511,7 +511,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // Cashier mode locks the screen orientation before the layout loads.
 if (_kasir_mode) {
-mappconfig._phone.SetScreenOrientation(processBA, 0);
+mappconfig.phone.SetScreenOrientation(processBA, 0);
  }
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._numeric.Initialize2(mappconfig._app_locale);
@@ -680,35 +680,35 @@ StringUtils _util = new StringUtils();
 // android_id setting.
 String _s_new = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
 _httpjob._initialize(processBA,"deleteData",getObject());
-String _encrypted_data = _util.EncodeUrl(_clocaldb._getdatajson(),"UTF8");
+String _encrypted_data = _util.EncodeUrl(_clocaldb._getmtkn(),"UTF8");
 cjsonbuilder _builder = new cjsonbuilder();
 _builder._initialize(processBA);
-_builder.startEntry("FormParam");
-_builder.openBlock();
-_builder.put("keyword",_keyword);
-_builder.put("CurrPage",_currentpage);
-_builder.closeBlock();
-_builder.startList("DeleteList");
-_builder.openBlock();
+_builder._beginarray("FormParam");
+_builder._initjsonmap();
+_builder._putvalue("keyword",_keyword);
+_builder._putvalue("CurrPage",_currentpage);
+_builder._appendprettyjson();
+_builder._startnextarray("DeleteList");
+_builder._initjsonmap();
 // The DeleteList entries are separated by hand, with no separator after the last key; with no
 // checked keys the list block is empty.
 for (int _i = 0; _i <= _selectedkeys.getSize()-1; _i++) {
-_builder.put("kode",_selectedkeys.Get(_i));
-_builder.put("compname",_s_new);
+_builder._putvalue("kode",_selectedkeys.Get(_i));
+_builder._putvalue("compname",_s_new);
 if (_i<_selectedkeys.getSize()-1) {
-_builder.addSeparator();
+_builder._appendobjectjson();
  }
  }
-_builder.closeBlock();
-_builder.finish();
-String _s = _builder.getJsonOutput();
+_builder._appendprettyjson();
+_builder._closearray();
+String _s = _builder._getjsonoutput();
 // the request body is encrypted according to the configured app type
-if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_urlsafe))) {
-_s = msecurity._encryptdataurlsafe(mostCurrent.activityBA,_s);
- }else if(mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) {
-_s = msecurity._encryptwithkey(mostCurrent.activityBA,_s,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+_s = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_s);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+_s = msecurity.encryptWithKey(mostCurrent.activityBA,_s,msecurity._key_data_req);
  }
-String _reqcode_return = msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"deletepel");
+String _reqcode_return = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletepel");
 cimknetcommjob _net = new cimknetcommjob();
 _net._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
 _net._sendrequest(mappconfig._srv_host,"deleteData",_reqcode_return,_s,_encrypted_data);
@@ -720,10 +720,10 @@ return "";
 }
 public static String  _showdeleteresult(String _s) throws Exception{
 _s = _s.substring(4);
-if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_urlsafe))) {
-_s = msecurity._decryptdataurlsafe(mostCurrent.activityBA,_s);
- }else if(mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) {
-_s = msecurity._decryptwithkey(mostCurrent.activityBA,_s,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+_s = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+_s = msecurity.decryptWithKey(mostCurrent.activityBA,_s,msecurity._key_data_req);
  }
 JSONParser _parser = new JSONParser();
 _parser.Initialize(_s);
@@ -792,16 +792,16 @@ return "";
 }
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
-if (_job.JobName.equals("searchData")) {
-if (!mutils._haserror(mostCurrent.activityBA,_job.ServerResponse)) {
-if (mutils._checkaccess(mostCurrent.activityBA,_job.ServerResponse)) {
-_showsearchresult(_job.ServerResponse);
+if (_job._jobname.equals("searchData")) {
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) {
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) {
+_showsearchresult(_job._responsetext);
  }
  }
- }else if(_job.JobName.equals("deleteData")) {
-if (!mutils._haserror(mostCurrent.activityBA,_job.ServerResponse)) {
-if (mutils._checkaccess(mostCurrent.activityBA,_job.ServerResponse)) {
-_showdeleteresult(_job.ServerResponse);
+ }else if(_job._jobname.equals("deleteData")) {
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) {
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) {
+_showdeleteresult(_job._responsetext);
  }
  }
  }
@@ -867,26 +867,26 @@ _clocaldb._initialize(processBA,main._sqldb);
 httpjob _httpjob = new httpjob();
 StringUtils _util = new StringUtils();
 _httpjob._initialize(processBA,"searchData",getObject());
-String _encrypted_data = _util.EncodeUrl(_clocaldb._getdatajson(),"UTF8");
+String _encrypted_data = _util.EncodeUrl(_clocaldb._getmtkn(),"UTF8");
 // The request code differs between master mode and search mode, which may select a different
 // server listing.
 String _reqcode_search = !_search_modul ? "listpelmaster" : "listpel";
-String _reqcode_return = msecurity._encryptactivationurlsafe(mostCurrent.activityBA,_reqcode_search);
+String _reqcode_return = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_reqcode_search);
 cjsonbuilder _builder = new cjsonbuilder();
 _builder._initialize(processBA);
-_builder.startEntry("FormParam");
-_builder.openBlock();
-_builder.put("keyword",_keyword);
+_builder._beginarray("FormParam");
+_builder._initjsonmap();
+_builder._putvalue("keyword",_keyword);
 // The requested page is whatever _currentpage holds; the Prev and Next handlers change it before
 // reloading and the reply may correct it.
-_builder.put("CurrPage",_currentpage);
-_builder.closeBlock();
-_builder.finish();
-String _s = _builder.getJsonOutput();
-if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_urlsafe))) {
-_s = msecurity._encryptdataurlsafe(mostCurrent.activityBA,_s);
- }else if(mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) {
-_s = msecurity._encryptwithkey(mostCurrent.activityBA,_s,msecurity._key_data_req);
+_builder._putvalue("CurrPage",_currentpage);
+_builder._appendprettyjson();
+_builder._closearray();
+String _s = _builder._getjsonoutput();
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+_s = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_s);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+_s = msecurity.encryptWithKey(mostCurrent.activityBA,_s,msecurity._key_data_req);
  }
 cimknetcommjob _net = new cimknetcommjob();
 _net._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
@@ -897,10 +897,10 @@ public static String  _showsearchresult(String _s) throws Exception{
 // The first four characters of the server response are dropped before decryption and JSON parsing;
 // the same offset is applied to delete results.
 _s = _s.substring(4);
-if (mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_urlsafe))) {
-_s = msecurity._decryptdataurlsafe(mostCurrent.activityBA,_s);
- }else if(mappconfig._appsettings.AppType.equals(BA.NumberToString(mappconfig._apptype_keyed))) {
-_s = msecurity._decryptwithkey(mostCurrent.activityBA,_s,msecurity._key_data_req);
+if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
+_s = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s);
+ }else if(mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
+_s = msecurity.decryptWithKey(mostCurrent.activityBA,_s,msecurity._key_data_req);
  }
 JSONParser _parser = new JSONParser();
 _parser.Initialize(_s);
@@ -915,9 +915,9 @@ _itemmap.setObject((Map.MyMap)(_listcomm.Get(_i)));
 String _kode = BA.ObjectToString(_itemmap.Get("kode"));
 String _nama = BA.ObjectToString(_itemmap.Get("nama"));
 String _alamat = BA.ObjectToString(_itemmap.Get("alamat"));
-int _harijt = mutils._tointvalue(mostCurrent.activityBA,_itemmap.Get("harijt"));
-String _syspajak = mutils._totext(mostCurrent.activityBA,_itemmap.Get("syspajak"));
-String _opsyspajak = mutils._totext(mostCurrent.activityBA,_itemmap.Get("opsyspajak"));
+int _harijt = mutils._getint(mostCurrent.activityBA,_itemmap.Get("harijt"));
+String _syspajak = mutils._gettext(mostCurrent.activityBA,_itemmap.Get("syspajak"));
+String _opsyspajak = mutils._gettext(mostCurrent.activityBA,_itemmap.Get("opsyspajak"));
 double _nompajak = mutils._todouble(mostCurrent.activityBA,_itemmap.Get("nompajak"));
 miposutils._tdatasupel _datasup = new miposutils._tdatasupel();
 _datasup.Initialize();
@@ -1005,9 +1005,9 @@ mostCurrent._menuitemsearch.setItemCollapsed(true);
 _keyword = "";
 _reloaddata();
  }else if(_menuitem.getId()==_menu_pel_new) {
-_uutils._requestaccess("mPelanggan","New");
+_uutils.requestAccess("mPelanggan","New");
  }else if(_menuitem.getId()==_menu_pel_edit) {
-_uutils._requestaccess("mPelanggan","Edit");
+_uutils.requestAccess("mPelanggan","Edit");
  }else if(_menuitem.getId()==_menu_pel_del) {
 _confirmdelete();
  }
@@ -1021,11 +1021,11 @@ public static String  _ut_requestaccess(cuserutils _uutils) throws Exception{
 String[] _params = new String[2];
 Arrays.fill(_params,"");
 String _s = _uutils.serverResponse;
-if (!mutils._haserror(mostCurrent.activityBA,_s)) {
-if (mutils._checkaccessparams(mostCurrent.activityBA,_s,_params)) {
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_s)) {
+if (mutils._parseaccessresponse(mostCurrent.activityBA,_s,_params)) {
 String _reqcode = _params[1];
 if (_reqcode.equals("New")) {
-atvmasterpelangganae._formmode = mutils._mode_simpan_tambah;
+atvmasterpelangganae._form_mode = mutils._mode_simpan_tambah;
 // Search mode is passed to the edit form only for new entries; the flag is never reset here.
 if (_search_modul) {
 atvmasterpelangganae._search_modul = true;
@@ -1035,7 +1035,7 @@ Common.StartActivity(processBA,atvmasterpelangganae.getObject());
 // Edit opens the form with the selected key; it is reachable only while exactly one row is
 // checked.
 String _sel_kode = BA.ObjectToString(mostCurrent._lstdata.getSelectedKey());
-atvmasterpelangganae._formmode = mutils._mode_simpan_edit;
+atvmasterpelangganae._form_mode = mutils._mode_simpan_edit;
 atvmasterpelangganae._keynumber_old = _sel_kode;
 Common.StartActivity(processBA,atvmasterpelangganae.getObject());
  }

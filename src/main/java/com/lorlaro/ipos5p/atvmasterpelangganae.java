@@ -522,18 +522,18 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 String _response = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if ((_job.jobName.equals("ReqSpinner"))) { 
-if ((mostCurrent._mutils._isneterror(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.False)) { 
-if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.True)) { 
-_fillgroupspinner(_job.Response);
+if ((_job._jobname.equals("ReqSpinner"))) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True)) { 
+_fillgroupspinner(_job._responsetext);
  };
  };
- }else if((_job.jobName.equals("SaveItem"))) { 
-if ((mostCurrent._mutils._isneterror(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.False)) { 
-if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.True)) { 
+ }else if((_job._jobname.equals("SaveItem"))) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
 if (_search_modul) { 
-_response = _job.Response.substring((int) (22));
+_response = _job._responsetext.substring((int) (22));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._atvmasterpelanggan.getObject(),"SaveOK3","sc_sup",(Object)(_response));
 mostCurrent._activity.Finish();
  }else {
@@ -542,10 +542,10 @@ mostCurrent._activity.Finish();
  };
  };
  };
- }else if((_job.jobName.equals("ReadData"))) { 
-if ((mostCurrent._mutils._isneterror(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.False)) { 
-if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job.Response)==anywheresoftware.b4a.keywords.Common.True)) { 
-_fillcustomerform(_job.Response);
+ }else if((_job._jobname.equals("ReadData"))) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.True)) { 
+_fillcustomerform(_job._responsetext);
  };
  };
  };
@@ -576,28 +576,28 @@ _job = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"ReadData",getObject());
 _pass = "readpel";
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_pass = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"readpel");
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_pass = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"readpel",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_pass = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readpel");
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_pass = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"readpel",mostCurrent._msecurity._key_act_req);
  };
-_dbfile = _su.EncodeUrl(_locdb.getDatabasePath(),"UTF8");
+_dbfile = _su.EncodeUrl(_locdb._getmtkn(),"UTF8");
 _jparams = new com.lorlaro.ipos5p.cjsonbuilder();
 _jparams._initialize(processBA);
-_jparams._beginobject("FormParam");
-_jparams._beginvalues();
+_jparams._beginarray("FormParam");
+_jparams._initjsonmap();
 _jparams._putvalue("kode",_keynumber_old);
-_jparams._endvalues();
-_jparams._endobject();
+_jparams._appendprettyjson();
+_jparams._closearray();
 _param = _jparams._getjsonoutput();
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_param = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_param);
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_param = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_param = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_param);
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_param = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_netcom._postrequest(mostCurrent._mappconfig._srv_host,"ReadData",_pass,_param,_dbfile);
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"ReadData",_pass,_param,_dbfile);
 return "";
 }
 public static String  _loadgroupspinner() throws Exception{
@@ -614,30 +614,30 @@ _locdb._initialize(processBA,mostCurrent._main._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"ReqSpinner",getObject());
-_dbfile = _su.EncodeUrl(_locdb.getDatabasePath(),"UTF8");
+_dbfile = _su.EncodeUrl(_locdb._getmtkn(),"UTF8");
 _pass = "mtpquery";
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_pass = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"mtpquery");
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_pass = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"mtpquery",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_pass = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"mtpquery");
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_pass = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"mtpquery",mostCurrent._msecurity._key_act_req);
  };
 _jparams = new com.lorlaro.ipos5p.cjsonbuilder();
 _jparams._initialize(processBA);
-_jparams._beginobject("FormParam");
-_jparams._beginvalues();
+_jparams._beginarray("FormParam");
+_jparams._initjsonmap();
 _jparams._putvalue("id","kgrup");
 _jparams._putvalue("sqlQuery","SELECT kgrup FROM tbl_supelgrup ORDER BY kgrup");
-_jparams._endvalues();
-_jparams._endobject();
+_jparams._appendprettyjson();
+_jparams._closearray();
 _param = _jparams._getjsonoutput();
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_param = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_param);
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_param = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_param = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_param);
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_param = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_netcom._postrequest(mostCurrent._mappconfig._srv_host,"ReqSpinner",_pass,_param,_dbfile);
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"ReqSpinner",_pass,_param,_dbfile);
 return "";
 }
 public static String  _savecustomer() throws Exception{
@@ -665,21 +665,21 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("N
  }else {
 _job._initialize(processBA,"SaveItem",getObject());
 _pass = "savepel";
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_pass = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"savepel");
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_pass = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,"savepel",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_pass = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savepel");
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_pass = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"savepel",mostCurrent._msecurity._key_act_req);
  };
-_dbfile = _su.EncodeUrl(_locdb.getDatabasePath(),"UTF8");
+_dbfile = _su.EncodeUrl(_locdb._getmtkn(),"UTF8");
 if ((_form_mode==mostCurrent._mutils._mode_simpan_tambah)) { 
 _jparams = new com.lorlaro.ipos5p.cjsonbuilder();
 _jparams._initialize(processBA);
-_jparams._beginobject("FormParam");
-_jparams._beginvalues();
+_jparams._beginarray("FormParam");
+_jparams._initjsonmap();
 _jparams._putvalue("modeform",mostCurrent._mutils._mode_simpan_tambah);
-_jparams._endvalues();
-_jparams._puttable("pel");
-_jparams._beginvalues();
+_jparams._appendprettyjson();
+_jparams._startnextarray("pel");
+_jparams._initjsonmap();
 _jparams._putvalue("kode",mostCurrent._tkode.getText());
 _jparams._putvalue("nama",mostCurrent._tnama.getText());
 _jparams._putvalue("alamat",mostCurrent._talamat.getText());
@@ -691,18 +691,18 @@ _jparams._putvalue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.ge
 _jparams._putvalue("kgrup",mostCurrent._sgruppel.GetItem(mostCurrent._sgruppel.getSelectedIndex()));
 _jparams._putvalue("tipepot",mostCurrent._mutils._topotcode(mostCurrent.activityBA,mostCurrent._stppot.GetItem(mostCurrent._stppot.getSelectedIndex())));
 _jparams._putvalue("compname",_compname);
-_jparams._endvalues();
-_jparams._endobject();
+_jparams._appendprettyjson();
+_jparams._closearray();
 _param = _jparams._getjsonoutput();
  }else if((_form_mode==mostCurrent._mutils._mode_simpan_edit)) { 
 _jparams = new com.lorlaro.ipos5p.cjsonbuilder();
 _jparams._initialize(processBA);
-_jparams._beginobject("FormParam");
-_jparams._beginvalues();
+_jparams._beginarray("FormParam");
+_jparams._initjsonmap();
 _jparams._putvalue("modeform",mostCurrent._mutils._mode_simpan_edit);
-_jparams._endvalues();
-_jparams._puttable("pel");
-_jparams._beginvalues();
+_jparams._appendprettyjson();
+_jparams._startnextarray("pel");
+_jparams._initjsonmap();
 _jparams._putvalue("kode_old",_keynumber_old);
 _jparams._putvalue("kode",mostCurrent._tkode.getText());
 _jparams._putvalue("nama",mostCurrent._tnama.getText());
@@ -715,18 +715,18 @@ _jparams._putvalue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.ge
 _jparams._putvalue("kgrup",mostCurrent._sgruppel.GetItem(mostCurrent._sgruppel.getSelectedIndex()));
 _jparams._putvalue("tipepot",mostCurrent._mutils._topotcode(mostCurrent.activityBA,mostCurrent._stppot.GetItem(mostCurrent._stppot.getSelectedIndex())));
 _jparams._putvalue("compname",_compname);
-_jparams._endvalues();
-_jparams._endobject();
+_jparams._appendprettyjson();
+_jparams._closearray();
 _param = _jparams._getjsonoutput();
  };
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_param = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_param);
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_param = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_param = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_param);
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_param = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_param,mostCurrent._msecurity._key_data_req);
  };
 _netcom = new com.lorlaro.ipos5p.cimknetcommjob();
 _netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_netcom._postrequest(mostCurrent._mappconfig._srv_host,"SaveItem",_pass,_param,_dbfile);
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"SaveItem",_pass,_param,_dbfile);
  };
 return "";
 }
@@ -750,10 +750,10 @@ String _tipepot_code = "";
 int _i = 0;
 // the first four characters of the response are not part of the payload
 _response_json = _response.substring((int) (4));
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_response_json = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_response_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_response_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_response_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_response_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_response_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_response_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_response_json,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response_json);
@@ -768,16 +768,16 @@ final int limit51 = (int) (_detaildata.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit51 ;_i = _i + step51 ) {
 _row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_detaildata.Get(_i)));
-_provinsi = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("provinsi")));
-_kode = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("kode")));
-_syspajak = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("syspajak")));
-_kota = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("kota")));
-_kgrup = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("kgrup")));
-_telepon = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("telepon")));
-_alamat = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("alamat")));
-_kontak = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("kontak")));
-_tipepot = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("tipepot")));
-_nama = mostCurrent._mutils._getsafestring(mostCurrent.activityBA,_row.Get((Object)("nama")));
+_provinsi = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("provinsi")));
+_kode = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("kode")));
+_syspajak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("syspajak")));
+_kota = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("kota")));
+_kgrup = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("kgrup")));
+_telepon = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("telepon")));
+_alamat = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("alamat")));
+_kontak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("kontak")));
+_tipepot = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("tipepot")));
+_nama = mostCurrent._mutils._gettext(mostCurrent.activityBA,_row.Get((Object)("nama")));
 mostCurrent._tkode.setText(BA.ObjectToCharSequence(_kode));
 mostCurrent._tnama.setText(BA.ObjectToCharSequence(_nama));
 mostCurrent._talamat.setText(BA.ObjectToCharSequence(_alamat));
@@ -803,10 +803,10 @@ String _kgrup = "";
 int _i = 0;
 // the first four characters of the response are not part of the payload
 _response_json = _response.substring((int) (4));
-if ((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal)))) { 
-_response_json = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_response_json);
- }else if((mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud)))) { 
-_response_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_response_json,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal)))) { 
+_response_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_response_json);
+ }else if((mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud)))) { 
+_response_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_response_json,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response_json);

@@ -627,43 +627,43 @@ _ret = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apa
 if (_ret!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
 _lstdel = mostCurrent._lstdata._getcheckeditems();
 _locdb = new com.lorlaro.ipos5p.clocaldatabase();
-_locdb._initialize(processBA,com.lorlaro.ipos5p.main._localdb);
+_locdb._initialize(processBA,com.lorlaro.ipos5p.main._sqldb);
 _jobb = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // Device identifier sent with each deleted code
 _deivce = "MOB-"+anywheresoftware.b4a.phone.Phone.getModel()+"-"+anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
 _jobb._initialize(processBA,"deleteData",atvmastersales.getObject());
-_dext = _su.EncodeUrl(_locdb._getdatabasestring(),"UTF8");
+_dext = _su.EncodeUrl(_locdb._getmtkn(),"UTF8");
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json._startarray("FormParam");
-_json._startobject();
-_json._addproperty("keyword",_searchkeyword);
-_json._addproperty("CurrPage",_currentpage);
-_json._endobject();
-_json._addarray("DeleteList");
-_json._startobject();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",_searchkeyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._startnextarray("DeleteList");
+_json._initjsonmap();
 {
 final int step16 = 1;
 final int limit16 = (int) (_lstdel.getSize()-1);
 _i = (int) (0) ;
 for (;(step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16) ;_i = ((int)(0 + _i + step16))  ) {
-_json._addproperty("kode",_lstdel.Get(_i));
-_json._addproperty("compname",_deivce);
+_json._putvalue("kode",_lstdel.Get(_i));
+_json._putvalue("compname",_deivce);
 if (_i < _lstdel.getSize()-1) { 
-_json._nextobject();
+_json._appendobjectjson();
  };
  }
 };
-_json._endobject();
-_json._close();
-_result = _json._getjson();
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_default))) { 
-_result = mostCurrent.securityModule._encryptdataurlsafe(mostCurrent.activityBA,_result);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
-_result = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_result,mostCurrent.securityModule._key_data_req);
+_json._appendprettyjson();
+_json._closearray();
+_result = _json._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_result = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_result);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_result = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_result,mostCurrent.securityModule._key_data_req);
  };
-_sk = mostCurrent.securityModule._encryptActivationUrlSafe(mostCurrent.activityBA,"deletesal");
+_sk = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,"deletesal");
 _gnet = new com.lorlaro.ipos5p.cimknetcommjob();
 _gnet._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvmastersales.getObject());
 _gnet._sendrequest(mostCurrent.appConfig._srv_host,"deleteData",_sk,_result,_dext);
@@ -682,10 +682,10 @@ int _oki = 0;
 int _i = 0;
 // Skip the 4-character prefix of the server reply
 _serverresp = _serverresp.substring((int) (4));
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_default))) { 
-_serverresp = mostCurrent.securityModule._decryptdataurlsafe(mostCurrent.activityBA,_serverresp);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
-_serverresp = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_serverresp,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_serverresp = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_serverresp);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_serverresp = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_serverresp,mostCurrent.securityModule._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_serverresp);
@@ -753,15 +753,15 @@ return "";
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._jobname.equals("searchData")) { 
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._islostconnection(mostCurrent.activityBA,_job._serverresponse))) { 
-if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._serverresponse)) { 
-_processlistresponse(_job._serverresponse);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processlistresponse(_job._responsetext);
  };
  };
  }else if(_job._jobname.equals("deleteData")) { 
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._islostconnection(mostCurrent.activityBA,_job._serverresponse))) { 
-if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._serverresponse)) { 
-_processdeleteresponse(_job._serverresponse);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processdeleteresponse(_job._responsetext);
  };
  };
  };
@@ -807,30 +807,30 @@ mostCurrent.searchMenuItem.setSearchView(mostCurrent.searchView);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _locdb = new com.lorlaro.ipos5p.clocaldatabase();
-_locdb._initialize(processBA,com.lorlaro.ipos5p.main._localdb);
+_locdb._initialize(processBA,com.lorlaro.ipos5p.main._sqldb);
 _jobb = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _jobb._initialize(processBA,"searchData",atvmastersales.getObject());
-_dext = _su.EncodeUrl(_locdb._getdatabasestring(),"UTF8");
+_dext = _su.EncodeUrl(_locdb._getmtkn(),"UTF8");
 if (_search_modul==anywheresoftware.b4a.keywords.Common.False) { 
 _apiname = "listsalmaster";
  }else {
 _apiname = "listsal";
  };
-_sk = mostCurrent.securityModule._encryptActivationUrlSafe(mostCurrent.activityBA,_apiname);
+_sk = mostCurrent.securityModule.encryptActivationUrlSafe(mostCurrent.activityBA,_apiname);
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json._startarray("FormParam");
-_json._startobject();
-_json._addproperty("keyword",_searchkeyword);
-_json._addproperty("CurrPage",_currentpage);
-_json._endobject();
-_json._close();
-_result = _json._getjson();
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_default))) { 
-_result = mostCurrent.securityModule._encryptdataurlsafe(mostCurrent.activityBA,_result);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
-_result = mostCurrent.securityModule._encryptwithkey(mostCurrent.activityBA,_result,mostCurrent.securityModule._key_data_req);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",_searchkeyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_result = _json._getjsonoutput();
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_result = mostCurrent.securityModule.encryptDataUrlSafe(mostCurrent.activityBA,_result);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_result = mostCurrent.securityModule.encryptWithKey(mostCurrent.activityBA,_result,mostCurrent.securityModule._key_data_req);
  };
 _gnet = new com.lorlaro.ipos5p.cimknetcommjob();
 _gnet._initialize(processBA,"NetCom",mostCurrent.appConfig._conn_type,atvmastersales.getObject());
@@ -862,10 +862,10 @@ double _pnompajak = 0;
 int _i = 0;
 // Skip the 4-character prefix of the server reply
 _serverresp = _serverresp.substring((int) (4));
-if ((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_default))) { 
-_serverresp = mostCurrent.securityModule._decryptdataurlsafe(mostCurrent.activityBA,_serverresp);
- }else if((mostCurrent.appConfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig._apptype_keyed))) { 
-_serverresp = mostCurrent.securityModule._decryptwithkey(mostCurrent.activityBA,_serverresp,mostCurrent.securityModule._key_data_req);
+if ((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeLocal))) { 
+_serverresp = mostCurrent.securityModule.decryptDataUrlSafe(mostCurrent.activityBA,_serverresp);
+ }else if((mostCurrent.appConfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent.appConfig.appTypeCloud))) { 
+_serverresp = mostCurrent.securityModule.decryptWithKey(mostCurrent.activityBA,_serverresp,mostCurrent.securityModule._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_serverresp);
@@ -885,9 +885,9 @@ _pkode = BA.ObjectToString(_holder.Get((Object)("kode")));
 _pnama = BA.ObjectToString(_holder.Get((Object)("nama")));
 _palamat = BA.ObjectToString(_holder.Get((Object)("alamat")));
 _pjt = mostCurrent.mutils._getint(mostCurrent.activityBA,_holder.Get((Object)("harijt")));
-_psyspajak = mostCurrent.mutils._getboolstring(mostCurrent.activityBA,_holder.Get((Object)("syspajak")));
-_popsyspajak = mostCurrent.mutils._getboolstring(mostCurrent.activityBA,_holder.Get((Object)("opsyspajak")));
-_pnompajak = mostCurrent.mutils._getdouble(mostCurrent.activityBA,_holder.Get((Object)("nompajak")));
+_psyspajak = mostCurrent.mutils._gettext(mostCurrent.activityBA,_holder.Get((Object)("syspajak")));
+_popsyspajak = mostCurrent.mutils._gettext(mostCurrent.activityBA,_holder.Get((Object)("opsyspajak")));
+_pnompajak = mostCurrent.mutils._todouble(mostCurrent.activityBA,_holder.Get((Object)("nompajak")));
 _datadb = new miposutils._tdatasupel();
 _datadb.Initialize();
 _datadb.kode = _pkode;
@@ -962,9 +962,9 @@ mostCurrent.searchMenuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common
 _searchkeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_sal_new) { 
-_ut._requestaccess("mSales","New");
+_ut.requestAccess("mSales","New");
  }else if(_item.getId()==_menu_sal_edit) { 
-_ut._requestaccess("mSales","Edit");
+_ut.requestAccess("mSales","Edit");
  }else if(_item.getId()==_menu_sal_del) { 
 _deleteselected();
  };
@@ -976,15 +976,15 @@ String _s = "";
 String _keynum = "";
 _tusrit = new String[(int) (2)];
 java.util.Arrays.fill(_tusrit,"");
-_s = _utl._serverresponse;
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._islostconnection(mostCurrent.activityBA,_s))) { 
-if (mostCurrent.mutils._isaccessgranted(mostCurrent.activityBA,_s,_tusrit)) { 
+_s = _utl.serverResponse;
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.mutils._iserrorresponse(mostCurrent.activityBA,_s))) { 
+if (mostCurrent.mutils._parseaccessresponse(mostCurrent.activityBA,_s,_tusrit)) { 
 if ((_tusrit[(int) (1)]).equals("New")) { 
-mostCurrent.masterSalesAeActivity._ae_mode = mostCurrent.mutils._mode_simpan_tambah;
+mostCurrent.masterSalesAeActivity._formmode = mostCurrent.mutils._mode_simpan_tambah;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.masterSalesAeActivity.getObject()));
  }else if((_tusrit[(int) (1)]).equals("Edit")) { 
 _keynum = BA.ObjectToString(mostCurrent._lstdata._getselectedkey());
-mostCurrent.masterSalesAeActivity._ae_mode = mostCurrent.mutils._mode_simpan_edit;
+mostCurrent.masterSalesAeActivity._formmode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.masterSalesAeActivity._keynumber_old = _keynum;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.masterSalesAeActivity.getObject()));
  };

@@ -336,21 +336,21 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._jobname.equals("ReqSpinner")) { 
-if ((mostCurrent._mutils.isJobError(mostCurrent.activityBA,_job._response)) || (mostCurrent._mutils.isJobOk(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) || (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
  } else {
-_decodespinnerreply(_job._response);
+_decodespinnerreply(_job._responsetext);
 };
  }else if(_job._jobname.equals("SaveData")) { 
-if ((mostCurrent._mutils.isJobError(mostCurrent.activityBA,_job._response)) || (mostCurrent._mutils.isJobOk(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) || (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
  } else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._atvmastersales.getObject()),"SaveOK");
 mostCurrent._activity.Finish();
 };
  }else if(_job._jobname.equals("ReadData")) { 
-if ((mostCurrent._mutils.isJobError(mostCurrent.activityBA,_job._response)) || (mostCurrent._mutils.isJobOk(mostCurrent.activityBA,_job._response)==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) || (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
  } else {
-_fillformfromresponse(_job._response);
+_fillformfromresponse(_job._responsetext);
 };
  };
 return "";
@@ -371,31 +371,31 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _hjre._initialize(processBA,"ReadData",getObject());
 _urlfolder = "";
 _encparam = "";
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_urlfolder = mostCurrent._msecurity.EncryptActivationUrlSafe(mostCurrent.activityBA,"readsal");
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_urlfolder = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,"readsal",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_urlfolder = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readsal");
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_urlfolder = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"readsal",mostCurrent._msecurity._key_act_req);
  }else {
 _urlfolder = "readsal";
  };
-_encparam = _su.EncodeUrl(_lser.getDbParams(),"UTF8");
+_encparam = _su.EncodeUrl(_lser._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.openForm("FormParam");
-_jb.openObject();
-_jb.add("kode",_keynumber_old);
-_jb.closeObject();
-_jb.closeForm();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("kode",_keynumber_old);
+_jb._appendprettyjson();
+_jb._closearray();
 _jsondata = "";
-_jsondata = _jb.getJsonOutput();
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_jsondata = mostCurrent._msecurity.EncryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_jsondata = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+_jsondata = _jb._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
  };
 _jobdone = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobdone._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_jobdone._send(mostCurrent._mappconfig._srv_host,"ReadData",_urlfolder,_jsondata,_encparam);
+_jobdone._sendrequest(mostCurrent._mappconfig._srv_host,"ReadData",_urlfolder,_jsondata,_encparam);
 return "";
 }
 public static String  _loadspinnerdata() throws Exception{
@@ -414,41 +414,41 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _hjre._initialize(processBA,"ReqSpinner",getObject());
 _urlfolder = "";
 _encparam = "";
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_urlfolder = mostCurrent._msecurity.EncryptActivationUrlSafe(mostCurrent.activityBA,"mtpquery");
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_urlfolder = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,"mtpquery",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_urlfolder = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"mtpquery");
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_urlfolder = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"mtpquery",mostCurrent._msecurity._key_act_req);
  }else {
 _urlfolder = "mtpquery";
  };
-_encparam = _su.EncodeUrl(_lser.getDbParams(),"UTF8");
+_encparam = _su.EncodeUrl(_lser._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.openForm("FormParam");
-_jb.openObject();
-_jb.add("id","kgrup");
-_jb.add("sqlQuery","SELECT kgrup FROM tbl_supelgrup ORDER BY kgrup");
-_jb.closeObject();
-_jb.closeForm();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("id","kgrup");
+_jb._putvalue("sqlQuery","SELECT kgrup FROM tbl_supelgrup ORDER BY kgrup");
+_jb._appendprettyjson();
+_jb._closearray();
 _jsondata = "";
-_jsondata = _jb.getJsonOutput();
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_jsondata = mostCurrent._msecurity.EncryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_jsondata = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+_jsondata = _jb._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
  };
 _jobdone = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobdone._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_jobdone._send(mostCurrent._mappconfig._srv_host,"ReqSpinner",_urlfolder,_jsondata,_encparam);
+_jobdone._sendrequest(mostCurrent._mappconfig._srv_host,"ReqSpinner",_urlfolder,_jsondata,_encparam);
 return "";
 }
 public static String  _decodespinnerreply(String _thedata) throws Exception{
 _thedata = _thedata.substring(4);
 // the decrypted reply is not used further
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-mostCurrent._msecurity.DecryptDataUrlSafe(mostCurrent.activityBA,_thedata);
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-mostCurrent._msecurity.DecryptWithKey(mostCurrent.activityBA,_thedata,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_thedata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_thedata,mostCurrent._msecurity._key_data_req);
  };
 return "";
 }
@@ -468,10 +468,10 @@ String _kontak = "";
 String _nama = "";
 _thedata = _thedata.substring(4);
 _s = "";
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_s = mostCurrent._msecurity.DecryptDataUrlSafe(mostCurrent.activityBA,_thedata);
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_s = mostCurrent._msecurity.DecryptWithKey(mostCurrent.activityBA,_thedata,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_thedata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_thedata,mostCurrent._msecurity._key_data_req);
  }else {
 _s = _thedata;
  };
@@ -488,13 +488,13 @@ final int limit9 = (int) (_m2.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit9 ;_i = _i + step9 ) {
 _mdata.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_m2.Get(_i)));
-_provinsi = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("provinsi")));
-_kode = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("kode")));
-_kota = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("kota")));
-_telepon = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("telepon")));
-_alamat = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("alamat")));
-_kontak = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("kontak")));
-_nama = mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("nama")));
+_provinsi = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("provinsi")));
+_kode = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("kode")));
+_kota = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("kota")));
+_telepon = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("telepon")));
+_alamat = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("alamat")));
+_kontak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("kontak")));
+_nama = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("nama")));
 mostCurrent._tkode.setText(BA.ObjectToCharSequence(_kode));
 mostCurrent._tnama.setText(BA.ObjectToCharSequence(_nama));
 mostCurrent._talamat.setText(BA.ObjectToCharSequence(_alamat));
@@ -502,10 +502,10 @@ mostCurrent._tkota.setText(BA.ObjectToCharSequence(_kota));
 mostCurrent._tprovinsi.setText(BA.ObjectToCharSequence(_provinsi));
 mostCurrent._ttelepon.setText(BA.ObjectToCharSequence(_telepon));
 mostCurrent._tkontak.setText(BA.ObjectToCharSequence(_kontak));
-mostCurrent._ssiskomisi.setSelectedIndex((int) (Double.parseDouble(mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("pilkomisi"))))));
-mostCurrent._sjmlkomisi.setSelectedIndex((int) ((Double.parseDouble(mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("piljmlkomisi"))))-1)));
-mostCurrent._tprosentase.setText(BA.ObjectToCharSequence(mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("komisipr")))));
-mostCurrent._tnominal.setText(BA.ObjectToCharSequence(mostCurrent._mutils.toSafeString(mostCurrent.activityBA,_mdata.Get((Object)("komisinom")))));
+mostCurrent._ssiskomisi.setSelectedIndex((int) (Double.parseDouble(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("pilkomisi"))))));
+mostCurrent._sjmlkomisi.setSelectedIndex((int) ((Double.parseDouble(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("piljmlkomisi"))))-1)));
+mostCurrent._tprosentase.setText(BA.ObjectToCharSequence(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("komisipr")))));
+mostCurrent._tnominal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("komisinom")))));
  }
 };
 return "";
@@ -536,72 +536,72 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("K
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Nama Sales Harus diisi"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 _hjre._initialize(processBA,"SaveData",getObject());
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_urlfolder = mostCurrent._msecurity.EncryptActivationUrlSafe(mostCurrent.activityBA,"savesal");
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_urlfolder = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,"savesal",mostCurrent._msecurity._key_act_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_urlfolder = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savesal");
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_urlfolder = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"savesal",mostCurrent._msecurity._key_act_req);
  }else {
 _urlfolder = "savesal";
  };
-_encparam = _su.EncodeUrl(_lser.getDbParams(),"UTF8");
+_encparam = _su.EncodeUrl(_lser._getmtkn(),"UTF8");
 if (_formmode==mostCurrent._mutils._mode_simpan_tambah) { 
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.openForm("FormParam");
-_jb.openObject();
-_jb.add("modeform",mostCurrent._mutils._mode_simpan_tambah);
-_jb.closeObject();
-_jb.openArray("sal");
-_jb.openObject();
-_jb.add("kode",mostCurrent._tkode.getText());
-_jb.add("nama",mostCurrent._tnama.getText());
-_jb.add("alamat",mostCurrent._talamat.getText());
-_jb.add("kota",mostCurrent._tkota.getText());
-_jb.add("provinsi",mostCurrent._tprovinsi.getText());
-_jb.add("telepon",mostCurrent._ttelepon.getText());
-_jb.add("kontak",mostCurrent._tkontak.getText());
-_jb.add("pilkomisi",mostCurrent._ssiskomisi.getSelectedIndex());
-_jb.add("piljmlkomisi",(mostCurrent._sjmlkomisi.getSelectedIndex()+1));
-_jb.add("komisipr",mostCurrent._tprosentase.getText());
-_jb.add("komisinom",mostCurrent._tnominal.getText());
-_jb.add("compname",_macaddress);
-_jb.closeObject();
-_jb.closeForm();
-_jsondata = _jb.getJsonOutput();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_tambah);
+_jb._appendprettyjson();
+_jb._startnextarray("sal");
+_jb._initjsonmap();
+_jb._putvalue("kode",mostCurrent._tkode.getText());
+_jb._putvalue("nama",mostCurrent._tnama.getText());
+_jb._putvalue("alamat",mostCurrent._talamat.getText());
+_jb._putvalue("kota",mostCurrent._tkota.getText());
+_jb._putvalue("provinsi",mostCurrent._tprovinsi.getText());
+_jb._putvalue("telepon",mostCurrent._ttelepon.getText());
+_jb._putvalue("kontak",mostCurrent._tkontak.getText());
+_jb._putvalue("pilkomisi",mostCurrent._ssiskomisi.getSelectedIndex());
+_jb._putvalue("piljmlkomisi",(mostCurrent._sjmlkomisi.getSelectedIndex()+1));
+_jb._putvalue("komisipr",mostCurrent._tprosentase.getText());
+_jb._putvalue("komisinom",mostCurrent._tnominal.getText());
+_jb._putvalue("compname",_macaddress);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsondata = _jb._getjsonoutput();
  }else if(_formmode==mostCurrent._mutils._mode_simpan_edit) { 
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.openForm("FormParam");
-_jb.openObject();
-_jb.add("modeform",mostCurrent._mutils._mode_simpan_edit);
-_jb.closeObject();
-_jb.openArray("sal");
-_jb.openObject();
-_jb.add("kode_old",_keynumber_old);
-_jb.add("kode",mostCurrent._tkode.getText());
-_jb.add("nama",mostCurrent._tnama.getText());
-_jb.add("alamat",mostCurrent._talamat.getText());
-_jb.add("kota",mostCurrent._tkota.getText());
-_jb.add("provinsi",mostCurrent._tprovinsi.getText());
-_jb.add("telepon",mostCurrent._ttelepon.getText());
-_jb.add("kontak",mostCurrent._tkontak.getText());
-_jb.add("pilkomisi",mostCurrent._ssiskomisi.getSelectedIndex());
-_jb.add("piljmlkomisi",(mostCurrent._sjmlkomisi.getSelectedIndex()+1));
-_jb.add("komisipr",mostCurrent._tprosentase.getText());
-_jb.add("komisinom",mostCurrent._tnominal.getText());
-_jb.add("compname",_macaddress);
-_jb.closeObject();
-_jb.closeForm();
-_jsondata = _jb.getJsonOutput();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_edit);
+_jb._appendprettyjson();
+_jb._startnextarray("sal");
+_jb._initjsonmap();
+_jb._putvalue("kode_old",_keynumber_old);
+_jb._putvalue("kode",mostCurrent._tkode.getText());
+_jb._putvalue("nama",mostCurrent._tnama.getText());
+_jb._putvalue("alamat",mostCurrent._talamat.getText());
+_jb._putvalue("kota",mostCurrent._tkota.getText());
+_jb._putvalue("provinsi",mostCurrent._tprovinsi.getText());
+_jb._putvalue("telepon",mostCurrent._ttelepon.getText());
+_jb._putvalue("kontak",mostCurrent._tkontak.getText());
+_jb._putvalue("pilkomisi",mostCurrent._ssiskomisi.getSelectedIndex());
+_jb._putvalue("piljmlkomisi",(mostCurrent._sjmlkomisi.getSelectedIndex()+1));
+_jb._putvalue("komisipr",mostCurrent._tprosentase.getText());
+_jb._putvalue("komisinom",mostCurrent._tnominal.getText());
+_jb._putvalue("compname",_macaddress);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsondata = _jb._getjsonoutput();
  };
-if ((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppLocalServer))) { 
-_jsondata = mostCurrent._msecurity.EncryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent._mappconfig._appsettings.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.AppCloud))) { 
-_jsondata = mostCurrent._msecurity.EncryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
  };
 _jobdone = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobdone._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_jobdone._send(mostCurrent._mappconfig._srv_host,"SaveData",_urlfolder,_jsondata,_encparam);
+_jobdone._sendrequest(mostCurrent._mappconfig._srv_host,"SaveData",_urlfolder,_jsondata,_encparam);
  };
 return "";
 }

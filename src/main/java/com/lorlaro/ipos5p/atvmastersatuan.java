@@ -689,21 +689,21 @@ if (_dialog!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) {
 _mylist = new anywheresoftware.b4a.objects.collections.List();
 _mylist = mostCurrent._lstdata._getcheckeditems();
 _localdb = new clocaldatabase();
-_localdb._initialize(processBA,mostCurrent._main._dbname);
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
 _strutils = new anywheresoftware.b4a.objects.StringUtils();
 _phone1 = new anywheresoftware.b4a.phone.Phone();
 // Each deleted row is tagged with a device name built from the model and the Android id.
 _compname = "MOB-"+_phone1.getModel()+"-"+_phone1.GetSettings("android_id");
-_dbpath = _strutils.EncodeUrl(_localdb._getdbpath(),"UTF8");
+_dbpath = _strutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
 _jsonbuilder = new cjsonbuilder();
 _jsonbuilder._initialize(processBA);
 _jsonbuilder._beginarray("FormParam");
-_jsonbuilder._beginobject();
-_jsonbuilder._addvalue("keyword",mostCurrent._searchkeyword);
-_jsonbuilder._addvalue("CurrPage",_currentpage);
-_jsonbuilder._endobject();
-_jsonbuilder._nextarray("DeleteList");
-_jsonbuilder._beginobject();
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",mostCurrent._searchkeyword);
+_jsonbuilder._putvalue("CurrPage",_currentpage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._startnextarray("DeleteList");
+_jsonbuilder._initjsonmap();
 {
 final int step62 = 1;
 final int limit62 = (int) (_mylist.getSize()-1);
@@ -711,22 +711,22 @@ _index = (int) (0) ;
 // Objects are separated by nextobject only between items, so the last item is not followed by an
 // empty object. With no checked rows the loop does not run and an empty DeleteList is sent.
 for (;_index <= limit62 ;_index = _index + step62 ) {
-_jsonbuilder._addvalue("satuan",_mylist.Get(_index));
-_jsonbuilder._addvalue("compname",_compname);
+_jsonbuilder._putvalue("satuan",_mylist.Get(_index));
+_jsonbuilder._putvalue("compname",_compname);
 if (_index<_mylist.getSize()-1) { 
-_jsonbuilder._nextobject();
+_jsonbuilder._appendobjectjson();
  };
  }
 };
-_jsonbuilder._endobject();
-_jsonbuilder._close();
-_input = _jsonbuilder._getjson();
-if ((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_input = mostCurrent._security._encrypt(mostCurrent.activityBA,_input);
- }else if((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_input = mostCurrent._security._encryptwithkey(mostCurrent.activityBA,_input,mostCurrent._security._key_data_req);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
+_input = _jsonbuilder._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_input = mostCurrent._security.encryptDataUrlSafe(mostCurrent.activityBA,_input);
+ }else if((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_input = mostCurrent._security.encryptWithKey(mostCurrent.activityBA,_input,mostCurrent._security._key_data_req);
  };
-_urls = mostCurrent._security._geturl(mostCurrent.activityBA,"deletesat");
+_urls = mostCurrent._security.encryptActivationUrlSafe(mostCurrent.activityBA,"deletesat");
 _jobnetcom = new cimknetcommjob();
 _jobnetcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvmastersatuan.getObject());
 _jobnetcom._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_urls,_input,_dbpath);
@@ -749,10 +749,10 @@ String _itemdelstatus = "";
 int _errdelcount = 0;
 // the first four characters are a prefix ahead of the payload
 _decryptedtext = _decryptedtext.substring((int) (4));
-if ((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_decryptedtext = mostCurrent._security._decrypt(mostCurrent.activityBA,_decryptedtext);
- }else if((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_decryptedtext = mostCurrent._security._decryptwithkey(mostCurrent.activityBA,_decryptedtext,mostCurrent._security._key_data_req);
+if ((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_decryptedtext = mostCurrent._security.decryptDataUrlSafe(mostCurrent.activityBA,_decryptedtext);
+ }else if((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_decryptedtext = mostCurrent._security.decryptWithKey(mostCurrent.activityBA,_decryptedtext,mostCurrent._security._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _resmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -824,15 +824,15 @@ public static String  _netcom_jobdone(cimknetcommjob _jobnetcom) throws Exceptio
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The job name set when the request was sent chooses the handler; any other name is ignored.
 if ((_jobnetcom._jobname).equals("searchData")) {
-if (mostCurrent._mutils._isresponseerror(mostCurrent.activityBA,_jobnetcom._response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isresponsevalid(mostCurrent.activityBA,_jobnetcom._response)==anywheresoftware.b4a.keywords.Common.True) { 
-_handlesearchresult(_jobnetcom._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_jobnetcom._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_jobnetcom._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handlesearchresult(_jobnetcom._responsetext);
  };
  };
  }else if((_jobnetcom._jobname).equals("deleteData")) { 
-if (mostCurrent._mutils._isresponseerror(mostCurrent.activityBA,_jobnetcom._response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._isresponsevalid(mostCurrent.activityBA,_jobnetcom._response)==anywheresoftware.b4a.keywords.Common.True) { 
-_handledeleteresult(_jobnetcom._response);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_jobnetcom._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_jobnetcom._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handledeleteresult(_jobnetcom._responsetext);
  };
  };
  };
@@ -875,29 +875,29 @@ mostCurrent._menuitem.setSearchView(mostCurrent._searchview);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _localdb = new clocaldatabase();
-_localdb._initialize(processBA,mostCurrent._main._dbname);
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
 _strutils = new anywheresoftware.b4a.objects.StringUtils();
 _dbpath = "";
-_dbpath = _localdb._getdbpath();
+_dbpath = _localdb._getmtkn();
 _dbpath = _strutils.EncodeUrl(_dbpath,"UTF8");
 _urls = "";
-_urls = mostCurrent._security._geturl(mostCurrent.activityBA,"listsat");
+_urls = mostCurrent._security.encryptActivationUrlSafe(mostCurrent.activityBA,"listsat");
 _jsonbuilder = new cjsonbuilder();
 _jsonbuilder._initialize(processBA);
 _jsonbuilder._beginarray("FormParam");
-_jsonbuilder._beginobject();
-_jsonbuilder._addvalue("keyword",mostCurrent._searchkeyword);
-_jsonbuilder._addvalue("CurrPage",_currentpage);
-_jsonbuilder._endobject();
-_jsonbuilder._close();
+_jsonbuilder._initjsonmap();
+_jsonbuilder._putvalue("keyword",mostCurrent._searchkeyword);
+_jsonbuilder._putvalue("CurrPage",_currentpage);
+_jsonbuilder._appendprettyjson();
+_jsonbuilder._closearray();
 _input = "";
-_input = _jsonbuilder._getjson();
+_input = _jsonbuilder._getjsonoutput();
 // Local and cloud app types use different encryption for the same request body; any other type
 // sends the JSON unencrypted.
-if ((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_input = mostCurrent._security._encrypt(mostCurrent.activityBA,_input);
- }else if((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_input = mostCurrent._security._encryptwithkey(mostCurrent.activityBA,_input,mostCurrent._security._key_data_req);
+if ((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_input = mostCurrent._security.encryptDataUrlSafe(mostCurrent.activityBA,_input);
+ }else if((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_input = mostCurrent._security.encryptWithKey(mostCurrent.activityBA,_input,mostCurrent._security._key_data_req);
  };
 _jobnetcom = new cimknetcommjob();
 _jobnetcom._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvmastersatuan.getObject());
@@ -929,10 +929,10 @@ String _filter = "";
 _decryptedtext = _decryptedtext.substring((int) (4));
 // The decryption must match the encryption chosen in the request: local apps use the default key
 // and cloud apps use the request key. Any other app type leaves the text as received.
-if ((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypelocal))) { 
-_decryptedtext = mostCurrent._security._decrypt(mostCurrent.activityBA,_decryptedtext);
- }else if((mostCurrent._appconfig._appinfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig._apptypecloud))) { 
-_decryptedtext = mostCurrent._security._decryptwithkey(mostCurrent.activityBA,_decryptedtext,mostCurrent._security._key_data_req);
+if ((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_decryptedtext = mostCurrent._security.decryptDataUrlSafe(mostCurrent.activityBA,_decryptedtext);
+ }else if((mostCurrent._appconfig.appInfo).AppType.equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_decryptedtext = mostCurrent._security.decryptWithKey(mostCurrent.activityBA,_decryptedtext,mostCurrent._security._key_data_req);
  };
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _resmap = new anywheresoftware.b4a.objects.collections.Map();

@@ -676,7 +676,7 @@ if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 _selects = new anywheresoftware.b4a.objects.collections.List();
 _selects = mostCurrent._lstdata._getallcheckeditem();
 _ldb = new com.lorlaro.ipos5p.clocaldatabase();
-_ldb._initialize(processBA,mostCurrent._main._db);
+_ldb._initialize(processBA,mostCurrent._main._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
 _httpjob._initialize(processBA,"deleteData",getObject());
 _su = new anywheresoftware.b4a.objects.StringUtils();
@@ -690,15 +690,15 @@ _devicename = "";
 // deleted code.
 _devicename = "MOB-"+_p.getModel()+"-"+_p.GetSettings("android_id");
 _jb._initialize(processBA);
-_jb._formwithroot("FormParam");
-_jb._addobjectstart();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
 // The current keyword and page travel with the delete request, presumably so the server can scope
 // its reply.
-_jb._addvalue("keyword",mostCurrent._searchkeyword);
-_jb._addvalue("CurrPage",_currentpage);
-_jb._addobjectend();
-_jb._addstartarray("DeleteList");
-_jb._addobjectstart();
+_jb._putvalue("keyword",mostCurrent._searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
+_jb._startnextarray("DeleteList");
+_jb._initjsonmap();
 {
 final int step21 = 1;
 final int limit21 = (int) (_selects.getSize()-1);
@@ -706,28 +706,28 @@ final int limit21 = (int) (_selects.getSize()-1);
 // one. All of this sits inside a single object start/end pair. With no rows checked the loop never
 // runs and DeleteList holds one empty object.
 for (_i = 0 ; (step21 > 0 && _i <= limit21) || (step21 < 0 && _i >= limit21); _i = ((int)(0 + _i + step21)) ) {
-_jb._addvalue("kode",_selects.Get(_i));
-_jb._addvalue("compname",_devicename);
+_jb._putvalue("kode",_selects.Get(_i));
+_jb._putvalue("compname",_devicename);
 if (_i<_selects.getSize()-1) { 
-_jb._addcomma();
+_jb._appendobjectjson();
  };
  }
 };
-_jb._addobjectend();
-_jb._addendarray();
-_jsonstr = _jb.getJsonOutput();
+_jb._appendprettyjson();
+_jb._closearray();
+_jsonstr = _jb._getjsonoutput();
 // Local apps use the URL-safe data cipher, and cloud apps use the keyed cipher. Any other AppType
 // posts the JSON unencrypted.
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_jsonstr = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonstr);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
  }else {
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_jsonstr = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
  };
-_encact = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"deletesup");
+_encact = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletesup");
 _nj._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_nj._postdata(mostCurrent._mappconfig._srv_host,"deleteData",_encact,_jsonstr,_su.EncodeUrl(_ldb._getdbinfo(),"UTF8"));
+_nj._sendrequest(mostCurrent._mappconfig._srv_host,"deleteData",_encact,_jsonstr,_su.EncodeUrl(_ldb._getmtkn(),"UTF8"));
 // The count is reset as soon as the request is posted, not when the reply arrives. _loaddata
 // resets it again after the reply.
 _selectedcount = (int) (0);
@@ -748,11 +748,11 @@ _datastr = _datastr.substring((int) (4));
 _data = "";
 // Decryption must mirror the encryption chosen in _loaddata and _confirmdelete for the same
 // AppType. For any other AppType the text is parsed as-is.
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_data = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_datastr);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_data = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_datastr);
  }else {
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_data = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_datastr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_data = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_datastr,mostCurrent._msecurity._key_data_req);
  }else {
 _data = _datastr;
  };
@@ -837,15 +837,15 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_sj._jobname).equals("searchData")) { 
 // Handlers run only when _checkingjob returns False and _checkrespond returns True. Any other
 // result drops the reply silently, after the progress dialog has already been hidden.
-if (mostCurrent._mutils._checkingjob(mostCurrent.activityBA,_sj._datastr)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._checkrespond(mostCurrent.activityBA,_sj._datastr)==anywheresoftware.b4a.keywords.Common.True) { 
-_handlesearchresult(_sj._datastr);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_sj._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_sj._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handlesearchresult(_sj._responsetext);
  };
  };
  }else if((_sj._jobname).equals("deleteData")) { 
-if (mostCurrent._mutils._checkingjob(mostCurrent.activityBA,_sj._datastr)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._checkrespond(mostCurrent.activityBA,_sj._datastr)==anywheresoftware.b4a.keywords.Common.True) { 
-_handledeleteresult(_sj._datastr);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_sj._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_sj._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handledeleteresult(_sj._responsetext);
  };
  };
  };
@@ -903,7 +903,7 @@ mostCurrent._menuitem.setSearchView(mostCurrent._searchview);
 _menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
  };
 _ldb = new com.lorlaro.ipos5p.clocaldatabase();
-_ldb._initialize(processBA,mostCurrent._main._db);
+_ldb._initialize(processBA,mostCurrent._main._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
 _httpjob._initialize(processBA,"searchData",getObject());
 _su = new anywheresoftware.b4a.objects.StringUtils();
@@ -911,33 +911,33 @@ _encact = "";
 // Lookup mode and master mode ask the server for different activation actions over the same
 // searchData job.
 if (_search_modul==anywheresoftware.b4a.keywords.Common.False) { 
-_encact = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listsupmaster");
+_encact = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listsupmaster");
  }else {
-_encact = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"listsup");
+_encact = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listsup");
  };
 _jsonstr = "";
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _nj = new com.lorlaro.ipos5p.cimknetcommjob();
 _jb._initialize(processBA);
-_jb._formwithroot("FormParam");
-_jb._addobjectstart();
-_jb._addvalue("keyword",mostCurrent._searchkeyword);
-_jb._addvalue("CurrPage",_currentpage);
-_jb._addobjectend();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("keyword",mostCurrent._searchkeyword);
+_jb._putvalue("CurrPage",_currentpage);
+_jb._appendprettyjson();
 // An array end is emitted with no array start. _confirmdelete emits the same tail after its
 // DeleteList.
-_jb._addendarray();
-_jsonstr = _jb.getJsonOutput();
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_jsonstr = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_jsonstr);
+_jb._closearray();
+_jsonstr = _jb._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstr = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonstr);
  }else {
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_jsonstr = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstr = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonstr,mostCurrent._msecurity._key_data_req);
  };
  };
 // The reply comes back through _netcom_jobdone under the job name passed to _postdata.
 _nj._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_nj._postdata(mostCurrent._mappconfig._srv_host,"searchData",_encact,_jsonstr,_su.EncodeUrl(_ldb._getdbinfo(),"UTF8"));
+_nj._sendrequest(mostCurrent._mappconfig._srv_host,"searchData",_encact,_jsonstr,_su.EncodeUrl(_ldb._getmtkn(),"UTF8"));
 return "";
 }
 public static String  _handlesearchresult(String _datastr) throws Exception{
@@ -965,11 +965,11 @@ int _dataint = 0;
 // skip the first 4 characters of the response
 _datastr = _datastr.substring((int) (4));
 _data = "";
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_data = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_datastr);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_data = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_datastr);
  }else {
-if ((mostCurrent._mappconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_data = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_datastr,mostCurrent._msecurity._key_data_req);
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_data = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_datastr,mostCurrent._msecurity._key_data_req);
  }else {
 _data = _datastr;
  };
@@ -996,13 +996,13 @@ _kode = BA.ObjectToString(_mrespn.Get((Object)("kode")));
 _nama = BA.ObjectToString(_mrespn.Get((Object)("nama")));
 _alamat = BA.ObjectToString(_mrespn.Get((Object)("alamat")));
 _harijt = 0;
-_harijt = mostCurrent._mutils._cek_integer(mostCurrent.activityBA,_mrespn.Get((Object)("harijt")));
+_harijt = mostCurrent._mutils._getint(mostCurrent.activityBA,_mrespn.Get((Object)("harijt")));
 _syspajak = "";
-_syspajak = mostCurrent._mutils._cek_string(mostCurrent.activityBA,_mrespn.Get((Object)("syspajak")));
+_syspajak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mrespn.Get((Object)("syspajak")));
 _opsyspajak = "";
-_opsyspajak = mostCurrent._mutils._cek_string(mostCurrent.activityBA,_mrespn.Get((Object)("opsyspajak")));
+_opsyspajak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_mrespn.Get((Object)("opsyspajak")));
 _nompajak = 0;
-_nompajak = mostCurrent._mutils._cek_number(mostCurrent.activityBA,_mrespn.Get((Object)("nompajak")));
+_nompajak = mostCurrent._mutils._todouble(mostCurrent.activityBA,_mrespn.Get((Object)("nompajak")));
 _tdata = new com.lorlaro.ipos5p.miposutils._tdatasupel();
 _tdata.Initialize();
 _tdata.kode = _kode;
@@ -1098,9 +1098,9 @@ mostCurrent._menuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True
 mostCurrent._searchkeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_sup_new) { 
-_ut._requestaccess("mSupplier","New");
+_ut.requestAccess("mSupplier","New");
  }else if(_item.getId()==_menu_sup_edit) { 
-_ut._requestaccess("mSupplier","Edit");
+_ut.requestAccess("mSupplier","Edit");
  }else if(_item.getId()==_menu_sup_del) { 
 _confirmdelete();
  };
@@ -1113,13 +1113,13 @@ String _keynumber = "";
 _permissioninfo = new String[(int) (2)];
 java.util.Arrays.fill(_permissioninfo,"");
 _permission = "";
-_permission = _granted._accessresult;
+_permission = _granted.serverResponse;
 // cuserutils reports back here asynchronously. Its result must pass both checks before element 1
 // of the access info decides whether to open New or Edit.
-if (mostCurrent._mutils._checkingjob(mostCurrent.activityBA,_permission)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._checkuseraccess(mostCurrent.activityBA,_permission,_permissioninfo)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_permission)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_permission,_permissioninfo)==anywheresoftware.b4a.keywords.Common.True) { 
 if ((_permissioninfo[(int) (1)]).equals("New")) { 
-mostCurrent._atvmastersupplierae._mode = mostCurrent._mutils._mode_simpan_tambah;
+mostCurrent._atvmastersupplierae._formmode = mostCurrent._mutils._mode_simpan_tambah;
 // The lookup flag is passed to the editor only for New, so a new supplier created during a lookup
 // can be returned the same way.
 if (_search_modul==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1131,7 +1131,7 @@ if ((_permissioninfo[(int) (1)]).equals("Edit")) {
 _keynumber = "";
 // Edit relies on exactly one checked row. The menu item only exists when the checked count is 1.
 _keynumber = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
-mostCurrent._atvmastersupplierae._mode = mostCurrent._mutils._mode_simpan_edit;
+mostCurrent._atvmastersupplierae._formmode = mostCurrent._mutils._mode_simpan_edit;
 mostCurrent._atvmastersupplierae._keynumber_old = _keynumber;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._atvmastersupplierae.getObject());
  };

@@ -581,19 +581,19 @@ return "";
  */
 public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (_job.jobName.equals("ReqSpinner")) {
+if (_job._jobname.equals("ReqSpinner")) {
 // Both checks are needed: a reply can be free of errors yet still not report success.
-if (mostCurrent._mutils.isError(mostCurrent.activityBA,_job.jobData)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.jobData)) { 
-_filltaxspinner(_job.jobData);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_filltaxspinner(_job._responsetext);
  };
- }else if(_job.jobName.equals("SaveData")) { 
-if (mostCurrent._mutils.isError(mostCurrent.activityBA,_job.jobData)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.jobData)) { 
+ }else if(_job._jobname.equals("SaveData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
 if (_search_modul) { 
 // The saved id is taken from the response from offset 22 onward, so a SaveData reply shorter than
 // 22 characters throws here; the id is handed to the supplier list through SaveOK3 under the
 // "sc_sup" key.
-final String _savedid = _job.jobData.substring(22);
+final String _savedid = _job._responsetext.substring(22);
 // Only used when this form was opened from a search module; the caller gets the new id so it can
 // select it, otherwise the plain SaveOK callback below just refreshes the list.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._atvmastersupplier.getObject(),"SaveOK3","sc_sup",_savedid);
@@ -603,9 +603,9 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._atvma
 mostCurrent._activity.Finish();
  };
  };
- }else if(_job.jobName.equals("ReadData")) { 
-if (mostCurrent._mutils.isError(mostCurrent.activityBA,_job.jobData)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.jobData)) { 
-_fillform(_job.jobData);
+ }else if(_job._jobname.equals("ReadData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_fillform(_job._responsetext);
  };
  };
 return "";
@@ -627,30 +627,30 @@ cimknetcommjob _cim = null;
 _cl = new clocaldatabase();
 _cl._initialize(processBA,mostCurrent._main._sqldb);
 _su = new StringUtils();
-_enkey = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"readsup");
+_enkey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readsup");
 // The local database query string is URL-encoded as UTF-8 so it can be carried as a parameter of
 // the send call.
-_que = _su.EncodeUrl(_cl._getquerystring(),"UTF8");
+_que = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
 _request = "";
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb.beginObject("FormParam");
-_jb.beginBlock();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
 // The record is looked up by _keynumber_old, which the caller must set before opening this form in
 // edit mode; with the default empty string the server receives an empty key.
-_jb.addValue("kode",_keynumber_old);
-_jb.endBlock();
-_jb.endObject();
-_request = _jb.getJsonOutput();
+_jb._putvalue("kode",_keynumber_old);
+_jb._appendprettyjson();
+_jb._closearray();
+_request = _jb._getjsonoutput();
 // the request is encrypted according to the app type
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_request = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_request);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_request = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_request,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_request = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_request);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_request = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_request,mostCurrent._msecurity._key_data_req);
  };
 _cim = new cimknetcommjob();
 _cim._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_cim._send(mostCurrent._mappconfig._srv_host,"ReadData",_enkey,_request,_que);
+_cim._sendrequest(mostCurrent._mappconfig._srv_host,"ReadData",_enkey,_request,_que);
 return "";
 }
 public static String  _noop() throws Exception{
@@ -681,67 +681,67 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("K
  }else if(mostCurrent._tnama.getText().trim().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Nama Supplier Harus diisi"),anywheresoftware.b4a.keywords.Common.True);
  }else {
-_enkey = mostCurrent._msecurity._encryptactivationurlsafe(mostCurrent.activityBA,"savesup");
-_que = _su.EncodeUrl(_cl._getquerystring(),"UTF8");
+_enkey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savesup");
+_que = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
 // If _formmode matches neither the add nor the edit mode, _request stays empty and an empty
 // request is still encrypted and sent.
 if (_formmode==mostCurrent._mutils._mode_simpan_tambah) { 
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb.beginObject("FormParam");
-_jb.beginBlock();
-_jb.addValue("modeform",mostCurrent._mutils._mode_simpan_tambah);
-_jb.endBlock();
-_jb.beginNamedBlock("sup");
-_jb.beginBlock();
-_jb.addValue("kode",mostCurrent._tkode.getText());
-_jb.addValue("nama",mostCurrent._tnama.getText());
-_jb.addValue("alamat",mostCurrent._talamat.getText());
-_jb.addValue("kota",mostCurrent._tkota.getText());
-_jb.addValue("provinsi",mostCurrent._tprovinsi.getText());
-_jb.addValue("telepon",mostCurrent._ttelepon.getText());
-_jb.addValue("kontak",mostCurrent._tkontak.getText());
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_tambah);
+_jb._appendprettyjson();
+_jb._startnextarray("sup");
+_jb._initjsonmap();
+_jb._putvalue("kode",mostCurrent._tkode.getText());
+_jb._putvalue("nama",mostCurrent._tnama.getText());
+_jb._putvalue("alamat",mostCurrent._talamat.getText());
+_jb._putvalue("kota",mostCurrent._tkota.getText());
+_jb._putvalue("provinsi",mostCurrent._tprovinsi.getText());
+_jb._putvalue("telepon",mostCurrent._ttelepon.getText());
+_jb._putvalue("kontak",mostCurrent._tkontak.getText());
 // The selected spinner text, not its index, is sent as the tax system; GetItem with a selected
 // index of -1 on an empty spinner would fail.
-_jb.addValue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.getSelectedIndex()));
-_jb.addValue("compname",_deviceid);
-_jb.endBlock();
-_jb.endObject();
-_request = _jb.getJsonOutput();
+_jb._putvalue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.getSelectedIndex()));
+_jb._putvalue("compname",_deviceid);
+_jb._appendprettyjson();
+_jb._closearray();
+_request = _jb._getjsonoutput();
  }else if(_formmode==mostCurrent._mutils._mode_simpan_edit) { 
 _jb = new cjsonbuilder();
 _jb._initialize(processBA);
-_jb.beginObject("FormParam");
-_jb.beginBlock();
-_jb.addValue("modeform",mostCurrent._mutils._mode_simpan_edit);
-_jb.endBlock();
-_jb.beginNamedBlock("sup");
-_jb.beginBlock();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_edit);
+_jb._appendprettyjson();
+_jb._startnextarray("sup");
+_jb._initjsonmap();
 // Edit mode sends the previous key as kode_old alongside the new kode, so the server can find the
 // record even after the user changes its code.
-_jb.addValue("kode_old",_keynumber_old);
-_jb.addValue("kode",mostCurrent._tkode.getText());
-_jb.addValue("nama",mostCurrent._tnama.getText());
-_jb.addValue("alamat",mostCurrent._talamat.getText());
-_jb.addValue("kota",mostCurrent._tkota.getText());
-_jb.addValue("provinsi",mostCurrent._tprovinsi.getText());
-_jb.addValue("telepon",mostCurrent._ttelepon.getText());
-_jb.addValue("kontak",mostCurrent._tkontak.getText());
-_jb.addValue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.getSelectedIndex()));
-_jb.addValue("compname",_deviceid);
-_jb.endBlock();
-_jb.endObject();
-_request = _jb.getJsonOutput();
+_jb._putvalue("kode_old",_keynumber_old);
+_jb._putvalue("kode",mostCurrent._tkode.getText());
+_jb._putvalue("nama",mostCurrent._tnama.getText());
+_jb._putvalue("alamat",mostCurrent._talamat.getText());
+_jb._putvalue("kota",mostCurrent._tkota.getText());
+_jb._putvalue("provinsi",mostCurrent._tprovinsi.getText());
+_jb._putvalue("telepon",mostCurrent._ttelepon.getText());
+_jb._putvalue("kontak",mostCurrent._tkontak.getText());
+_jb._putvalue("syspajak",mostCurrent._spajak.GetItem(mostCurrent._spajak.getSelectedIndex()));
+_jb._putvalue("compname",_deviceid);
+_jb._appendprettyjson();
+_jb._closearray();
+_request = _jb._getjsonoutput();
  };
 // the request is encrypted according to the app type
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_request = mostCurrent._msecurity._encryptdataurlsafe(mostCurrent.activityBA,_request);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_request = mostCurrent._msecurity._encryptwithkey(mostCurrent.activityBA,_request,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_request = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_request);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_request = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_request,mostCurrent._msecurity._key_data_req);
  };
 _cim = new cimknetcommjob();
 _cim._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
-_cim._send(mostCurrent._mappconfig._srv_host,"SaveData",_enkey,_request,_que);
+_cim._sendrequest(mostCurrent._mappconfig._srv_host,"SaveData",_enkey,_request,_que);
  };
 return "";
 }
@@ -762,10 +762,10 @@ String _k_kontak = "";
 String _k_nama = "";
 // skip the response prefix before the payload
 _json = _jsondata.substring(4);
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_json = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_json);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 _jsposp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsposp.Initialize(_json);
@@ -782,14 +782,14 @@ final int limit26 = _lv1.getSize()-1;
 _iv1 = 0 ;
 for (;_iv1 <= limit26 ;_iv1 = _iv1 + step26 ) {
 _rv1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lv1.Get(_iv1)));
-_k_nama = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("nama"));
-_k_kontak = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("kontak"));
-_k_alamat = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("alamat"));
-_k_telepon = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("telepon"));
-_k_kota = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("kota"));
-_k_syspajak = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("syspajak"));
-_k_kode = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("kode"));
-_k_provinsi = mostCurrent._mutils._totext(mostCurrent.activityBA,_rv1.Get("provinsi"));
+_k_nama = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("nama"));
+_k_kontak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("kontak"));
+_k_alamat = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("alamat"));
+_k_telepon = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("telepon"));
+_k_kota = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("kota"));
+_k_syspajak = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("syspajak"));
+_k_kode = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("kode"));
+_k_provinsi = mostCurrent._mutils._gettext(mostCurrent.activityBA,_rv1.Get("provinsi"));
 mostCurrent._tkode.setText(BA.ObjectToCharSequence(_k_kode));
 mostCurrent._tnama.setText(BA.ObjectToCharSequence(_k_nama));
 mostCurrent._talamat.setText(BA.ObjectToCharSequence(_k_alamat));
@@ -815,10 +815,10 @@ int _iv1 = 0;
 String _k_syspajak = "";
 // skip the response prefix before the payload
 _json = _jsondata.substring(4);
-if (mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypelocal))) { 
-_json = mostCurrent._msecurity._decryptdataurlsafe(mostCurrent.activityBA,_json);
- }else if(mostCurrent._mappconfig._appinfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig._apptypecloud))) { 
-_json = mostCurrent._msecurity._decryptwithkey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_json = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_json);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_json = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_json,mostCurrent._msecurity._key_data_req);
  };
 _jsposp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsposp.Initialize(_json);

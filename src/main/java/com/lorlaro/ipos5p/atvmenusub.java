@@ -517,7 +517,7 @@ mostCurrent.accountUtils._initialize(processBA,getObject(),"AccCfg");
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent.dimensionModule._initialize(mostCurrent.activityBA);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
-mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent.menuSubModule.getMenuTitle(mostCurrent.activityBA,_parentmenu)));
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent.menuSubModule._getmenutitle(mostCurrent.activityBA,_parentmenu)));
 mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
@@ -530,17 +530,17 @@ _selecteddrawable.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((in
 _defaultdrawable.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));
 // "ListView1" is the event prefix that the scroll helper raises its events under.
 _lv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._lstmenu.getObject()),"ListView1",(android.graphics.drawable.Drawable)(_selecteddrawable.getObject()),(android.graphics.drawable.Drawable)(_defaultdrawable.getObject()));
-mostCurrent.menuSubModule.initMenuItems(mostCurrent.activityBA);
+mostCurrent.menuSubModule._initmenuitems(mostCurrent.activityBA);
 // Lists only the sub menus that belong to the current parent menu
 {
 final int step71 = 1;
-final int limit71 = (int) (mostCurrent.menuSubModule.menuItems.getSize()-1);
+final int limit71 = (int) (mostCurrent.menuSubModule._menuitems.getSize()-1);
 // The loop walks every index from 0 to size minus 1 with a step of 1, so an empty menuItems list
 // gives a limit of -1 and the body never runs, leaving the list empty.
 for (int i = (int) (0); (step71 > 0 && i <= limit71) || (step71 < 0 && i >= limit71); i = ((int)(0 + i + step71))) {
 _tsub = new com.lorlaro.ipos5p.mmenusub._tsubmenu() ;
 _tsub.Initialize();
-_tsub = (com.lorlaro.ipos5p.mmenusub._tsubmenu)(mostCurrent.menuSubModule.menuItems.Get(i));
+_tsub = (com.lorlaro.ipos5p.mmenusub._tsubmenu)(mostCurrent.menuSubModule._menuitems.Get(i));
 // Only entries whose parent equals _parentmenu are shown, so _parentmenu must be set by the caller
 // before this activity starts. With the default empty string, only entries whose parent is also
 // empty would match.
@@ -618,7 +618,7 @@ case 3:
 this.state = 4;
 // WaitFor suspends here until a sub named "complete" is raised with the request result. Execution
 // then continues at state 5.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent.accountUtils._buildcloserequest(_notrans,_tablename,anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent.accountUtils.setModulTerbuka(_notrans,_tablename,anywheresoftware.b4a.keywords.Common.False));
 this.state = 5;
 return;
 case 5:
@@ -807,7 +807,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.masterS
 case 4: {
 mostCurrent.masterSalesActivity._title_activity = "Master Sales";
 mostCurrent.masterSalesActivity._search_modul = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.masterSalesActivity._callbacktarget = getObject();
+mostCurrent.masterSalesActivity._resulttarget = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.masterSalesActivity.getObject());
  break; }
 case 5: {
@@ -873,23 +873,23 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.akunKas
 case 20: {
 mostCurrent.akunKasKeluarActivity._title_activity = "Kas Keluar";
 mostCurrent.akunKasKeluarActivity._search_modul = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.akunKasKeluarActivity._callbacktarget = getObject();
+mostCurrent.akunKasKeluarActivity.callbackTarget = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.akunKasKeluarActivity.getObject());
  break; }
 case 21: {
 mostCurrent.akunKasMasukActivity._title_activity = "Kas Masuk";
 mostCurrent.akunKasMasukActivity._search_modul = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.akunKasMasukActivity._callbacktarget = getObject();
+mostCurrent.akunKasMasukActivity._callbackmodule = getObject();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.akunKasMasukActivity.getObject());
  break; }
 case 22: {
 mostCurrent.akunDataPerkiraanActivity._title_activity = "Data Perkiraan";
 mostCurrent.akunDataPerkiraanActivity._search_modul = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent.akunDataPerkiraanActivity._search_master = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.akunDataPerkiraanActivity._resulttarget = getObject();
-mostCurrent.akunDataPerkiraanActivity._hidecheckbox = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.akunDataPerkiraanActivity.resultTarget = getObject();
+mostCurrent.akunDataPerkiraanActivity.hideCheckBox = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent.akunDataPerkiraanActivity._search_posisi = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.akunDataPerkiraanActivity._kelompokfilter = "";
+mostCurrent.akunDataPerkiraanActivity.kelompokFilter = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.akunDataPerkiraanActivity.getObject());
  break; }
 case 23: {
@@ -949,8 +949,8 @@ java.util.Arrays.fill(_menu_info,"");
 _srvresponse = _ust.serverResponse;
 // The screen opens only when the response grants access and the access info can be read. Otherwise
 // the tap does nothing.
-if (mostCurrent.mutils.hasAccess(mostCurrent.activityBA,_srvresponse)) { 
-if (mostCurrent.mutils.getAccessInfo(mostCurrent.activityBA,_srvresponse,_menu_info)) { 
+if (mostCurrent.mutils._isvalidresponse(mostCurrent.activityBA,_srvresponse)) { 
+if (mostCurrent.mutils._parseaccessresponse(mostCurrent.activityBA,_srvresponse,_menu_info)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("28060944",_menu_info[(int) (0)],0);
 // The stored key is used because the access response does not carry the tapped key.
 _openmenuitem(_selectedkey);

@@ -277,7 +277,7 @@ mostCurrent._mdimension._initialize(mostCurrent.activityBA);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 // The title comes from the parent menu key passed in through the static _parentmenu, so that value
 // must be set before this activity starts.
-mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._mmenusub.fnMenukuToMenuSub(mostCurrent.activityBA,_parentmenu)));
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._mmenusub._getmenutitle(mostCurrent.activityBA,_parentmenu)));
 mostCurrent.actionBar.Initialize(mostCurrent.activityBA);
 mostCurrent.actionBar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbar.InitMenuListener();
@@ -289,14 +289,14 @@ ColorDrawable _transparent = new ColorDrawable();
 _highlight.Initialize(Colors.RGB((int) (211),(int) (237),(int) (255)),(int) (0));
 _transparent.Initialize((int) (0),(int) (0));
 _svmcontent.Initialize(processBA,(ListViewWrapper.SimpleListView)(mostCurrent._lstmenu.getObject()),"ListView1",_highlight.getObject(),_transparent.getObject());
-mostCurrent._mmenusub.loadMenu(mostCurrent.activityBA);
+mostCurrent._mmenusub._initmenuitems(mostCurrent.activityBA);
 {
 // Upper bound is size - 1 with an inclusive loop; an empty menu list gives -1 and the loop body
 // never runs.
-final int limit13 = (int) (mostCurrent._mmenusub.menuItems.getSize()-1);
+final int limit13 = (int) (mostCurrent._mmenusub._menuitems.getSize()-1);
 for (int i = (int) (0); i <= limit13; i++) {
 new mmenusub._tsubmenu().Initialize();
-mmenusub._tsubmenu _mmenu = (mmenusub._tsubmenu)(mostCurrent._mmenusub.menuItems.Get(i));
+mmenusub._tsubmenu _mmenu = (mmenusub._tsubmenu)(mostCurrent._mmenusub._menuitems.Get(i));
 // Only entries whose parent equals the current parent menu are listed; the menu id is stored as
 // the row value and comes back in item clicks.
 if ((_mmenu.parent).equals(_parentmenu)) { 
@@ -494,8 +494,8 @@ public static String  _ut_requestaccess(com.lorlaro.ipos5p.cuserutils _po) throw
 final String[] _permission = new String[(int) (2)];
 Arrays.fill(_permission,"");
 String _response = _po.serverResponse;
-if (mostCurrent._mutils.checkPermission(mostCurrent.activityBA,_response) == false) { 
-if (mostCurrent._mutils.requestPermission(mostCurrent.activityBA,_response,_permission)) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_response) == false) { 
+if (mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_response,_permission)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("253280782",_permission[(int) (0)],0);
 _openmenuactivity(_menuselected);
  };

@@ -715,41 +715,41 @@ _phone = new anywheresoftware.b4a.phone.Phone();
 // Each row sent carries this device name made from the model and android_id.
 _compname = ("MOB-"+_phone.getModel()+"-"+_phone.GetSettings("android_id"));
 _job._initialize(processBA,"deleteData",atvopnameitem.getObject());
-_cparam = (_enc.EncodeUrl(_api._getparams(),"UTF8"));
+_cparam = (_enc.EncodeUrl(_api._getmtkn(),"UTF8"));
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json.StartNamedObject("FormParam");
-_json.StartBlock();
-_json.AddField("keyword",(Object)(atvopnameitem.searchKeyword));
-_json.AddField("CurrPage",(Object)(atvopnameitem.currentPage));
-_json.EndBlock();
-_json.StartNamedArray("DeleteList");
-_json.StartBlock();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",(Object)(atvopnameitem.searchKeyword));
+_json._putvalue("CurrPage",(Object)(atvopnameitem.currentPage));
+_json._appendprettyjson();
+_json._startnextarray("DeleteList");
+_json._initjsonmap();
 {
 final int step36 = 1;
 // With no rows checked the limit is -1, so the loop does not run and an empty DeleteList is sent.
 final int limit36 = (int) (_ids.getSize()-1);
 for (_i = (int) (0) ; (step36 > 0 && _i <= limit36) || (step36 < 0 && _i >= limit36); _i = ((int)(0 + _i + step36)) ) {
-_json.AddField("iddetail",_ids.Get(_i));
-_json.AddField("compname",(Object)(_compname));
+_json._putvalue("iddetail",_ids.Get(_i));
+_json._putvalue("compname",(Object)(_compname));
 // A separator goes between entries only, never after the last.
 if (_i<_ids.getSize()-1) { 
-_json.AddSeparator();};
+_json._appendobjectjson();};
  }
 };
-_json.EndBlock();
-_json.FinishJson();
-_jsonoutput = _json.getJsonOutput();
+_json._appendprettyjson();
+_json._closearray();
+_jsonoutput = _json._getjsonoutput();
 // the app type decides how the request body is encrypted
-if ((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v5))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _jsonoutput = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonoutput);
- }else if((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v6))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _jsonoutput = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonoutput,mostCurrent._msecurity._key_data_req);
  };
 _caction = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deleteitemopname");
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvopnameitem.getObject());
-_netjob._send(mostCurrent._appconfig._srv_host,"deleteData",_caction,_jsonoutput,_cparam);
+_netjob._sendrequest(mostCurrent._appconfig._srv_host,"deleteData",_caction,_jsonoutput,_cparam);
 // The page resets only after the request is sent; the reply's reload then fetches page 0.
 atvopnameitem.currentPage = (int) (0);
 return "";
@@ -803,15 +803,15 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _networkjob) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if ((_networkjob._jobname).equals("searchData")) { 
-if (mostCurrent._mutils._haserror(mostCurrent.activityBA,_networkjob._jobresponse)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._issuccess(mostCurrent.activityBA,_networkjob._jobresponse)==anywheresoftware.b4a.keywords.Common.True) { 
-_handlesearchresponse(_networkjob._jobresponse);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_networkjob._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_networkjob._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handlesearchresponse(_networkjob._responsetext);
  };
  };
  }else if((_networkjob._jobname).equals("deleteData")) { 
-if (mostCurrent._mutils._haserror(mostCurrent.activityBA,_networkjob._jobresponse)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._issuccess(mostCurrent.activityBA,_networkjob._jobresponse)==anywheresoftware.b4a.keywords.Common.True) { 
-_handledeleteresponse(_networkjob._jobresponse);
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_networkjob._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_networkjob._responsetext)==anywheresoftware.b4a.keywords.Common.True) { 
+_handledeleteresponse(_networkjob._responsetext);
  };
  };
  };
@@ -831,9 +831,9 @@ int _countfail = 0;
 int _lp = 0;
 // The first 4 characters of the response are a prefix and are not part of the payload.
 _jsonresponse = _jobresponse.substring((int) (4));
-if ((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v5))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _jsonresponse = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonresponse);
- }else if((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v6))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _jsonresponse = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonresponse,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -896,9 +896,9 @@ String _filter = "";
 int _totalrec = 0;
 int _hasil = 0;
 _jsondata = _jobresponse.substring((int) (4));
-if ((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v5))) { 
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _jsondata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
- }else if((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v6))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _jsondata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -1046,7 +1046,7 @@ _api._initialize(processBA,mostCurrent._main._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _enc = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"searchData",atvopnameitem.getObject());
-_cparam = _enc.EncodeUrl(_api._getparams(),"UTF8");
+_cparam = _enc.EncodeUrl(_api._getmtkn(),"UTF8");
 _param = "";
 // In picker mode the action stays empty and is still sent encrypted.
 if (atvopnameitem._search_modul==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1055,21 +1055,21 @@ _param = ("listitemopname");
 _caction = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_param);
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(processBA);
-_json.StartNamedObject("FormParam");
-_json.StartBlock();
-_json.AddField("keyword",(Object)(atvopnameitem.searchKeyword));
-_json.AddField("CurrPage",(Object)(atvopnameitem.currentPage));
-_json.EndBlock();
-_json.FinishJson();
-_jsonoutput = _json.getJsonOutput();
-if ((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v5))) { 
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",(Object)(atvopnameitem.searchKeyword));
+_json._putvalue("CurrPage",(Object)(atvopnameitem.currentPage));
+_json._appendprettyjson();
+_json._closearray();
+_jsonoutput = _json._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
 _jsonoutput = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsonoutput);
- }else if((mostCurrent._appconfig._v7.AppType).equals(BA.NumberToString(mostCurrent._appconfig._v6))) { 
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
 _jsonoutput = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsonoutput,mostCurrent._msecurity._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 _netjob._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,atvopnameitem.getObject());
-_netjob._send(mostCurrent._appconfig._srv_host,"searchData",_caction,_jsonoutput,_cparam);
+_netjob._sendrequest(mostCurrent._appconfig._srv_host,"searchData",_caction,_jsonoutput,_cparam);
 return "";
 }
 /**
@@ -1096,7 +1096,7 @@ mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Commo
 atvopnameitem.searchKeyword = "";
 _loadpage();
  }else if(_item.getId()==atvopnameitem._menu_item_new) { 
-_ut._requestaccess("mStokOpname","Open");
+_ut.requestAccess("mStokOpname","Open");
  }else if(_item.getId()==atvopnameitem._menu_item_del) { 
 _deleteselected();
  };
@@ -1109,10 +1109,10 @@ return "";
 public static String  _ut_requestaccess(com.lorlaro.ipos5p.cuserutils _ut) throws Exception{
 String[] _access = new String[2];
 Arrays.fill(_access,"");
-String _response = _ut._response;
-if (mostCurrent._mutils._haserror(mostCurrent.activityBA,_response)==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mutils._parseaccess(mostCurrent.activityBA,_response,_access) && _access[1].equals("Open")) { 
-mostCurrent._opnameitemaeactivity._savemode = mostCurrent._mutils._mode_simpan_tambah;
+String _response = _ut.serverResponse;
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_response)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._parseaccessresponse(mostCurrent.activityBA,_response,_access) && _access[1].equals("Open")) { 
+mostCurrent._opnameitemaeactivity._mode = mostCurrent._mutils._mode_simpan_tambah;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(com.lorlaro.ipos5p.atvopnameitemae.getObject()));
  };
  };

@@ -506,8 +506,8 @@ mostCurrent._lsatuan.setWidth((int) (mostCurrent._pnlform.getWidth()-mostCurrent
 // Book stock and difference are filled by code only. The user edits the physical count.
 mostCurrent._tbuku.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tselisih.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mutils.SetButtonIcon(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
-mostCurrent._mutils.SetButtonIcon(mostCurrent.activityBA,mostCurrent._btcarikode,"search_c_ora","search_c_ora");
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._btcarikode,"search_c_ora","search_c_ora");
 // Runs last, after layout and field setup, because it writes into _ttanggal and the number fields.
 _resetform();
 return "";
@@ -559,7 +559,7 @@ if (_ret==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 DateTime.setDateFormat("dd/MM/yyyy");
 // keep the time of day captured when the form was reset
 mostCurrent._tanggaltext = BA.NumberToString(mostCurrent._dateutils.toTicks(mostCurrent.activityBA,_datedialog.getYear(),_datedialog.getMonth(),_datedialog.getDayOfMonth(),(int) (_hour),(int) (_minute),(int) (_second)));
-mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils.formatDateDisplay(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext)))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext)))));
  };
 // This runs whether the dialog was confirmed or cancelled. On cancel it re-reads the stock for the
 // unchanged date, and _kodeitem may still be empty.
@@ -570,7 +570,7 @@ public static String  _resetform() throws Exception{
 // The date is kept as a string of ticks. Every reader converts it back with Double.parseDouble and
 // then casts it to long.
 mostCurrent._tanggaltext = BA.NumberToString(DateTime.getNow());
-mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils.formatDateDisplay(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext)))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext)))));
 // Hour, minute and second are saved from the reset moment so a later date pick keeps this time of
 // day.
 _hour = DateTime.GetHour((long)(Double.parseDouble(mostCurrent._tanggaltext)));
@@ -645,32 +645,32 @@ return "";
 public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The job name picks the branch and must match the name passed to _sendrequest.
-if (_job.jobName.equals("SaveItem")) { 
-if (mostCurrent._mutils.hasError(mostCurrent.activityBA,_job.Response)) { 
+if (_job._jobname.equals("SaveItem")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
 // When hasError reports a failure the method returns straight away, so the success message and the
 // finish step are skipped.
 if (true) return "";};
-if (mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.Response)) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._appconfig._app_name),mostCurrent.activityBA);
 // CallSubDelayed runs "SaveOK" on the list activity once it is active, so it is safe to finish
 // this form right after.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._opnameitemactivity.getObject()),"SaveOK");
 mostCurrent._activity.Finish();
  };
- }else if(_job.jobName.equals("ReadSatuan")) { 
-if (mostCurrent._mutils.hasError(mostCurrent.activityBA,_job.Response)) { 
+ }else if(_job._jobname.equals("ReadSatuan")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
  }else {
 // Error replies for ReadSatuan and ReadStokAkhir are dropped without a message, and the form keeps
 // its old values.
-if (mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.Response)) { 
-_parsesatuan(_job.Response);
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parsesatuan(_job._responsetext);
  };
  };
- }else if(_job.jobName.equals("ReadStokAkhir")) { 
-if (mostCurrent._mutils.hasError(mostCurrent.activityBA,_job.Response)) { 
+ }else if(_job._jobname.equals("ReadStokAkhir")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
  }else {
-if (mostCurrent._mutils.isSuccess(mostCurrent.activityBA,_job.Response)) { 
-_parsestok(_job.Response);
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parsestok(_job._responsetext);
  };
  };
  };
@@ -695,20 +695,20 @@ _lc._initialize(processBA,mostCurrent._main._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"ReadSatuan",getObject());
-_eurl = mostCurrent._securitymodule._encryptactivationurlsafe(mostCurrent.activityBA,"listitemsatuan");
-_ls = _su.EncodeUrl(_lc._toquerystring(),"UTF8");
+_eurl = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA,"listitemsatuan");
+_ls = _su.EncodeUrl(_lc._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.startNamedObject("FormParam");
-_jb.startObject();
-_jb.addField("kodeitem",_kode);
-_jb.endObject();
-_jb.endNamed();
-_jsonparam = _jb.getJsonOutput();
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypelocal))) { 
-_jsonparam = mostCurrent._securitymodule._encryptdataurlsafe(mostCurrent.activityBA,_jsonparam);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypecloud))) { 
-_jsonparam = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("kodeitem",_kode);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsonparam = _jb._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonparam = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonparam);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonparam = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
  };
 _jobn = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobn._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
@@ -729,23 +729,23 @@ _lc._initialize(processBA,mostCurrent._main._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _job._initialize(processBA,"ReadStokAkhir",getObject());
-_eurl = mostCurrent._securitymodule._encryptactivationurlsafe(mostCurrent.activityBA,"liststokperiode");
-_ls = _su.EncodeUrl(_lc._toquerystring(),"UTF8");
+_eurl = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA,"liststokperiode");
+_ls = _su.EncodeUrl(_lc._getmtkn(),"UTF8");
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.startNamedObject("FormParam");
-_jb.startObject();
-_jb.addField("kodeitem",_kode);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("kodeitem",_kode);
 // The stock is asked for as of the currently chosen date. _tanggaltext must already hold a tick
 // count, because parseDouble throws on the empty string set by _globals.
-_jb.addField("tglakhir",mostCurrent._mutils.formatDateForServer(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext))));
-_jb.endObject();
-_jb.endNamed();
-_jsonparam = _jb.getJsonOutput();
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypelocal))) { 
-_jsonparam = mostCurrent._securitymodule._encryptdataurlsafe(mostCurrent.activityBA,_jsonparam);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypecloud))) { 
-_jsonparam = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
+_jb._putvalue("tglakhir",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext))));
+_jb._appendprettyjson();
+_jb._closearray();
+_jsonparam = _jb._getjsonoutput();
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonparam = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonparam);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonparam = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
  };
 _jobn = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobn._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
@@ -776,41 +776,41 @@ if (mostCurrent._tkodeitem.getText().trim().equals("")) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Kode Item Harus diisi"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 _job._initialize(processBA,"SaveItem",getObject());
-_eurl = mostCurrent._securitymodule._encryptactivationurlsafe(mostCurrent.activityBA,"saveitemopname");
-_ls = _su.EncodeUrl(_lc._toquerystring(),"UTF8");
+_eurl = mostCurrent._securitymodule.encryptActivationUrlSafe(mostCurrent.activityBA,"saveitemopname");
+_ls = _su.EncodeUrl(_lc._getmtkn(),"UTF8");
 // A JSON body is built only when _mode matches the add mode. For any other mode _jsonparam stays
 // empty, and an empty body is still encrypted and sent.
 switch (BA.switchObjectToInt(_mode,mostCurrent._mutils._mode_simpan_tambah)) {
 case 0: {
 _jb = new com.lorlaro.ipos5p.cjsonbuilder();
 _jb._initialize(processBA);
-_jb.startNamedObject("FormParam");
-_jb.startObject();
-_jb.addField("modeform",mostCurrent._mutils._mode_simpan_tambah);
-_jb.endObject();
-_jb.startNamedArray("ItemOpname");
-_jb.startObject();
-_jb.addField("tanggal",mostCurrent._mutils.formatDateForServer(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext))));
-_jb.addField("kodeitem",mostCurrent._kodeitem);
-_jb.addField("satuan",mostCurrent._satuan);
-_jb.addField("jmlbuku",mostCurrent._tbuku.getValue());
-_jb.addField("jmlfisik",mostCurrent._tfisik.getValue());
-_jb.addField("jmlselisih",mostCurrent._tselisih.getValue());
-_jb.addField("hargapokok",_hargapokok);
-_jb.addField("tipe",mostCurrent._tipeitem);
-_jb.addField("compname",_compname);
-_jb.endObject();
-_jb.endNamed();
-_jsonparam = _jb.getJsonOutput();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",mostCurrent._mutils._mode_simpan_tambah);
+_jb._appendprettyjson();
+_jb._startnextarray("ItemOpname");
+_jb._initjsonmap();
+_jb._putvalue("tanggal",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext))));
+_jb._putvalue("kodeitem",mostCurrent._kodeitem);
+_jb._putvalue("satuan",mostCurrent._satuan);
+_jb._putvalue("jmlbuku",mostCurrent._tbuku.getValue());
+_jb._putvalue("jmlfisik",mostCurrent._tfisik.getValue());
+_jb._putvalue("jmlselisih",mostCurrent._tselisih.getValue());
+_jb._putvalue("hargapokok",_hargapokok);
+_jb._putvalue("tipe",mostCurrent._tipeitem);
+_jb._putvalue("compname",_compname);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsonparam = _jb._getjsonoutput();
  break; }
 }
 ;
 // Local and cloud app types use different encryption. Any other AppType sends the JSON
 // unencrypted.
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypelocal))) { 
-_jsonparam = mostCurrent._securitymodule._encryptdataurlsafe(mostCurrent.activityBA,_jsonparam);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypecloud))) { 
-_jsonparam = mostCurrent._securitymodule._encryptwithkey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_jsonparam = mostCurrent._securitymodule.encryptDataUrlSafe(mostCurrent.activityBA,_jsonparam);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_jsonparam = mostCurrent._securitymodule.encryptWithKey(mostCurrent.activityBA,_jsonparam,mostCurrent._securitymodule._key_data_req);
  };
 _jobn = new com.lorlaro.ipos5p.cimknetcommjob();
 _jobn._initialize(processBA,"NetCom",mostCurrent._appconfig._conn_type,getObject());
@@ -831,10 +831,10 @@ double _shargapokok = 0;
 // the response payload starts after a 4-character prefix
 _deccmp = _jobstring.substring((int) (4));
 _tout = _deccmp;
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypelocal))) { 
-_tout = mostCurrent._securitymodule._decryptdataurlsafe(mostCurrent.activityBA,_deccmp);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypecloud))) { 
-_tout = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA,_deccmp,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_tout = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA,_deccmp);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_tout = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA,_deccmp,mostCurrent._securitymodule._key_data_req);
  };
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_tout);
@@ -850,9 +850,9 @@ final int limit12 = (int) (_ls.getSize()-1);
 // runs, so the unit and cost price keep their previous values.
 for (_i = (int) (0) ; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12)) ) {
 _m1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_ls.Get(_i)));
-_snama = mostCurrent._mutils.toText(mostCurrent.activityBA,_m1.Get((Object)("satuan")));
-_shargapokok = mostCurrent._mutils.toNumber(mostCurrent.activityBA,_m1.Get((Object)("hargapokok")));
-String _stipe = mostCurrent._mutils.toText(mostCurrent.activityBA,_m1.Get((Object)("tipe")));
+_snama = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m1.Get((Object)("satuan")));
+_shargapokok = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m1.Get((Object)("hargapokok")));
+String _stipe = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m1.Get((Object)("tipe")));
 // only the unit of type "D" is used for the form
 if (_stipe.equals("D")) { 
 mostCurrent._satuan = _snama;
@@ -879,10 +879,10 @@ String _akhir = "";
 // 4 characters throws StringIndexOutOfBoundsException.
 _deccmp = _jobstring.substring((int) (4));
 _tout = _deccmp;
-if ((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypelocal))) { 
-_tout = mostCurrent._securitymodule._decryptdataurlsafe(mostCurrent.activityBA,_deccmp);
- }else if((mostCurrent._appconfig._appinfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig._appttypecloud))) { 
-_tout = mostCurrent._securitymodule._decryptwithkey(mostCurrent.activityBA,_deccmp,mostCurrent._securitymodule._key_data_req);
+if ((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeLocal))) { 
+_tout = mostCurrent._securitymodule.decryptDataUrlSafe(mostCurrent.activityBA,_deccmp);
+ }else if((mostCurrent._appconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._appconfig.appTypeCloud))) { 
+_tout = mostCurrent._securitymodule.decryptWithKey(mostCurrent.activityBA,_deccmp,mostCurrent._securitymodule._key_data_req);
  };
 _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_tout);
@@ -898,11 +898,11 @@ final int limit12 = (int) (_ls.getSize()-1);
 // empty list, the book and physical values keep whatever they held before.
 for (_i = (int) (0) ; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12)) ) {
 _m1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_ls.Get(_i)));
-_akhir = mostCurrent._mutils.toText(mostCurrent.activityBA,_m1.Get((Object)("akhir")));
-mostCurrent._tbuku.setValue(mostCurrent._mutils.toNumber(mostCurrent.activityBA,_akhir));
+_akhir = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m1.Get((Object)("akhir")));
+mostCurrent._tbuku.setValue(mostCurrent._mutils._todouble(mostCurrent.activityBA,_akhir));
 // The physical count starts out equal to the book stock. So if the user changes nothing, the
 // difference is 0.
-mostCurrent._tfisik.setValue(mostCurrent._mutils.toNumber(mostCurrent.activityBA,_akhir));
+mostCurrent._tfisik.setValue(mostCurrent._mutils._todouble(mostCurrent.activityBA,_akhir));
  }
 };
 return "";

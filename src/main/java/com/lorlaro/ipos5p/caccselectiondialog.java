@@ -235,10 +235,10 @@ public class caccselectiondialog
     public String _netcom_jobdone(cimknetcommjob jobVar) throws Exception {
         // The progress dialog is hidden first, so it closes whatever the job's outcome.
         __c.ProgressDialogHide();
-        if (jobVar.jobName.equals("readData")) {
-            if (mutilsModule.checkJobSuccess(ba, jobVar.jobData)) {
-            } else if (mutilsModule.checkJobFailure(ba, jobVar.jobData)) {
-                parseAccounts(jobVar.jobData);
+        if (jobVar._jobname.equals("readData")) {
+            if (mutilsModule._iserrorresponse(ba, jobVar._responsetext)) {
+            } else if (mutilsModule._isvalidresponse(ba, jobVar._responsetext)) {
+                parseAccounts(jobVar._responsetext);
             }
         }
         return "";
@@ -256,7 +256,7 @@ public class caccselectiondialog
      */
     public String loadAccounts() throws Exception {
         clocaldatabase clocaldatabase = new clocaldatabase();
-        clocaldatabase._initialize(ba, mainModule.sqlDb);
+        clocaldatabase._initialize(ba, mainModule._sqldb);
         httpjob httpjob = new httpjob();
         StringUtils stringUtils = new StringUtils();
 
@@ -264,7 +264,7 @@ public class caccselectiondialog
         httpjob._initialize(ba, "readData", this);
         // The local database query is sent URL-encoded as UTF8, together with the encrypted action
         // and payload.
-        String EncodeUrl = stringUtils.EncodeUrl(clocaldatabase.getQuery(), "UTF8");
+        String EncodeUrl = stringUtils.EncodeUrl(clocaldatabase._getmtkn(), "UTF8");
         String str = "listdlgacc";
         // The action name is encrypted differently for local and cloud app types. Any other
         // AppType sends it as plain text.
@@ -276,15 +276,15 @@ public class caccselectiondialog
 
         cjsonbuilder cjsonbuilder = new cjsonbuilder();
         cjsonbuilder._initialize(ba);
-        cjsonbuilder.startForm(stringBuilder);
-        cjsonbuilder.startObject();
+        cjsonbuilder._beginarray(stringBuilder);
+        cjsonbuilder._initjsonmap();
         // accountName goes out as "kelompok" and flag as "kasbank". Both should be set before
         // show() is called, because show() sends the request immediately.
-        cjsonbuilder.addProperty("kelompok", accountName);
-        cjsonbuilder.addProperty("kasbank", flag);
-        cjsonbuilder.endObject();
-        cjsonbuilder.endForm();
-        String jsonOutput = cjsonbuilder.getJsonOutput();
+        cjsonbuilder._putvalue("kelompok", accountName);
+        cjsonbuilder._putvalue("kasbank", flag);
+        cjsonbuilder._appendprettyjson();
+        cjsonbuilder._closearray();
+        String jsonOutput = cjsonbuilder._getjsonoutput();
 
         // The payload follows the same AppType branching as the action name, using the data key
         // rather than the activation key.
@@ -298,7 +298,7 @@ public class caccselectiondialog
         // The job is named "NetCom" with this class as its target, which is why the reply is
         // delivered to _netcom_jobdone.
         netCommJob._initialize(ba, "NetCom", mappconfig._conn_type, this);
-        netCommJob.send(mappconfig._srv_host, "readData", str, jsonOutput, EncodeUrl);
+        netCommJob._sendrequest(mappconfig._srv_host, "readData", str, jsonOutput, EncodeUrl);
         return "";
     }
 
@@ -337,7 +337,7 @@ public class caccselectiondialog
         int r2 = __c.PerYToCurrent(40f, ba);
         int r3 = __c.DipToCurrent(50);
 
-        if (!mutilsModule.isTablet(ba, activity)) {
+        if (!mutilsModule._isportrait(ba, activity)) {
             r1 = __c.PerXToCurrent(50f, ba);
             r2 = __c.PerYToCurrent(70f, ba);
             r3 = __c.DipToCurrent(20);

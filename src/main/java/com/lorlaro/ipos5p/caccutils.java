@@ -203,7 +203,7 @@ implements BA.SubDelegator {
         // the payload starts after the first four characters
         String data = response.substring(4);
         if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
-            data = msecurity.decryptData(this.getActivityBA(), data);
+            data = msecurity.decryptDataUrlSafe(this.getActivityBA(), data);
         } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
             data = msecurity.decryptWithKey(this.getActivityBA(), data, msecurity._key_data_req);
         }
@@ -259,7 +259,7 @@ implements BA.SubDelegator {
                     case 0: {
                         this.state = 1;
                         this._cl = new clocaldatabase();
-                        this._cl._initialize(ba, main.sqlDb);
+                        this._cl._initialize(ba, main._sqldb);
                         this._htjob = new httpjob();
                         this._actdata = "";
                         this._senddata = "";
@@ -272,25 +272,25 @@ implements BA.SubDelegator {
                         // value.
                         this._dev_id = "MOB-" + Phone.getModel() + "-" + Phone.GetSettings("android_id");
                         this._htjob._initialize(ba, "cekstsonline", this.parent);
-                        this._token = this._cl.getToken();
+                        this._token = this._cl._getmtkn();
                         // The token is URL-encoded as UTF-8 because it travels inside the request
                         // text, where raw reserved characters would split it.
                         this._token = this._su.EncodeUrl(this._token, "UTF8");
                         this._actdata = "cekstsonline";
                         // The action name is always encrypted with encryptAct here, whatever the
                         // AppType. Only the JSON body depends on the local or cloud branch below.
-                        this._actdata = msecurity.encryptAct(this.parent.getActivityBA(), this._actdata);
+                        this._actdata = msecurity.encryptActivationUrlSafe(this.parent.getActivityBA(), this._actdata);
                         this._jb = new cjsonbuilder();
                         this._jb._initialize(ba);
-                        this._jb.startArray("FormParam");
-                        this._jb.startObject();
-                        this._jb.addValue("notransaksi", this.notransaksi);
-                        this._jb.addValue("namatable", this.namatable);
-                        this._jb.addValue("comp_name", this._dev_id);
-                        this._jb.addValue("user_name", mappconfig._user_login);
-                        this._jb.endObject();
-                        this._jb.endArray();
-                        this._senddata = this._jb.getJsonOutput();
+                        this._jb._beginarray("FormParam");
+                        this._jb._initjsonmap();
+                        this._jb._putvalue("notransaksi", this.notransaksi);
+                        this._jb._putvalue("namatable", this.namatable);
+                        this._jb._putvalue("comp_name", this._dev_id);
+                        this._jb._putvalue("user_name", mappconfig._user_login);
+                        this._jb._appendprettyjson();
+                        this._jb._closearray();
+                        this._senddata = this._jb._getjsonoutput();
                         continue;
                     }
                     case 1: {
@@ -308,7 +308,7 @@ implements BA.SubDelegator {
                     }
                     case 3: {
                         this.state = 6;
-                        this._senddata = msecurity.encryptData(this.parent.getActivityBA(), this._senddata);
+                        this._senddata = msecurity.encryptDataUrlSafe(this.parent.getActivityBA(), this._senddata);
                         continue;
                     }
                     case 5: {
@@ -321,7 +321,7 @@ implements BA.SubDelegator {
                         this._netcom = new cimknetcommjob();
                         this._netcom._initialize(ba, "NetCom", mappconfig._conn_type, this.parent);
                         // The job name "cekstsonline" must match the test in state 7.
-                        this._netcom.sendRequest(mappconfig._srv_host, "cekstsonline", this._actdata, this._senddata, this._token);
+                        this._netcom._sendrequest(mappconfig._srv_host, "cekstsonline", this._actdata, this._senddata, this._token);
                         // WaitFor suspends until this caccutils raises netcom_jobdone for _netcom.
                         // Setting state 18 after it makes the next resume read the job from
                         // result[0]. The break followed by return leaves resume until then.
@@ -346,7 +346,7 @@ implements BA.SubDelegator {
                         this.state = 13;
                         // The error test runs before the validity test; either failing returns 1.
                         // The order matters only for side effects inside those utility calls.
-                        if (mutils.isResponseError(this.parent.getActivityBA(), this._job._response)) {
+                        if (mutils._iserrorresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 12;
                         }
                         continue;
@@ -360,7 +360,7 @@ implements BA.SubDelegator {
                     }
                     case 13: {
                         this.state = 16;
-                        if (!mutils.isResponseValid(this.parent.getActivityBA(), this._job._response)) {
+                        if (!mutils._isvalidresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 15;
                         }
                         continue;
@@ -455,14 +455,14 @@ implements BA.SubDelegator {
                     case 4: {
                         this.state = 5;
                         this._cl = new clocaldatabase();
-                        this._cl._initialize(ba, main.sqlDb);
+                        this._cl._initialize(ba, main._sqldb);
                         this._htjob = new httpjob();
                         this._actdata = "";
                         this._senddata = "";
                         this._token = "";
                         this._su = new StringUtils();
                         this._htjob._initialize(ba, "ReadSetting", this.parent);
-                        this._token = this._cl.getToken();
+                        this._token = this._cl._getmtkn();
                         this._token = this._su.EncodeUrl(this._token, "UTF8");
                         this._actdata = "listaccsetting";
                         continue;
@@ -485,7 +485,7 @@ implements BA.SubDelegator {
                         this.state = 10;
                         // In every branch the action is encrypted before the body is built, so
                         // only _senddata's encryption is decided later in state 19.
-                        this._actdata = msecurity.encryptAct(this.parent.getActivityBA(), this._actdata);
+                        this._actdata = msecurity.encryptActivationUrlSafe(this.parent.getActivityBA(), this._actdata);
                         continue;
                     }
                     case 9: {
@@ -497,8 +497,8 @@ implements BA.SubDelegator {
                         this.state = 11;
                         this._jb = new cjsonbuilder();
                         this._jb._initialize(ba);
-                        this._jb.startArray("FormParam");
-                        this._jb.startObject();
+                        this._jb._beginarray("FormParam");
+                        this._jb._initjsonmap();
                         continue;
                     }
                     case 11: {
@@ -513,8 +513,8 @@ implements BA.SubDelegator {
                         this.state = 14;
                         // Each object carries one setting name and repeats kantor, so the server
                         // gets a flat list of name and office pairs.
-                        this._jb.addValue("accsetting", this._lst.Get(this._i));
-                        this._jb.addValue("kantor", this.kantor);
+                        this._jb._putvalue("accsetting", this._lst.Get(this._i));
+                        this._jb._putvalue("kantor", this.kantor);
                         continue;
                     }
                     case 14: {
@@ -530,7 +530,7 @@ implements BA.SubDelegator {
                     case 16: {
                         // every entry except the last is followed by a new object
                         this.state = 17;
-                        this._jb.nextObject();
+                        this._jb._appendobjectjson();
                         continue;
                     }
                     case 17: {
@@ -539,9 +539,9 @@ implements BA.SubDelegator {
                     }
                     case 18: {
                         this.state = 19;
-                        this._jb.endObject();
-                        this._jb.endArray();
-                        this._senddata = this._jb.getJsonOutput();
+                        this._jb._appendprettyjson();
+                        this._jb._closearray();
+                        this._senddata = this._jb._getjsonoutput();
                         continue;
                     }
                     case 19: {
@@ -557,7 +557,7 @@ implements BA.SubDelegator {
                     }
                     case 21: {
                         this.state = 24;
-                        this._senddata = msecurity.encryptData(this.parent.getActivityBA(), this._senddata);
+                        this._senddata = msecurity.encryptDataUrlSafe(this.parent.getActivityBA(), this._senddata);
                         continue;
                     }
                     case 23: {
@@ -571,9 +571,9 @@ implements BA.SubDelegator {
                         this._netcom._initialize(ba, "NetCom", mappconfig._conn_type, this.parent);
                         // Only this request shows a progress indicator; the module-status calls
                         // run silently.
-                        this._netcom.setShowProgress(true);
+                        this._netcom._setsilent(false);
                         // The job name "ReadSetting" must match the test in state 25.
-                        this._netcom.sendRequest(mappconfig._srv_host, "ReadSetting", this._actdata, this._senddata, this._token);
+                        this._netcom._sendrequest(mappconfig._srv_host, "ReadSetting", this._actdata, this._senddata, this._token);
                         Common.WaitFor("netcom_jobdone", ba, this, this._netcom);
                         this.state = 38;
                         break;
@@ -592,7 +592,7 @@ implements BA.SubDelegator {
                     }
                     case 28: {
                         this.state = 31;
-                        if (mutils.isResponseError(this.parent.getActivityBA(), this._job._response)) {
+                        if (mutils._iserrorresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 30;
                         }
                         continue;
@@ -604,7 +604,7 @@ implements BA.SubDelegator {
                     }
                     case 31: {
                         this.state = 34;
-                        if (!mutils.isResponseValid(this.parent.getActivityBA(), this._job._response)) {
+                        if (!mutils._isvalidresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 33;
                         }
                         continue;
@@ -619,7 +619,7 @@ implements BA.SubDelegator {
                         // parseAccConfig runs only after both checks pass, so substring and
                         // decryption only see a response already judged valid. It can still throw
                         // if the JSON lacks the expected shape.
-                        this.parent.parseAccConfig(this._job._response);
+                        this.parent.parseAccConfig(this._job._responsetext);
                         Common.ReturnFromResumableSub(this, 0);
                         break;
                     }
@@ -699,7 +699,7 @@ implements BA.SubDelegator {
                     case 0: {
                         this.state = 1;
                         this._cl = new clocaldatabase();
-                        this._cl._initialize(ba, main.sqlDb);
+                        this._cl._initialize(ba, main._sqldb);
                         this._htjob = new httpjob();
                         this._actdata = "";
                         this._senddata = "";
@@ -709,24 +709,24 @@ implements BA.SubDelegator {
                         this._dev_id = "";
                         this._dev_id = "MOB-" + Phone.getModel() + "-" + Phone.GetSettings("android_id");
                         this._htjob._initialize(ba, "setstsonline", this.parent);
-                        this._token = this._cl.getToken();
+                        this._token = this._cl._getmtkn();
                         this._token = this._su.EncodeUrl(this._token, "UTF8");
                         this._actdata = "setstsonline";
-                        this._actdata = msecurity.encryptAct(this.parent.getActivityBA(), this._actdata);
+                        this._actdata = msecurity.encryptActivationUrlSafe(this.parent.getActivityBA(), this._actdata);
                         this._jb = new cjsonbuilder();
                         this._jb._initialize(ba);
-                        this._jb.startArray("FormParam");
-                        this._jb.startObject();
-                        this._jb.addValue("notransaksi", this.notransaksi);
-                        this._jb.addValue("namatable", this.namatable);
+                        this._jb._beginarray("FormParam");
+                        this._jb._initjsonmap();
+                        this._jb._putvalue("notransaksi", this.notransaksi);
+                        this._jb._putvalue("namatable", this.namatable);
                         // Apart from this field, the body has the same shape as the cekstsonline
                         // body.
-                        this._jb.addValue("status", this.status);
-                        this._jb.addValue("comp_name", this._dev_id);
-                        this._jb.addValue("user_name", mappconfig._user_login);
-                        this._jb.endObject();
-                        this._jb.endArray();
-                        this._senddata = this._jb.getJsonOutput();
+                        this._jb._putvalue("status", this.status);
+                        this._jb._putvalue("comp_name", this._dev_id);
+                        this._jb._putvalue("user_name", mappconfig._user_login);
+                        this._jb._appendprettyjson();
+                        this._jb._closearray();
+                        this._senddata = this._jb._getjsonoutput();
                         continue;
                     }
                     case 1: {
@@ -742,7 +742,7 @@ implements BA.SubDelegator {
                     }
                     case 3: {
                         this.state = 6;
-                        this._senddata = msecurity.encryptData(this.parent.getActivityBA(), this._senddata);
+                        this._senddata = msecurity.encryptDataUrlSafe(this.parent.getActivityBA(), this._senddata);
                         continue;
                     }
                     case 5: {
@@ -756,7 +756,7 @@ implements BA.SubDelegator {
                         this._netcom._initialize(ba, "NetCom", mappconfig._conn_type, this.parent);
                         // The job name "setstsonline" must match the test in state 7, or every
                         // reply returns 1.
-                        this._netcom.sendRequest(mappconfig._srv_host, "setstsonline", this._actdata, this._senddata, this._token);
+                        this._netcom._sendrequest(mappconfig._srv_host, "setstsonline", this._actdata, this._senddata, this._token);
                         Common.WaitFor("netcom_jobdone", ba, this, this._netcom);
                         this.state = 18;
                         break;
@@ -774,7 +774,7 @@ implements BA.SubDelegator {
                     }
                     case 10: {
                         this.state = 13;
-                        if (mutils.isResponseError(this.parent.getActivityBA(), this._job._response)) {
+                        if (mutils._iserrorresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 12;
                         }
                         continue;
@@ -786,7 +786,7 @@ implements BA.SubDelegator {
                     }
                     case 13: {
                         this.state = 16;
-                        if (!mutils.isResponseValid(this.parent.getActivityBA(), this._job._response)) {
+                        if (!mutils._isvalidresponse(this.parent.getActivityBA(), this._job._responsetext)) {
                             this.state = 15;
                         }
                         continue;

@@ -154,8 +154,8 @@ return "";
  */
 public String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
 __c.ProgressDialogHide();
-if ((_job.jobName).equals("cfg")) {
-cfgResult = _job.jobResult;
+if ((_job._jobname).equals("cfg")) {
+cfgResult = _job._responsetext;
 __c.Msgbox(BA.ObjectToCharSequence(cfgResult),BA.ObjectToCharSequence("aa"),getActivityBA());
  };
 return "";
@@ -177,39 +177,39 @@ Common.LogImpl("2191430658","Config...",0);
 _dbhelper = new com.lorlaro.ipos5p.clocaldatabase();
 // The local database helper is opened on the main module's database name. Its parameters identify
 // the caller to the server.
-_dbhelper._initialize(ba,mainModule._dbname);
+_dbhelper._initialize(ba,mainModule._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
 _su = new StringUtils();
 _job._initialize(ba,"cfg",this);
 // The stored connection parameters are URL-encoded as UTF-8 so they can travel as a query string
 // without breaking on reserved characters.
-_urlparam = _su.EncodeUrl(_dbhelper._getparams(), "UTF8");
+_urlparam = _su.EncodeUrl(_dbhelper._getmtkn(), "UTF8");
 // the command name is encrypted according to the app type
 _url = "listcfg";
 // AppType is kept as a string, so the numeric app-type constants are converted to strings before
 // comparing. If AppType matches neither constant, the command name "listcfg" is sent unencrypted.
-if (appConfig._appsetting.AppType.equals(BA.NumberToString(appConfig._apptype_urlsafe))) { 
-_url = securityModule._encryptactivationurlsafe(getActivityBA(),"listcfg");
- }else if(appConfig._appsetting.AppType.equals(BA.NumberToString(appConfig._apptype_keyed))) { 
-_url = securityModule._encryptwithkey(getActivityBA(),"listcfg",securityModule._key_act_req);
+if (appConfig.appInfo.AppType.equals(BA.NumberToString(appConfig.appTypeLocal))) { 
+_url = securityModule.encryptActivationUrlSafe(getActivityBA(),"listcfg");
+ }else if(appConfig.appInfo.AppType.equals(BA.NumberToString(appConfig.appTypeCloud))) { 
+_url = securityModule.encryptWithKey(getActivityBA(),"listcfg",securityModule._key_act_req);
  };
 _json = new com.lorlaro.ipos5p.cjsonbuilder();
 _json._initialize(ba);
 // Builds the body {"FormParam":{"cfg":"SET_TIPE_PPN"}}. The order of start and end calls must stay
 // paired, or the JSON is malformed.
-_json._startkey("FormParam");
-_json._startobject();
-_json._addstring("cfg","SET_TIPE_PPN");
-_json._endobject();
-_json._endkey();
-_payload = _json._tojson();
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("cfg","SET_TIPE_PPN");
+_json._appendprettyjson();
+_json._closearray();
+_payload = _json._getjsonoutput();
 // This uses the same AppType branching as for the URL, so the command and the payload are always
 // encoded the same way. The URL-safe and keyed types use different key or encryption routines for
 // data than for the command.
-if (appConfig._appsetting.AppType.equals(BA.NumberToString(appConfig._apptype_urlsafe))) { 
-_payload = securityModule._encryptdataurlsafe(getActivityBA(),_payload);
- }else if(appConfig._appsetting.AppType.equals(BA.NumberToString(appConfig._apptype_keyed))) { 
-_payload = securityModule._encryptwithkey(getActivityBA(),_payload,securityModule._key_data_req);
+if (appConfig.appInfo.AppType.equals(BA.NumberToString(appConfig.appTypeLocal))) { 
+_payload = securityModule.encryptDataUrlSafe(getActivityBA(),_payload);
+ }else if(appConfig.appInfo.AppType.equals(BA.NumberToString(appConfig.appTypeCloud))) { 
+_payload = securityModule.encryptWithKey(getActivityBA(),_payload,securityModule._key_data_req);
  };
 _netjob = new com.lorlaro.ipos5p.cimknetcommjob();
 // The event prefix "NetCom" together with this object as the target is what routes the finished

@@ -185,17 +185,17 @@ _action = "listdb";
 // Clears any previous response so a caller cannot pick up data from an earlier request.
 _responsedata = "";
 // the action is encrypted differently for local and cloud installations
-if ((_appconfig._appinfo.AppType).equals(BA.NumberToString(_appconfig._apptypelocal))) { 
-_action = _msecurity._encryptactivationurlsafe(getActivityBA(),_action);
- }else if((_appconfig._appinfo.AppType).equals(BA.NumberToString(_appconfig._apptypecloud))) { 
-_action = _msecurity._encryptwithkey(getActivityBA(),_action,_msecurity._key_act_req);
+if ((_appconfig.appInfo.AppType).equals(BA.NumberToString(_appconfig.appTypeLocal))) { 
+_action = _msecurity.encryptActivationUrlSafe(getActivityBA(),_action);
+ }else if((_appconfig.appInfo.AppType).equals(BA.NumberToString(_appconfig.appTypeCloud))) { 
+_action = _msecurity.encryptWithKey(getActivityBA(),_action,_msecurity._key_act_req);
  };
 // Only the exact strings "LOCAL" and "CLOUD" send anything. With any other type, no request goes
 // out and the progress dialog stays open, because only jobDone or wsJobDone hide it.
 if (_stype.equals("LOCAL")) { 
-if ((_appconfig._appinfo.AppType).equals(BA.NumberToString(_appconfig._apptypelocal))) { 
+if ((_appconfig.appInfo.AppType).equals(BA.NumberToString(_appconfig.appTypeLocal))) { 
 _url = _appconfig._app_web_protocol+_hostaddress+":"+_appconfig._srv_port+"/"+_appconfig._app_file_name;
- }else if((_appconfig._appinfo.AppType).equals(BA.NumberToString(_appconfig._apptypecloud))) { 
+ }else if((_appconfig.appInfo.AppType).equals(BA.NumberToString(_appconfig.appTypeCloud))) { 
 // Cloud installations use no port here. The base URL is appended directly to the host.
 _url = _appconfig._app_web_protocol+_hostaddress+_appconfig._cloud_base_url;
  };
@@ -210,24 +210,24 @@ return "";
 public String  _wsjobdone(com.lorlaro.ipos5p.cimkwebsocket _job) throws Exception{
 String _action = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (_job._success) { 
+if (_job._jobsuccess) { 
 // The "open" event sends the request and "com" delivers the reply. Any other event type is ignored
 // after the dialog is hidden.
-if (_job._eventtype.equals("open")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("2128057351",_job._data,0);
+if (_job._messagetype.equals("open")) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("2128057351",_job._messagedata,0);
 // The socket path always uses the URL-safe activation encryption, whatever the AppType.
-_action = _msecurity._encryptactivationurlsafe(getActivityBA(),"listdb");
-_websocket._sendrequest("lstDBJob",_action,"","");
- }else if(_job._eventtype.equals("com")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("2128057359",_job._data,0);
-_responsedata = _job._data;
+_action = _msecurity.encryptActivationUrlSafe(getActivityBA(),"listdb");
+_websocket._sendtextcommand("lstDBJob",_action,"","");
+ }else if(_job._messagetype.equals("com")) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("2128057359",_job._messagedata,0);
+_responsedata = _job._messagedata;
 // The socket is closed before the caller is notified, so each reply ends the connection.
 _websocket._close();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_eventtarget,_callbacksubname+"_RequestOk",this);
  };
  }else {
 // On failure the error is shown in a message box, and the reference to this socket is dropped.
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_job._errormessage),BA.ObjectToCharSequence("Gagal"),getActivityBA());
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_job._jobmessage),BA.ObjectToCharSequence("Gagal"),getActivityBA());
 _websocket = (com.lorlaro.ipos5p.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
 _job = (com.lorlaro.ipos5p.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
  };

@@ -184,7 +184,7 @@ public String  _butnotrsawal_click() throws Exception{
 _returnkey = "NoTrsAwal";
 _atvbeli._title_activity = "Pilih No Transaksi...";
 _atvbeli._search_modul = __c.True;
-_atvbeli._returnkey = _returnkey;
+_atvbeli.callbackTarget = _returnkey;
 __c.StartActivity(ba,(Object)(_atvbeli.getObject()));
 return "";
 }
@@ -195,7 +195,7 @@ public String  _butnotrssampai_click() throws Exception{
 _returnkey = "NoTrsSampai";
 _atvbeli._title_activity = "Pilih No Transaksi...";
 _atvbeli._search_modul = __c.True;
-_atvbeli._returnkey = _returnkey;
+_atvbeli.callbackTarget = _returnkey;
 __c.StartActivity(ba,(Object)(_atvbeli.getObject()));
 return "";
 }
@@ -207,7 +207,7 @@ public String  _butsupelawal_click() throws Exception{
 _returnkey = "SupelAwal";
 _atvmastersupplier._title_activity = "Pilih Supplier...";
 _atvmastersupplier._search_modul = __c.True;
-_atvmastersupplier._returnkey = _returnkey;
+_atvmastersupplier._callbacktarget = _returnkey;
 __c.StartActivity(ba,(Object)(_atvmastersupplier.getObject()));
 return "";
 }
@@ -218,7 +218,7 @@ public String  _butsupelsampai_click() throws Exception{
 _returnkey = "SupelSampai";
 _atvmastersupplier._title_activity = "Pilih Supplier...";
 _atvmastersupplier._search_modul = __c.True;
-_atvmastersupplier._returnkey = _returnkey;
+_atvmastersupplier._callbacktarget = _returnkey;
 __c.StartActivity(ba,(Object)(_atvmastersupplier.getObject()));
 return "";
 }
@@ -240,7 +240,7 @@ if (_btn==__c.DialogResponse.POSITIVE) {
 // the app then uses dd/MM/yyyy.
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // start of the period: chosen date at hour 0
-_temptgl = _mutils._datetostring(ba,_dateutils._sethour(ba,_dlg.getDateTicks(),(int) (0)));
+_temptgl = _mutils._formatdate(ba,_dateutils._sethour(ba,_dlg.getDateTicks(),(int) (0)));
 _lbtglawal.setText(BA.ObjectToCharSequence(" "+_temptgl));
 // Applies the same hour-0 adjustment as the label, so the stored ticks match what is shown.
 _startticks = _dateutils._sethour(ba,_dlg.getDateTicks(),(int) (0));
@@ -262,7 +262,7 @@ _btn = _dlg.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Ca
 if (_btn==__c.DialogResponse.POSITIVE) { 
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // end of the period: chosen date at hour 23
-_temptgl = _mutils._datetostring(ba,_dateutils._sethour(ba,_dlg.getDateTicks(),(int) (23)));
+_temptgl = _mutils._formatdate(ba,_dateutils._sethour(ba,_dlg.getDateTicks(),(int) (23)));
 _lbtglsampai.setText(BA.ObjectToCharSequence(" "+_temptgl));
 // Hour 23 makes the end of the period cover most of the chosen day. The stored value matches the
 // label.
@@ -312,8 +312,8 @@ _edtsupelawal.setText(BA.ObjectToCharSequence(""));
 _edtsupelsampai.setText(BA.ObjectToCharSequence(""));
 _startticks = __c.DateTime.getNow();
 _endticks = __c.DateTime.getNow();
-_lbtglawal.setText(BA.ObjectToCharSequence(" "+_mutils._datetostring(ba,_startticks)));
-_lbtglsampai.setText(BA.ObjectToCharSequence(" "+_mutils._datetostring(ba,_endticks)));
+_lbtglawal.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_startticks)));
+_lbtglsampai.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_endticks)));
 return "";
 }
 /**
@@ -549,7 +549,7 @@ return "";
  */
 public String  _setstartticks(long _t) throws Exception{
 _startticks = _t;
-_lbtglawal.setText(BA.ObjectToCharSequence(_mutils._datetostring(ba,_t)));
+_lbtglawal.setText(BA.ObjectToCharSequence(_mutils._formatdate(ba,_t)));
 return "";
 }
 /**
@@ -557,7 +557,7 @@ return "";
  */
 public String  _setendticks(long _t) throws Exception{
 _endticks = _t;
-_lbtglsampai.setText(BA.ObjectToCharSequence(_mutils._datetostring(ba,_t)));
+_lbtglsampai.setText(BA.ObjectToCharSequence(_mutils._formatdate(ba,_t)));
 return "";
 }
 /**

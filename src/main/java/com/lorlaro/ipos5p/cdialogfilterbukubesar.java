@@ -219,7 +219,7 @@ _atvakundataperkiraansub._title_activity = "Pilih No Kode Akun...";
 _atvakundataperkiraansub._search_modul = __c.True;
 // The caller, not this dialog, is set as the callback target, so the chosen account goes straight
 // to the caller.
-_atvakundataperkiraansub._callbacktarget = _callback;
+_atvakundataperkiraansub.callbackTarget = _callback;
 _atvakundataperkiraansub._search_tipedp = "Detail";
 __c.StartActivity(ba,(Object)(_atvakundataperkiraansub.getObject()));
 return "";
@@ -239,8 +239,8 @@ if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // The start date is set to hour 0 and the end date to hour 23, so the chosen range includes
 // activity on both end days.
-_labeltanggalawal.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethourofday(ba,_dd.getDateTicks(),(int) (0)))));
-_tanggalawaldi = _dateutils._sethourofday(ba,_dd.getDateTicks(),(int) (0));
+_labeltanggalawal.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethour(ba,_dd.getDateTicks(),(int) (0)))));
+_tanggalawaldi = _dateutils._sethour(ba,_dd.getDateTicks(),(int) (0));
  };
 return "";
 }
@@ -254,8 +254,8 @@ if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // Hour 23 is set on the end date, but the minutes and seconds are left as the date dialog supplies
 // them.
-_labeltanggalakhir.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethourofday(ba,_dd.getDateTicks(),(int) (23)))));
-_tanggalakhirdi = _dateutils._sethourofday(ba,_dd.getDateTicks(),(int) (23));
+_labeltanggalakhir.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethour(ba,_dd.getDateTicks(),(int) (23)))));
+_tanggalakhirdi = _dateutils._sethour(ba,_dd.getDateTicks(),(int) (23));
  };
 return "";
 }
@@ -286,7 +286,7 @@ public String  _setoptionchecked(boolean _checked) throws Exception{
 _chkopsi.setChecked(_checked);
 return "";
 }
-public String  _setfiltertext(String _txt) throws Exception{
+public String  _setaccountcode(String _txt) throws Exception{
 _edsearch.setText(BA.ObjectToCharSequence(_txt));
 return "";
 }
@@ -316,7 +316,7 @@ _dialogheight = __c.PerYToCurrent((float) (70),ba);
 _dialogtop = __c.DipToCurrent((int) (50));
 // On a narrow screen the dialog grows from 70% to 90% of the height and moves up from 50dip to
 // 20dip, so its content still fits.
-if (__c.Not(_mutils._iswidescreen(ba,_activity))) { 
+if (__c.Not(_mutils._isportrait(ba,_activity))) { 
 _dialogheight = __c.PerYToCurrent((float) (90),ba);
 _dialogtop = __c.DipToCurrent((int) (20));
  };
@@ -368,10 +368,10 @@ _lbkodeperkiraan = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbrecap = new anywheresoftware.b4a.objects.LabelWrapper();
 new anywheresoftware.b4a.objects.LabelWrapper();
 new anywheresoftware.b4a.objects.LabelWrapper();
-_mutils._initlabel(ba,_lbperiod,__c.Gravity.LEFT,"Periode :",__c.True);
-_mutils._initlabel(ba,_lbto,__c.Gravity.LEFT,"s/d ",__c.True);
-_mutils._initlabel(ba,_lbkodeperkiraan,__c.Gravity.LEFT,"Kode Akun :",__c.True);
-_mutils._initlabel(ba,_lbrecap,__c.Gravity.LEFT,"Rekap Per Hari ",__c.True);
+_mutils._setuplabel(ba,_lbperiod,__c.Gravity.LEFT,"Periode :",__c.True);
+_mutils._setuplabel(ba,_lbto,__c.Gravity.LEFT,"s/d ",__c.True);
+_mutils._setuplabel(ba,_lbkodeperkiraan,__c.Gravity.LEFT,"Kode Akun :",__c.True);
+_mutils._setuplabel(ba,_lbrecap,__c.Gravity.LEFT,"Rekap Per Hari ",__c.True);
 _lbperiod.setTextSize(_mdimension._list_text_size_top);
 _lbto.setTextSize(_mdimension._list_text_size_top);
 _lbkodeperkiraan.setTextSize(_mdimension._list_text_size_top);
@@ -391,9 +391,9 @@ _content.AddView((android.view.View)(_labeltanggalakhir.getObject()),_labeltangg
 // filter.
 _content.AddView((android.view.View)(_edsearch.getObject()),_labeltanggalakhir.getLeft(),_lbkodeperkiraan.getTop(),_labeltanggalakhir.getWidth(),__c.DipToCurrent((int) (50)));
 _content.AddView((android.view.View)(_chkopsi.getObject()),_edsearch.getLeft(),_lbrecap.getTop(),_edsearch.getWidth(),__c.DipToCurrent((int) (50)));
-_mutils._initbutton(ba,_butTglAwal,"calendar_c_pur","calendar_c_pur");
-_mutils._initbutton(ba,_butTglAkhir,"calendar_c_pur","calendar_c_pur");
-_mutils._initbutton(ba,_butKodePerkiraanAkun,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_butTglAwal,"calendar_c_pur","calendar_c_pur");
+_mutils._setbuttonimages(ba,_butTglAkhir,"calendar_c_pur","calendar_c_pur");
+_mutils._setbuttonimages(ba,_butKodePerkiraanAkun,"search_c_ora","search_c_ora");
 // Icon buttons sit at the right edge of their row label, vertically centered.
 _iconleft = (int) (_lbperiod.getLeft()+_lbperiod.getWidth()-__c.DipToCurrent((int) (30)));
 // The icon is 30dip square and is centred against the label's 50dip height.

@@ -298,7 +298,7 @@ _defaultwidth = __c.PerXToCurrent((float) (90),ba);
 _defaultheight = __c.PerYToCurrent((float) (70),ba);
 _defaultspaceytop = __c.DipToCurrent((int) (50));
 // without a bottom menu the dialog gets more of the screen height
-if (_mutils._hasbottommenu(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _defaultheight = __c.PerYToCurrent((float) (90),ba);
 _defaultspaceytop = __c.DipToCurrent((int) (20));
  };

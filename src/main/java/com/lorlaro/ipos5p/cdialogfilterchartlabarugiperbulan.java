@@ -291,7 +291,7 @@ _dialog_width = __c.PerXToCurrent((float) (90),ba);
 _dialog_height = __c.PerYToCurrent((float) (70),ba);
 _dialog_top = __c.DipToCurrent((int) (50));
  // Larger screens get a taller dialog placed closer to the top
-if (_mutils._issmall(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _dialog_height = __c.PerYToCurrent((float) (90),ba);
 _dialog_top = __c.DipToCurrent((int) (20));
  };
@@ -318,7 +318,7 @@ _activity.AddView((android.view.View)(_panel.getObject()),__c.DipToCurrent((int)
 _panel.AddView((android.view.View)(_ps.getObject()),__c.DipToCurrent((int) (0)),_dialog_top,_dialog_width,_dialog_height);
 // Each button is half the dialog width minus 10dip. With a 10dip outer margin on each side, the
 // two buttons fill the bottom row.
-_button_width = (int) (_mutils._perxtocurrent(ba,_ps.getWidth(),(double) (50))-__c.DipToCurrent((int) (10)));
+_button_width = (int) (_mutils._percentof(ba,_ps.getWidth(),(double) (50))-__c.DipToCurrent((int) (10)));
 _ps.AddView((android.view.View)(_tit.getObject()),(int) (0),(int) (0),_ps.getWidth(),__c.DipToCurrent((int) (60)));
 // Both buttons sit 70dip above the dialog bottom and are 60dip tall, leaving a 10dip bottom
 // margin. This reads _ps height, so the dialog must be added to _panel first.
@@ -335,17 +335,17 @@ _tit.setTextSize((float) (19));
 _larik_height = (int) (__c.DipToCurrent((int) (50))*2+__c.DipToCurrent((int) (10)));
 _lbperiode = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbtahun = new anywheresoftware.b4a.objects.LabelWrapper();
-_mutils._setlayout(ba,_lbperiode,(int) (3),"Periode :",__c.True);
-_mutils._setlayout(ba,_lbtahun,(int) (3),"Tahun : ",__c.True);
+_mutils._setuplabel(ba,_lbperiode,(int) (3),"Periode :",__c.True);
+_mutils._setuplabel(ba,_lbtahun,(int) (3),"Tahun : ",__c.True);
 _lbperiode.setTextSize(_mdimension._list_text_size_top);
 _lbtahun.setTextSize(_mdimension._list_text_size_top);
-_pc.AddView((android.view.View)(_lbperiode.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),_mutils._perxtocurrent(ba,_ps.getWidth(),(double) (30)),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_lbperiode.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),_mutils._percentof(ba,_ps.getWidth(),(double) (30)),__c.DipToCurrent((int) (50)));
 // The year row is placed directly below the period label, so it depends on _lbperiode already
 // having its position.
 _pc.AddView((android.view.View)(_lbtahun.getObject()),__c.DipToCurrent((int) (20)),(int) (_lbperiode.getTop()+_lbperiode.getHeight()),_lbperiode.getWidth(),__c.DipToCurrent((int) (50)));
 // Vertically centres the period label on the month row, using 16dip as the assumed text height.
-_pc.AddView((android.view.View)(_periodelabel.getObject()),(int) (_lbperiode.getLeft()+_lbperiode.getWidth()),(int) (_lbperiode.getTop()+_mutils._centeroffset(ba,_lbperiode.getHeight(),__c.DipToCurrent((int) (16)))),_mutils._perxtocurrent(ba,_ps.getWidth(),(double) (65))-__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_bulanspinner.getObject()),_periodelabel.getLeft(),_lbperiode.getTop(),(int) (_mutils._perxtocurrent(ba,_ps.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_periodelabel.getObject()),(int) (_lbperiode.getLeft()+_lbperiode.getWidth()),(int) (_lbperiode.getTop()+_mutils._centeroffset(ba,_lbperiode.getHeight(),__c.DipToCurrent((int) (16)))),_mutils._percentof(ba,_ps.getWidth(),(double) (65))-__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_bulanspinner.getObject()),_periodelabel.getLeft(),_lbperiode.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_tahunspinner.getObject()),_bulanspinner.getLeft(),_lbtahun.getTop(),_bulanspinner.getWidth(),__c.DipToCurrent((int) (50)));
 _sv.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),_sv.getWidth(),_larik_height);
 // The inner panel of the scroll view is sized to the content so it only scrolls when the rows

@@ -191,8 +191,8 @@ __c.DateTime.setDateFormat("dd/MM/yyyy");
 // The picked day is passed through adjusttime with 23 before being shown and stored, so the label
 // and _selecteddate agree. The global date format is changed to dd/MM/yyyy first; this affects
 // every later date formatting in the app.
-_labeltgl.setText(BA.ObjectToCharSequence(" "+mutils._formatdate(ba,dateutils._adjusttime(ba,_dlg.getDateTicks(),(int) (23)))));
-_selecteddate = dateutils._adjusttime(ba,_dlg.getDateTicks(),(int) (23));
+_labeltgl.setText(BA.ObjectToCharSequence(" "+mutils._formatdate(ba,dateutils._sethour(ba,_dlg.getDateTicks(),(int) (23)))));
+_selecteddate = dateutils._sethour(ba,_dlg.getDateTicks(),(int) (23));
  };
 return "";
 }
@@ -282,7 +282,7 @@ _wdiag = __c.PerYToCurrent((float) (70),ba);
 _tombolheight = __c.DipToCurrent((int) (50));
 // On screens that are not small, the dialog grows to 90% of the screen height and the top offset
 // shrinks to 20dip.
-if (!mutils._issmallscreen(ba,_a)) {
+if (!mutils._isportrait(ba,_a)) {
 _wdiag = __c.PerYToCurrent((float) (90),ba);
 _tombolheight = __c.DipToCurrent((int) (20));
 }
@@ -333,9 +333,9 @@ _labeltgl1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelsupel = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelsupelsampai1 = new anywheresoftware.b4a.objects.LabelWrapper();
 new anywheresoftware.b4a.objects.LabelWrapper();
-mutils._stylelabel(ba,_labeltgl1,__c.Gravity.LEFT,"Sampai Tgl :",__c.True);
-mutils._stylelabel(ba,_labelsupel,__c.Gravity.LEFT,"Supplier :",__c.True);
-mutils._stylelabel(ba,_labelsupelsampai1,__c.Gravity.LEFT,"s/d :",__c.True);
+mutils._setuplabel(ba,_labeltgl1,__c.Gravity.LEFT,"Sampai Tgl :",__c.True);
+mutils._setuplabel(ba,_labelsupel,__c.Gravity.LEFT,"Supplier :",__c.True);
+mutils._setuplabel(ba,_labelsupelsampai1,__c.Gravity.LEFT,"s/d :",__c.True);
 _labeltgl1.setTextSize(mdimension._list_text_size_top);
 _labelsupel.setTextSize(mdimension._list_text_size_top);
 _labelsupelsampai1.setTextSize(mdimension._list_text_size_top);
@@ -346,17 +346,17 @@ _pinside.AddView((android.view.View)(_labelsupelsampai1.getObject()),__c.DipToCu
 _edtsupelawal.Initialize(ba,"");
 _edtsupelsampai.Initialize(ba,"");
 // value column to the right of the caption labels
-_pinside.AddView((android.view.View)(_labeltgl.getObject()),(int) (_labeltgl1.getLeft()+_labeltgl1.getWidth()),(int) (_labeltgl1.getTop()+mutils._offsetsize(ba,_labeltgl1.getHeight(),__c.DipToCurrent((int) (16)))),(int) (mutils._percentof(ba,_pdiag.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pinside.AddView((android.view.View)(_labeltgl.getObject()),(int) (_labeltgl1.getLeft()+_labeltgl1.getWidth()),(int) (_labeltgl1.getTop()+mutils._centeroffset(ba,_labeltgl1.getHeight(),__c.DipToCurrent((int) (16)))),(int) (mutils._percentof(ba,_pdiag.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 _pinside.AddView((android.view.View)(_edtsupelawal.getObject()),_labeltgl.getLeft(),_labelsupel.getTop(),_labeltgl.getWidth(),__c.DipToCurrent((int) (50)));
 _pinside.AddView((android.view.View)(_edtsupelsampai.getObject()),_labeltgl.getLeft(),_labelsupelsampai1.getTop(),_labeltgl.getWidth(),__c.DipToCurrent((int) (50)));
-mutils._seticon(ba,_buttgl,"calendar_c_pur","calendar_c_pur");
-mutils._seticon(ba,_butsupelawal,"search_c_ora","search_c_ora");
-mutils._seticon(ba,_butsupelsampai,"search_c_ora","search_c_ora");
+mutils._setbuttonimages(ba,_buttgl,"calendar_c_pur","calendar_c_pur");
+mutils._setbuttonimages(ba,_butsupelawal,"search_c_ora","search_c_ora");
+mutils._setbuttonimages(ba,_butsupelsampai,"search_c_ora","search_c_ora");
 // Each 30dip icon button overlaps the right end of its caption label by 30dip and is vertically
 // offset within that row.
-_pinside.AddView((android.view.View)(_buttgl.getObject()),(int) ((_labeltgl1.getLeft()+_labeltgl1.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labeltgl1.getTop()+mutils._offsetsize(ba,_labeltgl1.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_pinside.AddView((android.view.View)(_butsupelawal.getObject()),(int) ((_labelsupel.getLeft()+_labelsupel.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labelsupel.getTop()+mutils._offsetsize(ba,_labelsupel.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_pinside.AddView((android.view.View)(_butsupelsampai.getObject()),(int) ((_labelsupelsampai1.getLeft()+_labelsupelsampai1.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labelsupelsampai1.getTop()+mutils._offsetsize(ba,_labelsupelsampai1.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_pinside.AddView((android.view.View)(_buttgl.getObject()),(int) ((_labeltgl1.getLeft()+_labeltgl1.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labeltgl1.getTop()+mutils._centeroffset(ba,_labeltgl1.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_pinside.AddView((android.view.View)(_butsupelawal.getObject()),(int) ((_labelsupel.getLeft()+_labelsupel.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labelsupel.getTop()+mutils._centeroffset(ba,_labelsupel.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_pinside.AddView((android.view.View)(_butsupelsampai.getObject()),(int) ((_labelsupelsampai1.getLeft()+_labelsupelsampai1.getWidth())-__c.DipToCurrent((int) (30))),(int) (_labelsupelsampai1.getTop()+mutils._centeroffset(ba,_labelsupelsampai1.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 // The inner panel must be added before the scroll panel height is set, and both use the same fixed
 // height so the scroll range matches the content.
 _slist.getPanel().AddView((android.view.View)(_pinside.getObject()),(int) (0),(int) (0),_slist.getWidth(),_heightviewcomponent);
@@ -374,11 +374,11 @@ public String  _setpicker_tag(String _s) throws Exception{
 _picker_target = _s;
 return "";
 }
-public String  _setsupplierawal(String _s) throws Exception{
+public String  _setsupplierCodeFrom(String _s) throws Exception{
 _edtsupelawal.setText(BA.ObjectToCharSequence(_s));
 return "";
 }
-public String  _setsuppliersampai(String _s) throws Exception{
+public String  _setsupplierCodeTo(String _s) throws Exception{
 _edtsupelsampai.setText(BA.ObjectToCharSequence(_s));
 return "";
 }

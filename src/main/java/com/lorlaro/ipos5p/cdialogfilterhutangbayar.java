@@ -219,7 +219,7 @@ selectedFilter = "NoTrsAwal";
 _atvbeli._title_activity = "Pilih No Transaksi...";
 _atvbeli._search_modul = Common.True;
 // the picker reports its choice back to the caller object
-_atvbeli._filterkey = callbackTarget;
+_atvbeli.callbackTarget = callbackTarget;
 // The activity starts asynchronously. The popup stays as it is until the caller writes the chosen
 // value back.
 Common.StartActivity(ba,(Object)(_atvbeli.getObject()));
@@ -229,7 +229,7 @@ public String  _butnotrssampai_click() throws Exception{
 selectedFilter = "NoTrsSampai";
 _atvbeli._title_activity = "Pilih No Transaksi...";
 _atvbeli._search_modul = Common.True;
-_atvbeli._filterkey = callbackTarget;
+_atvbeli.callbackTarget = callbackTarget;
 Common.StartActivity(ba,(Object)(_atvbeli.getObject()));
 return "";
 }
@@ -240,7 +240,7 @@ public String  _butsupelawal_click() throws Exception{
 selectedFilter = "SupelAwal";
 _atvmastersupplier._title_activity = "Pilih Supplier...";
 _atvmastersupplier._search_modul = Common.True;
-_atvmastersupplier._filterkey = callbackTarget;
+_atvmastersupplier._callbacktarget = callbackTarget;
 Common.StartActivity(ba,(Object)(_atvmastersupplier.getObject()));
 return "";
 }
@@ -248,7 +248,7 @@ public String  _butsupelsampai_click() throws Exception{
 selectedFilter = "SupelSampai";
 _atvmastersupplier._title_activity = "Pilih Supplier...";
 _atvmastersupplier._search_modul = Common.True;
-_atvmastersupplier._filterkey = callbackTarget;
+_atvmastersupplier._callbacktarget = callbackTarget;
 Common.StartActivity(ba,(Object)(_atvmastersupplier.getObject()));
 return "";
 }
@@ -269,8 +269,8 @@ if (_dt.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 DateTime.setDateFormat("dd/MM/yyyy");
 // The label and startTicks are computed from the same call, so the displayed date always matches
 // the stored value.
-_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils.getDayTicks(ba,_dt.getDateTicks(),(int) (0)))));
-startTicks = _dateutils.getDayTicks(ba,_dt.getDateTicks(),(int) (0));
+_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (0)))));
+startTicks = _dateutils._sethour(ba,_dt.getDateTicks(),(int) (0));
  };
 return "";
 }
@@ -287,8 +287,8 @@ _dt.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _dt.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
 if (_dt.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",ba,(Bitmap) (Common.Null))==-1) { 
 DateTime.setDateFormat("dd/MM/yyyy");
-_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils.getDayTicks(ba,_dt.getDateTicks(),(int) (23)))));
-endTicks = _dateutils.getDayTicks(ba,_dt.getDateTicks(),(int) (23));
+_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (23)))));
+endTicks = _dateutils._sethour(ba,_dt.getDateTicks(),(int) (23));
  };
 return "";
 }
@@ -330,8 +330,8 @@ _supelAwal.setText(BA.ObjectToCharSequence(""));
 _supelSampai.setText(BA.ObjectToCharSequence(""));
 startTicks = DateTime.getNow();
 endTicks = DateTime.getNow();
-_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,startTicks)));
-_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,endTicks)));
+_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,startTicks)));
+_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,endTicks)));
 return "";
 }
 public String  _getsupelawal() throws Exception{
@@ -340,7 +340,7 @@ return _supelAwal.getText();
 public String  _getnotrssampai() throws Exception{
 return _noTrsSampai.getText();
 }
-public String  _getselectedfilter() throws Exception{
+public String  _getkodetarget() throws Exception{
 return selectedFilter;
 }
 public String  _getsupelsampai() throws Exception{
@@ -419,7 +419,7 @@ _wd = Common.PerXToCurrent((float) (90),ba);
 _ht = Common.PerYToCurrent((float) (70),ba);
 _tp = Common.DipToCurrent((int) (50));
 // small screens get a taller popup placed nearer the top
-if (_mutils.isLargeScreen(ba,activity)==Common.False) { 
+if (_mutils._isportrait(ba,activity)==Common.False) { 
 _ht = Common.PerYToCurrent((float) (90),ba);
 _tp = Common.DipToCurrent((int) (20));
  };
@@ -456,7 +456,7 @@ popupPanel.AddView((View)(_ps.getObject()),Common.DipToCurrent((int) (0)),_tp,_w
 // Each bottom button is half the panel width minus 10dip. For example, with a 900px panel and
 // density 1, each is 440px: but1 sits at x=10 and but2 at 900-440-10=450, leaving a 10dip margin
 // on both sides.
-_wd2 = (int) (_mutils.percentOf(ba,_ps.getWidth(),50)-(Common.DipToCurrent((int) (10))));
+_wd2 = (int) (_mutils._percentof(ba,_ps.getWidth(),50)-(Common.DipToCurrent((int) (10))));
 _ps.AddView((View)(_tit.getObject()),(int) (0),(int) (0),_ps.getWidth(),Common.DipToCurrent((int) (60)));
 // The buttons sit 70dip above the panel bottom and are 60dip tall, leaving 10dip below them.
 _ps.AddView((View)(_but1.getObject()),Common.DipToCurrent((int) (10)),(int) (_ps.getHeight()-Common.DipToCurrent((int) (70))),_wd2,Common.DipToCurrent((int) (60)));
@@ -476,12 +476,12 @@ _labell3 = new LabelWrapper();
 _labell4 = new LabelWrapper();
 _labell5 = new LabelWrapper();
 _labell6 = new LabelWrapper();
-_mutils.StyleLabel(ba,_labell,Gravity.LEFT,"Periode :",Common.True);
-_mutils.StyleLabel(ba,_labell2,Gravity.LEFT,"s/d ",Common.True);
-_mutils.StyleLabel(ba,_labell3,Gravity.LEFT,"NoTrs :",Common.True);
-_mutils.StyleLabel(ba,_labell4,Gravity.LEFT,"s/d ",Common.True);
-_mutils.StyleLabel(ba,_labell5,Gravity.LEFT,"Supplier :",Common.True);
-_mutils.StyleLabel(ba,_labell6,Gravity.LEFT,"s/d :",Common.True);
+_mutils._setuplabel(ba,_labell,Gravity.LEFT,"Periode :",Common.True);
+_mutils._setuplabel(ba,_labell2,Gravity.LEFT,"s/d ",Common.True);
+_mutils._setuplabel(ba,_labell3,Gravity.LEFT,"NoTrs :",Common.True);
+_mutils._setuplabel(ba,_labell4,Gravity.LEFT,"s/d ",Common.True);
+_mutils._setuplabel(ba,_labell5,Gravity.LEFT,"Supplier :",Common.True);
+_mutils._setuplabel(ba,_labell6,Gravity.LEFT,"s/d :",Common.True);
 _labell.setTextSize(_mdimension._list_text_size_top);
 _labell2.setTextSize(_mdimension._list_text_size_top);
 _labell3.setTextSize(_mdimension._list_text_size_top);
@@ -490,7 +490,7 @@ _labell5.setTextSize(_mdimension._list_text_size_top);
 _labell6.setTextSize(_mdimension._list_text_size_top);
 // Caption labels take 30% of the panel width. Every row below copies this width and is placed at
 // the previous row's bottom, so this label must be added first.
-_pc.AddView((View)(_labell.getObject()),Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (5)),(int) (_mutils.percentOf(ba,_ps.getWidth(),30)),Common.DipToCurrent((int) (50)));
+_pc.AddView((View)(_labell.getObject()),Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_ps.getWidth(),30)),Common.DipToCurrent((int) (50)));
 // caption labels are stacked one under another
 _pc.AddView((View)(_labell2.getObject()),Common.DipToCurrent((int) (20)),(int) (_labell.getTop()+_labell.getHeight()),_labell.getWidth(),Common.DipToCurrent((int) (50)));
 _pc.AddView((View)(_labell3.getObject()),Common.DipToCurrent((int) (20)),(int) (_labell2.getTop()+_labell2.getHeight()),_labell.getWidth(),Common.DipToCurrent((int) (50)));
@@ -505,27 +505,27 @@ _supelAwal.Initialize(ba,"");
 _supelSampai.Initialize(ba,"");
 // The value column starts where the captions end and is 65% of the panel width minus 20dip. It is
 // offset inside the 50dip row for 16dip-high text.
-_pc.AddView((View)(_startDateLabel.getObject()),(int) (_labell.getLeft()+_labell.getWidth()),(int) (_labell.getTop()+_mutils.OffsetWithin(ba,_labell.getHeight(),Common.DipToCurrent((int) (16)))),(int) (_mutils.percentOf(ba,_ps.getWidth(),65)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (50)));
-_pc.AddView((View)(_endDateLabel.getObject()),_startDateLabel.getLeft(),(int) (_labell2.getTop()+_mutils.OffsetWithin(ba,_labell.getHeight(),Common.DipToCurrent((int) (16)))),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
+_pc.AddView((View)(_startDateLabel.getObject()),(int) (_labell.getLeft()+_labell.getWidth()),(int) (_labell.getTop()+_mutils._centeroffset(ba,_labell.getHeight(),Common.DipToCurrent((int) (16)))),(int) (_mutils._percentof(ba,_ps.getWidth(),65)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (50)));
+_pc.AddView((View)(_endDateLabel.getObject()),_startDateLabel.getLeft(),(int) (_labell2.getTop()+_mutils._centeroffset(ba,_labell.getHeight(),Common.DipToCurrent((int) (16)))),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
 // input fields sit to the right of their caption labels
 _pc.AddView((View)(_noTrsAwal.getObject()),_startDateLabel.getLeft(),_labell3.getTop(),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
 _pc.AddView((View)(_noTrsSampai.getObject()),_startDateLabel.getLeft(),_labell4.getTop(),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
 _pc.AddView((View)(_supelAwal.getObject()),_startDateLabel.getLeft(),_labell5.getTop(),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
 _pc.AddView((View)(_supelSampai.getObject()),_startDateLabel.getLeft(),_labell6.getTop(),_startDateLabel.getWidth(),Common.DipToCurrent((int) (50)));
 // Calendar icons for the two date rows, search icons for the picker rows.
-_mutils.SetButtonImage(ba,_tglAwalButton,"calendar_c_pur","calendar_c_pur");
-_mutils.SetButtonImage(ba,_tglSampaiButton,"calendar_c_pur","calendar_c_pur");
-_mutils.SetButtonImage(ba,_noTrsAwalButton,"search_c_ora","search_c_ora");
-_mutils.SetButtonImage(ba,_noTrsSampaiButton,"search_c_ora","search_c_ora");
-_mutils.SetButtonImage(ba,_supelAwalButton,"search_c_ora","search_c_ora");
-_mutils.SetButtonImage(ba,_supelSampaiButton,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_tglAwalButton,"calendar_c_pur","calendar_c_pur");
+_mutils._setbuttonimages(ba,_tglSampaiButton,"calendar_c_pur","calendar_c_pur");
+_mutils._setbuttonimages(ba,_noTrsAwalButton,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_noTrsSampaiButton,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_supelAwalButton,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_supelSampaiButton,"search_c_ora","search_c_ora");
 // small picker buttons at the right edge of each caption label
-_pc.AddView((View)(_tglAwalButton.getObject()),(int) (_labell.getLeft()+_labell.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell.getTop()+_mutils.OffsetWithin(ba,_labell.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
-_pc.AddView((View)(_tglSampaiButton.getObject()),(int) (_labell2.getLeft()+_labell2.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell2.getTop()+_mutils.OffsetWithin(ba,_labell2.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
-_pc.AddView((View)(_noTrsAwalButton.getObject()),(int) (_labell3.getLeft()+_labell3.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell3.getTop()+_mutils.OffsetWithin(ba,_labell3.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
-_pc.AddView((View)(_noTrsSampaiButton.getObject()),(int) (_labell4.getLeft()+_labell4.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell4.getTop()+_mutils.OffsetWithin(ba,_labell4.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
-_pc.AddView((View)(_supelAwalButton.getObject()),(int) (_labell5.getLeft()+_labell5.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell5.getTop()+_mutils.OffsetWithin(ba,_labell5.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
-_pc.AddView((View)(_supelSampaiButton.getObject()),(int) (_labell6.getLeft()+_labell6.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell6.getTop()+_mutils.OffsetWithin(ba,_labell6.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_tglAwalButton.getObject()),(int) (_labell.getLeft()+_labell.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell.getTop()+_mutils._centeroffset(ba,_labell.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_tglSampaiButton.getObject()),(int) (_labell2.getLeft()+_labell2.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell2.getTop()+_mutils._centeroffset(ba,_labell2.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_noTrsAwalButton.getObject()),(int) (_labell3.getLeft()+_labell3.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell3.getTop()+_mutils._centeroffset(ba,_labell3.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_noTrsSampaiButton.getObject()),(int) (_labell4.getLeft()+_labell4.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell4.getTop()+_mutils._centeroffset(ba,_labell4.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_supelAwalButton.getObject()),(int) (_labell5.getLeft()+_labell5.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell5.getTop()+_mutils._centeroffset(ba,_labell5.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
+_pc.AddView((View)(_supelSampaiButton.getObject()),(int) (_labell6.getLeft()+_labell6.getWidth()-Common.DipToCurrent((int) (30))),(int) (_labell6.getTop()+_mutils._centeroffset(ba,_labell6.getHeight(),Common.DipToCurrent((int) (30)))),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (30)));
 // The content panel height is set explicitly to _cht so the scroll view knows how far it can
 // scroll.
 _sv.getPanel().AddView((View)(_pc.getObject()),(int) (0),(int) (0),_sv.getWidth(),_cht);
@@ -550,7 +550,7 @@ public String  _setnotrssampai(String _notrssampai_txt) throws Exception{
 _noTrsSampai.setText(BA.ObjectToCharSequence(_notrssampai_txt));
 return "";
 }
-public String  _setselectedfilter(String _selected) throws Exception{
+public String  _settarget(String _selected) throws Exception{
 selectedFilter = _selected;
 return "";
 }
@@ -567,12 +567,12 @@ return "";
  */
 public String  _setstartticks(long _start) throws Exception{
 startTicks = _start;
-_startDateLabel.setText(BA.ObjectToCharSequence(_mutils.FormatDate(ba,startTicks)));
+_startDateLabel.setText(BA.ObjectToCharSequence(_mutils._formatdate(ba,startTicks)));
 return "";
 }
 public String  _setendticks(long _end) throws Exception{
 endTicks = _end;
-_endDateLabel.setText(BA.ObjectToCharSequence(_mutils.FormatDate(ba,endTicks)));
+_endDateLabel.setText(BA.ObjectToCharSequence(_mutils._formatdate(ba,endTicks)));
 return "";
 }
 /**

@@ -193,7 +193,7 @@ public String  _butnotrsawal_click() throws Exception{
 _selectorkey = "NoTrsAwal";
 atvjual._title_activity = "Pilih No Transaksi...";
 atvjual._search_modul = __c.True;
-atvjual._resultkey = _selectorkey;
+atvjual._callbackobject = _selectorkey;
 __c.StartActivity(ba,(Object)(atvjual.getObject()));
 return "";
 }
@@ -201,7 +201,7 @@ public String  _butnotrssampai_click() throws Exception{
 _selectorkey = "NoTrsSampai";
 atvjual._title_activity = "Pilih No Transaksi...";
 atvjual._search_modul = __c.True;
-atvjual._resultkey = _selectorkey;
+atvjual._callbackobject = _selectorkey;
 __c.StartActivity(ba,(Object)(atvjual.getObject()));
 return "";
 }
@@ -213,7 +213,7 @@ public String  _butsupelawal_click() throws Exception{
 _selectorkey = "SupelAwal";
 atvmasterpelanggan._title_activity = "Pilih Pelanggan...";
 atvmasterpelanggan._search_modul = __c.True;
-atvmasterpelanggan._resultkey = _selectorkey;
+atvmasterpelanggan._callbacktarget = _selectorkey;
 __c.StartActivity(ba,(Object)(atvmasterpelanggan.getObject()));
 return "";
 }
@@ -221,7 +221,7 @@ public String  _butsupelsampai_click() throws Exception{
 _selectorkey = "SupelSampai";
 atvmasterpelanggan._title_activity = "Pilih Pelanggan...";
 atvmasterpelanggan._search_modul = __c.True;
-atvmasterpelanggan._resultkey = _selectorkey;
+atvmasterpelanggan._callbacktarget = _selectorkey;
 __c.StartActivity(ba,(Object)(atvmasterpelanggan.getObject()));
 return "";
 }
@@ -239,9 +239,9 @@ if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 // The format is set before _formatdate is called, so the label text follows dd/MM/yyyy.
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // start of the chosen day
-_sformatdt = mutils._formatdate(ba,dateutils._athour(ba,_dd.getDateTicks(),(int) (0)));
+_sformatdt = mutils._formatdate(ba,dateutils._sethour(ba,_dd.getDateTicks(),(int) (0)));
 _lbtglawal.setText(BA.ObjectToCharSequence(" "+_sformatdt));
-_starttime = dateutils._athour(ba,_dd.getDateTicks(),(int) (0));
+_starttime = dateutils._sethour(ba,_dd.getDateTicks(),(int) (0));
  };
 return "";
 }
@@ -261,9 +261,9 @@ if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 // only this label.
 __c.DateTime.setDateFormat("dd/MM/yyyy");
 // hour 23 of the chosen day
-_sformatdt = mutils._formatdate(ba,dateutils._athour(ba,_dd.getDateTicks(),(int) (23)));
+_sformatdt = mutils._formatdate(ba,dateutils._sethour(ba,_dd.getDateTicks(),(int) (23)));
 _lbtglsampai.setText(BA.ObjectToCharSequence(" "+_sformatdt));
-_endtime = dateutils._athour(ba,_dd.getDateTicks(),(int) (23));
+_endtime = dateutils._sethour(ba,_dd.getDateTicks(),(int) (23));
  };
 return "";
 }
@@ -393,7 +393,7 @@ _scp = new ScrollViewWrapper();
 _dw = __c.PerXToCurrent((float) (90),ba);
 _dh = __c.PerYToCurrent((float) (70),ba);
 _dt = __c.DipToCurrent((int) (50));
-_tab = mutils._istablet(ba,_act);
+_tab = mutils._isportrait(ba,_act);
 // phones get a taller dialog closer to the top
 if (_tab==__c.False) { 
 _dh = __c.PerYToCurrent((float) (90),ba);
@@ -481,8 +481,8 @@ _e_supelawal.Initialize(ba,"");
 _e_supelsampai.Initialize(ba,"");
 // The value column starts where the caption column ends. Its width is 65% of the card minus 20dip.
 // _heightoffset lines up the 16dip text with the caption rows.
-_ctn.AddView((View)(_lbtglawal.getObject()),(int) (_lbperiodetitle.getLeft()+_lbperiodetitle.getWidth()),(int) (_lbperiodetitle.getTop()+mutils._heightoffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (16)))),(int) (mutils._percentof(ba,_c.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
-_ctn.AddView((View)(_lbtglsampai.getObject()),_lbtglawal.getLeft(),(int) (_lbsdperiodetitle.getTop()+mutils._heightoffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (16)))),_lbtglawal.getWidth(),__c.DipToCurrent((int) (50)));
+_ctn.AddView((View)(_lbtglawal.getObject()),(int) (_lbperiodetitle.getLeft()+_lbperiodetitle.getWidth()),(int) (_lbperiodetitle.getTop()+mutils._centeroffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (16)))),(int) (mutils._percentof(ba,_c.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_ctn.AddView((View)(_lbtglsampai.getObject()),_lbtglawal.getLeft(),(int) (_lbsdperiodetitle.getTop()+mutils._centeroffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (16)))),_lbtglawal.getWidth(),__c.DipToCurrent((int) (50)));
 // Text boxes line up with the top of their caption row and use the same width as the date labels.
 _ctn.AddView((View)(_e_notrsawal.getObject()),_lbtglawal.getLeft(),_lbnotrstitle.getTop(),_lbtglawal.getWidth(),__c.DipToCurrent((int) (50)));
 _ctn.AddView((View)(_e_notrssampai.getObject()),_lbtglawal.getLeft(),_lbsdnotrstitle.getTop(),_lbtglawal.getWidth(),__c.DipToCurrent((int) (50)));
@@ -496,12 +496,12 @@ mutils._setbuttonimages(ba,_butsupelawal,"search_c_ora","search_c_ora");
 mutils._setbuttonimages(ba,_butsupelsampai,"search_c_ora","search_c_ora");
 // Each 30dip icon button overlaps the right end of its caption, 30dip in from the caption's right
 // edge, and is centered vertically in that row.
-_ctn.AddView((View)(_buttglawal.getObject()),(int) ((_lbperiodetitle.getLeft()+_lbperiodetitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbperiodetitle.getTop()+mutils._heightoffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_ctn.AddView((View)(_buttglsampai.getObject()),(int) ((_lbsdperiodetitle.getLeft()+_lbsdperiodetitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdperiodetitle.getTop()+mutils._heightoffset(ba,_lbsdperiodetitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_ctn.AddView((View)(_butnotrsawal.getObject()),(int) ((_lbnotrstitle.getLeft()+_lbnotrstitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbnotrstitle.getTop()+mutils._heightoffset(ba,_lbnotrstitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_ctn.AddView((View)(_butnotrssampai.getObject()),(int) ((_lbsdnotrstitle.getLeft()+_lbsdnotrstitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdnotrstitle.getTop()+mutils._heightoffset(ba,_lbsdnotrstitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_ctn.AddView((View)(_butsupelawal.getObject()),(int) ((_lbpelanggantitle.getLeft()+_lbpelanggantitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbpelanggantitle.getTop()+mutils._heightoffset(ba,_lbpelanggantitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-_ctn.AddView((View)(_butsupelsampai.getObject()),(int) ((_lbsdpelanggantitle.getLeft()+_lbsdpelanggantitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdpelanggantitle.getTop()+mutils._heightoffset(ba,_lbsdpelanggantitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_buttglawal.getObject()),(int) ((_lbperiodetitle.getLeft()+_lbperiodetitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbperiodetitle.getTop()+mutils._centeroffset(ba,_lbperiodetitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_buttglsampai.getObject()),(int) ((_lbsdperiodetitle.getLeft()+_lbsdperiodetitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdperiodetitle.getTop()+mutils._centeroffset(ba,_lbsdperiodetitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_butnotrsawal.getObject()),(int) ((_lbnotrstitle.getLeft()+_lbnotrstitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbnotrstitle.getTop()+mutils._centeroffset(ba,_lbnotrstitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_butnotrssampai.getObject()),(int) ((_lbsdnotrstitle.getLeft()+_lbsdnotrstitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdnotrstitle.getTop()+mutils._centeroffset(ba,_lbsdnotrstitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_butsupelawal.getObject()),(int) ((_lbpelanggantitle.getLeft()+_lbpelanggantitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbpelanggantitle.getTop()+mutils._centeroffset(ba,_lbpelanggantitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_ctn.AddView((View)(_butsupelsampai.getObject()),(int) ((_lbsdpelanggantitle.getLeft()+_lbsdpelanggantitle.getWidth())-__c.DipToCurrent((int) (30))),(int) (_lbsdpelanggantitle.getTop()+mutils._centeroffset(ba,_lbsdpelanggantitle.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 _scp.getPanel().AddView((View)(_ctn.getObject()),0,0,_scp.getWidth(),_contentheight);
 // The scroll view's inner panel must be given the content height explicitly, or it will not
 // scroll.

@@ -363,7 +363,7 @@ _monthspinner.Initialize(ba,"sBulan");
 _pancon.AddView((android.view.View)(_itemcodeedit.getObject()),(int) (_lbitemcode.getLeft()+_lbitemcode.getWidth()),_lbitemcode.getTop(),(int) (_mutils._percentof(ba,_panelshadow.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 _pancon.AddView((android.view.View)(_monthspinner.getObject()),_itemcodeedit.getLeft(),_lbperiode.getTop(),_itemcodeedit.getWidth(),__c.DipToCurrent((int) (50)));
 _pancon.AddView((android.view.View)(_yearedit.getObject()),_itemcodeedit.getLeft(),_lbtahun.getTop(),_itemcodeedit.getWidth(),__c.DipToCurrent((int) (50)));
-_mutils._setbuttonimage(ba,_noitembutton,"search_c_ora","search_c_ora");
+_mutils._setbuttonimages(ba,_noitembutton,"search_c_ora","search_c_ora");
 // small search button at the right edge of the item code label, vertically centered
 _pancon.AddView((android.view.View)(_noitembutton.getObject()),(int) (((_lbitemcode.getLeft()+_lbitemcode.getWidth())-__c.DipToCurrent((int) (30)))),(int) (_mutils._centeroffset(ba,_lbitemcode.getHeight(),__c.DipToCurrent((int) (30)))+_lbitemcode.getTop()),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 // The inner panel height is set to the content height. The scroll view then scrolls only when the

@@ -268,7 +268,7 @@ _pw = __c.PerXToCurrent((float) (90),ba);
 _ph = __c.PerYToCurrent((float) (70),ba);
 _pt = __c.DipToCurrent((int) (50));
 // Smaller screens get a taller dialog placed closer to the top
-if (__c.Not(mutils._islargescreen(ba,_activitydialog))) { 
+if (__c.Not(mutils._isportrait(ba,_activitydialog))) { 
 _ph = __c.PerYToCurrent((float) (90),ba);
 _pt = __c.DipToCurrent((int) (20));
  };
@@ -296,7 +296,7 @@ _pu.AddView((View)(_sp.getObject()),__c.DipToCurrent((int) (0)),_pt,_pw,_ph);
 // Each button is half the panel width minus 10 dip, so both buttons fit with 10 dip margins. For
 // example, with a 300 dip panel, _nw is 140. The first button sits at 10 and the second at 300 -
 // 140 - 10 = 150.
-_nw = (int) (mutils._percentwidth(ba,_sp.getWidth(),50));
+_nw = (int) (mutils._percentof(ba,_sp.getWidth(),50));
 _nw = (int) (_nw-__c.DipToCurrent((int) (10)));
 _sp.AddView((View)(_tit.getObject()),(int) (0),(int) (0),_sp.getWidth(),__c.DipToCurrent((int) (60)));
 // The buttons sit 70 dip above the bottom and are 60 dip tall, leaving a 10 dip bottom margin.
@@ -314,16 +314,16 @@ _tit.setTextSize((float) (19));
 _lh = (int) (__c.DipToCurrent((int) (50))*3+__c.DipToCurrent((int) (10)));
 _lb1 = new LabelWrapper();
 _lb2 = new LabelWrapper();
-mutils._stylelabel(ba,_lb1,__c.Gravity.LEFT,"Periode :",__c.True);
-mutils._stylelabel(ba,_lb2,__c.Gravity.LEFT,"Tahun : ",__c.True);
+mutils._setuplabel(ba,_lb1,__c.Gravity.LEFT,"Periode :",__c.True);
+mutils._setuplabel(ba,_lb2,__c.Gravity.LEFT,"Tahun : ",__c.True);
 _lb1.setTextSize(mdimension._list_text_size_top);
 _lb2.setTextSize(mdimension._list_text_size_top);
 // With the flag set, month and year get separate rows; otherwise only the year field is shown
 if (_is5inch==__c.True) { 
-_cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentwidth(ba,_sp.getWidth(),30)),__c.DipToCurrent((int) (50)));
+_cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentof(ba,_sp.getWidth(),30)),__c.DipToCurrent((int) (50)));
 _cp.AddView((View)(_lb2.getObject()),__c.DipToCurrent((int) (20)),(int) (_lb1.getTop()+_lb1.getHeight()),_lb1.getWidth(),__c.DipToCurrent((int) (50)));
  }else {
-_cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentwidth(ba,_sp.getWidth(),30)),__c.DipToCurrent((int) (50)));
+_cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentof(ba,_sp.getWidth(),30)),__c.DipToCurrent((int) (50)));
  };
 // The year field gets an empty event name, so it raises no events of its own. It is read only
 // through _getyear and _but2_click.
@@ -333,12 +333,12 @@ _sbulan.Initialize(ba,"sBulan");
 if (_is5inch==__c.True) { 
 // The spinner is placed right after the label column, 30% of the width. It is 65% wide minus 20
 // dip, so together they stay inside the panel.
-_cp.AddView((View)(_sbulan.getObject()),(int) (_lb1.getLeft()+_lb1.getWidth()),_lb1.getTop(),(int) (mutils._percentwidth(ba,_sp.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_cp.AddView((View)(_sbulan.getObject()),(int) (_lb1.getLeft()+_lb1.getWidth()),_lb1.getTop(),(int) (mutils._percentof(ba,_sp.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 // The year field copies the spinner's left edge and width so the two rows line up.
 _cp.AddView((View)(_ctahun.getObject()),_sbulan.getLeft(),_lb2.getTop(),_sbulan.getWidth(),__c.DipToCurrent((int) (50)));
  }else {
 // Without the flag, the year field takes the first row next to the "Periode" label.
-_cp.AddView((View)(_ctahun.getObject()),(int) (_lb1.getLeft()+_lb1.getWidth()),_lb1.getTop(),(int) (mutils._percentwidth(ba,_sp.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_cp.AddView((View)(_ctahun.getObject()),(int) (_lb1.getLeft()+_lb1.getWidth()),_lb1.getTop(),(int) (mutils._percentof(ba,_sp.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
  };
 // The content panel is as wide as the scroll view and _lh tall.
 _scv1.getPanel().AddView((View)(_cp.getObject()),(int) (0),(int) (0),_scv1.getWidth(),_lh);

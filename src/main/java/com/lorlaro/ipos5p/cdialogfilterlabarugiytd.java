@@ -269,7 +269,7 @@ _ph = __c.PerYToCurrent((float) (70),ba);
 _hbawah = __c.DipToCurrent((int) (50));
 // Phones get a taller card (90% of the screen height) with a smaller top offset, 20dip instead of
 // 50dip.
-if (_mutils._istablet(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _ph = __c.PerYToCurrent((float) (90),ba);
 _hbawah = __c.DipToCurrent((int) (20));
  };

@@ -181,8 +181,8 @@ __c.DateTime.setDateFormat("dd/MM/yyyy");
 // The picked date is passed through _dateutils._vvvvvvvvvvvvvvvvv6 with 23 both for the label and
 // for _ticks, so the text shown and the value returned by _getticks come from the same call;
 // change one and the other must follow.
-_lbakhir.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._vvvvvvvvvvvvvvvvv6(ba,_datedialog.getDateTicks(),(int) (23)))));
-_ticks = _dateutils._vvvvvvvvvvvvvvvvv6(ba,_datedialog.getDateTicks(),(int) (23));
+_lbakhir.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethour(ba,_datedialog.getDateTicks(),(int) (23)))));
+_ticks = _dateutils._sethour(ba,_datedialog.getDateTicks(),(int) (23));
  };
 return "";
 }
@@ -257,7 +257,7 @@ _ph = __c.PerYToCurrent((float) (70),ba);
 _popupvpadding = __c.DipToCurrent((int) (50));
 // Portrait gets a taller panel, 90% of screen height, with a smaller top gap of 20dip, instead of
 // 70% with 50dip.
-if (_mutils._islandscape(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _ph = __c.PerYToCurrent((float) (90),ba);
 _popupvpadding = __c.DipToCurrent((int) (20));
  };

@@ -174,7 +174,7 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _acctunai_dialogreturn(int _dialogresult) throws Exception {
         // 2 = the account dialog was confirmed
         if (_dialogresult == 2) {
-            _dialogkeyb = _accselectiondialog._getselectedaccount();
+            _dialogkeyb = _accselectiondialog.getAccountCode();
         }
         return "";
     }
@@ -200,9 +200,9 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * through the getters afterwards, because the dialog itself stores nothing.
      */
     public String _but2_click() throws Exception {
-        _numedp._getvalue();
-        _numetunai._getvalue();
-        _numetotalakhir._getvalue();
+        _numedp.getValue();
+        _numetunai.getValue();
+        _numetotalakhir.getValue();
         _pu.setVisible(false);
         // 2 = saved
         _dialogresult = 2;
@@ -217,11 +217,11 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * selected. Account type "1" limits the list to cash-payment accounts.
      */
     public String _butactunai_click() throws Exception {
-        _accselectiondialog._settitle("Pilih Akun Pembayaran Tunai :");
-        _accselectiondialog._setaccounttype("1");
-        _accselectiondialog._setvisible(true);
-        _accselectiondialog._setselectedaccount(_dialogkeyb);
-        _accselectiondialog._showpanel();
+        _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
+        _accselectiondialog.setAccountName("1");
+        _accselectiondialog.setFlag(true);
+        _accselectiondialog.setAccountCode(_dialogkeyb);
+        _accselectiondialog.show();
         return "";
     }
 
@@ -259,18 +259,18 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * count toward the total again until _setincludebylain(false) is called after this.
      */
     public String _resetfields() throws Exception {
-        _numesubtotal._setvalue(0.0);
-        _numeprpajak._setvalue(0.0);
-        _numenompajak._setvalue(0.0);
-        _numeprpot._setvalue(0.0);
-        _numenompot._setvalue(0.0);
-        _numebayarlain._setvalue(0.0);
-        _numetotalakhir._setvalue(0.0);
-        _numekredit._setvalue(0.0);
-        _numekembali._setvalue(0.0);
-        _numedp._setvalue(0.0);
-        _numedeposit._setvalue(0.0);
-        _numetunai._setvalue(0.0);
+        _numesubtotal.setValue(0.0);
+        _numeprpajak.setValue(0.0);
+        _numenompajak.setValue(0.0);
+        _numeprpot.setValue(0.0);
+        _numenompot.setValue(0.0);
+        _numebayarlain.setValue(0.0);
+        _numetotalakhir.setValue(0.0);
+        _numekredit.setValue(0.0);
+        _numekembali.setValue(0.0);
+        _numedp.setValue(0.0);
+        _numedeposit.setValue(0.0);
+        _numetunai.setValue(0.0);
         _pajakmode = "";
         _msubtotal = true;
         return "";
@@ -285,19 +285,19 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public double _getbylain() throws Exception {
-        return _numebayarlain._getvalue();
+        return _numebayarlain.getValue();
     }
 
     public double _getdeposit() throws Exception {
-        return _numedeposit._getvalue();
+        return _numedeposit.getValue();
     }
 
     public double _getdp() throws Exception {
-        return _numedp._getvalue();
+        return _numedp.getValue();
     }
 
     public boolean _getpajakeditable() throws Exception {
-        return _numeprpajak._geteditable();
+        return _numeprpajak.getEnabled();
     }
 
     public String _getketerangan() throws Exception {
@@ -305,27 +305,27 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public double _getnompajak() throws Exception {
-        return _numenompajak._getvalue();
+        return _numenompajak.getValue();
     }
 
     public double _getnompot() throws Exception {
-        return _numenompot._getvalue();
+        return _numenompot.getValue();
     }
 
     public double _getprpajak() throws Exception {
-        return _numeprpajak._getvalue();
+        return _numeprpajak.getValue();
     }
 
     public double _getprpot() throws Exception {
-        return _numeprpot._getvalue();
+        return _numeprpot.getValue();
     }
 
     public double _getsubtotal() throws Exception {
-        return _numesubtotal._getvalue();
+        return _numesubtotal.getValue();
     }
 
     public double _gettunai() throws Exception {
-        return _numetunai._getvalue();
+        return _numetunai.getValue();
     }
 
     /**
@@ -336,47 +336,47 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _recalctotal() throws Exception {
         mutils._treturnvalue _returnvalue = new mutils._treturnvalue();
         // The base is subtotal minus the discount amount. For example, 1000 - 100 gives 900.
-        double _totalkv = _numesubtotal._getvalue() - _numenompot._getvalue();
+        double _totalkv = _numesubtotal.getValue() - _numenompot.getValue();
         if (_pajakmode.equals("Include")) {
-            _numeprpajak._setvalue(0.0);
+            _numeprpajak.setValue(0.0);
         } else if (_pajakmode.equals("Exclude")) {
             // In Exclude mode the helper returns the tax amount. Through _returnvalue it also
             // returns the rate in val1 and the base in val2, and that base replaces the discounted
             // total.
-            double _nompajak = _mutils._computetax(ba, _totalkv, _numeprpajak._getvalue(), _pajakmode, _returnvalue);
-            _numenompajak._setvalue(_nompajak);
-            _numeprpajak._setvalue(BA.ObjectToNumber(_returnvalue.val1));
+            double _nompajak = _mutils._calctax(ba, _totalkv, _numeprpajak.getValue(), _pajakmode, _returnvalue);
+            _numenompajak.setValue(_nompajak);
+            _numeprpajak.setValue(BA.ObjectToNumber(_returnvalue.val1));
             _totalkv = BA.ObjectToNumber(_returnvalue.val2);
         } else {
-            _numenompajak._setvalue(0.0);
-            _numeprpajak._setvalue(0.0);
+            _numenompajak.setValue(0.0);
+            _numeprpajak.setValue(0.0);
         }
-        double _totaldp = _numedp._getvalue();
-        double _totaltunai = _numetunai._getvalue();
-        double _totaldeposit = _numedeposit._getvalue();
+        double _totaldp = _numedp.getValue();
+        double _totaltunai = _numetunai.getValue();
+        double _totaldeposit = _numedeposit.getValue();
         // The tax is added only in Exclude mode. In Include mode the tax is treated as already
         // inside the subtotal.
         if (_pajakmode.equals("Exclude")) {
-            _totalkv += _numenompajak._getvalue();
+            _totalkv += _numenompajak.getValue();
         }
         // Other costs count only while _msubtotal is true.
         if (_msubtotal) {
-            _totalkv += _numebayarlain._getvalue();
+            _totalkv += _numebayarlain.getValue();
         }
-        _numetotalakhir._setvalue(_totalkv);
+        _numetotalakhir.setValue(_totalkv);
         // outstanding amount after down payment, cash and deposit
         double _kredit = __c.Round2(_totalkv - _totaldp - (_totaltunai + _totaldeposit), _mappconfig._digit_dec_harga);
         if (_kredit <= 0.0) {
-            _numekredit._setvalue(0.0);
+            _numekredit.setValue(0.0);
         } else {
-            _numekredit._setvalue(_kredit);
+            _numekredit.setValue(_kredit);
         }
         // change returned when cash exceeds what is left to pay
         double _kembali = __c.Round2(_totaltunai - (_totalkv - _totaldp - _totaldeposit), _mappconfig._digit_dec_harga);
         if (_kembali < 0.0) {
-            _numekembali._setvalue(0.0);
+            _numekembali.setValue(0.0);
         } else {
-            _numekembali._setvalue(_kembali);
+            _numekembali.setValue(_kembali);
         }
         return "";
     }
@@ -422,28 +422,28 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _setbylain(double _val) throws Exception {
-        _numebayarlain._setvalue(_val);
+        _numebayarlain.setValue(_val);
         return "";
     }
 
     public String _setdeposit(double _val) throws Exception {
-        _numedeposit._setvalue(_val);
+        _numedeposit.setValue(_val);
         return "";
     }
 
     public String _setdp(double _val) throws Exception {
-        _numedp._setvalue(_val);
+        _numedp.setValue(_val);
         return "";
     }
 
     public String _setpajakeditable(boolean _val) throws Exception {
-        _numeprpajak._seteditable(_val);
+        _numeprpajak.setEnabled(_val);
         return "";
     }
 
     public String _setpotonganeditable(boolean _val) throws Exception {
-        _numenompot._seteditable(_val);
-        _numeprpot._seteditable(_val);
+        _numenompot.setEnabled(_val);
+        _numeprpot.setEnabled(_val);
         return "";
     }
 
@@ -464,7 +464,7 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int _iw = __c.PerXToCurrent(90.0F, this.ba);
         int _ih = __c.PerYToCurrent(70.0F, this.ba);
         int _pt = __c.DipToCurrent(50);
-        if (!_mutils._istablet(this.ba, _activity)) {
+        if (!_mutils._isportrait(this.ba, _activity)) {
             _ih = __c.PerYToCurrent(90.0F, this.ba);
             _pt = __c.DipToCurrent(20);
         }
@@ -515,17 +515,17 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         LabelWrapper _labeldeposit = new LabelWrapper();
         LabelWrapper _labeltunai = new LabelWrapper();
         LabelWrapper _labelketerangan = new LabelWrapper();
-        _mutils._setlabel(this.ba, _labeltotal, Gravity.LEFT, "Sub Total :", true);
-        _mutils._setlabel(this.ba, _labeldiskon, Gravity.LEFT, "Potongan :", true);
-        _mutils._setlabel(this.ba, _labelpajak, Gravity.LEFT, "Pajak :", true);
-        _mutils._setlabel(this.ba, _labelbyrlain, Gravity.LEFT, "Bya. Lain :", true);
-        _mutils._setlabel(this.ba, _labeltotalakhir, Gravity.LEFT, "Total Akhir :", true);
-        _mutils._setlabel(this.ba, _labeldp, Gravity.LEFT, "DP :", true);
-        _mutils._setlabel(this.ba, _labeldeposit, Gravity.LEFT, "Deposit :", true);
-        _mutils._setlabel(this.ba, _labeltunai, Gravity.LEFT, "Tunai :", true);
-        _mutils._setlabel(this.ba, _labelinfo1, Gravity.LEFT, "Kredit :", true);
-        _mutils._setlabel(this.ba, _labelinfo2, Gravity.LEFT, "Kembali :", true);
-        _mutils._setlabel(this.ba, _labelketerangan, Gravity.LEFT, "Keterangan :", true);
+        _mutils._setuplabel(this.ba, _labeltotal, Gravity.LEFT, "Sub Total :", true);
+        _mutils._setuplabel(this.ba, _labeldiskon, Gravity.LEFT, "Potongan :", true);
+        _mutils._setuplabel(this.ba, _labelpajak, Gravity.LEFT, "Pajak :", true);
+        _mutils._setuplabel(this.ba, _labelbyrlain, Gravity.LEFT, "Bya. Lain :", true);
+        _mutils._setuplabel(this.ba, _labeltotalakhir, Gravity.LEFT, "Total Akhir :", true);
+        _mutils._setuplabel(this.ba, _labeldp, Gravity.LEFT, "DP :", true);
+        _mutils._setuplabel(this.ba, _labeldeposit, Gravity.LEFT, "Deposit :", true);
+        _mutils._setuplabel(this.ba, _labeltunai, Gravity.LEFT, "Tunai :", true);
+        _mutils._setuplabel(this.ba, _labelinfo1, Gravity.LEFT, "Kredit :", true);
+        _mutils._setuplabel(this.ba, _labelinfo2, Gravity.LEFT, "Kembali :", true);
+        _mutils._setuplabel(this.ba, _labelketerangan, Gravity.LEFT, "Keterangan :", true);
         _labeltotal.setTextSize(_mdimension._list_text_size_top);
         _labeldiskon.setTextSize(_mdimension._list_text_size_top);
         _labelpajak.setTextSize(_mdimension._list_text_size_top);
@@ -548,9 +548,9 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _pc.AddView(_labelinfo1.getObject(), __c.DipToCurrent(20), _labeltunai.getTop() + _labeltunai.getHeight(), _labeltotal.getWidth(), __c.DipToCurrent(50));
         _pc.AddView(_labelinfo2.getObject(), __c.DipToCurrent(20), _labelinfo1.getTop() + _labelinfo1.getHeight(), _labeltotal.getWidth(), __c.DipToCurrent(50));
         _pc.AddView(_labelketerangan.getObject(), __c.DipToCurrent(20), _labelinfo2.getTop() + _labelinfo2.getHeight(), _labeltotal.getWidth(), __c.DipToCurrent(50));
-        _mutils._setupbutton(this.ba, _butacctunai, "note_bl", "note_bl");
+        _mutils._setbuttonimages(this.ba, _butacctunai, "note_bl", "note_bl");
         // The cash-account button sits at the right end of the deposit label row, 30dip square.
-        _pc.AddView(_butacctunai.getObject(), _labeldeposit.getLeft() + _labeldeposit.getWidth() - __c.DipToCurrent(30), _labeldeposit.getTop() + _mutils._percentheight(this.ba, _labeldeposit.getHeight(), __c.DipToCurrent(30)), __c.DipToCurrent(30), __c.DipToCurrent(30));
+        _pc.AddView(_butacctunai.getObject(), _labeldeposit.getLeft() + _labeldeposit.getWidth() - __c.DipToCurrent(30), _labeldeposit.getTop() + _mutils._centeroffset(this.ba, _labeldeposit.getHeight(), __c.DipToCurrent(30)), __c.DipToCurrent(30), __c.DipToCurrent(30));
         // The event prefixes given here ("tprpot", "tDP" and so on) route each field's text
         // changes to the matching _..._textchanged handler. An empty prefix means the field raises
         // no events.
@@ -569,57 +569,57 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _tketerangan.Initialize(this.ba, "");
         // Percentage fields use their own decimal settings (_digit_dec_pot and _digit_dec_pajak).
         // All money fields use the price decimals.
-        _numesubtotal._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numeprpot._setdecimaldigits(_mappconfig._digit_dec_pot);
-        _numenompot._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numeprpajak._setdecimaldigits(_mappconfig._digit_dec_pajak);
-        _numenompajak._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numebayarlain._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numetotalakhir._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numedp._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numedeposit._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numetunai._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numekredit._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _numekembali._setdecimaldigits(_mappconfig._digit_dec_harga);
-        _pc.AddView(_numesubtotal._getview().getObject(), _labeltotal.getLeft() + _labeltotal.getWidth(), __c.DipToCurrent(5), _mutils._percentof(this.ba, _ps.getWidth(), 65.0) - __c.DipToCurrent(20), __c.DipToCurrent(50));
+        _numesubtotal.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numeprpot.setDecimalDigits(_mappconfig._digit_dec_pot);
+        _numenompot.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numeprpajak.setDecimalDigits(_mappconfig._digit_dec_pajak);
+        _numenompajak.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numebayarlain.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numetotalakhir.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numedp.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numedeposit.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numetunai.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numekredit.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _numekembali.setDecimalDigits(_mappconfig._digit_dec_harga);
+        _pc.AddView(_numesubtotal.getView().getObject(), _labeltotal.getLeft() + _labeltotal.getWidth(), __c.DipToCurrent(5), _mutils._percentof(this.ba, _ps.getWidth(), 65.0) - __c.DipToCurrent(20), __c.DipToCurrent(50));
         // The discount and tax rows are split into two fields: a rate field at 20% of the card
         // width, then an amount field 5px to its right.
-        _pc.AddView(_numeprpot._getview().getObject(), _numesubtotal._getleft(), _labeldiskon.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 20.0), __c.DipToCurrent(50));
-        _pc.AddView(_numenompot._getview().getObject(), _numeprpot._getleft() + _numeprpot._getwidth() + 5, _labeldiskon.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 45.0) - __c.DipToCurrent(25), __c.DipToCurrent(50));
-        _pc.AddView(_numeprpajak._getview().getObject(), _numesubtotal._getleft(), _labelpajak.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 20.0), __c.DipToCurrent(50));
-        _pc.AddView(_numenompajak._getview().getObject(), _numeprpajak._getleft() + _numeprpajak._getwidth() + 5, _labelpajak.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 45.0) - __c.DipToCurrent(25), __c.DipToCurrent(50));
-        _pc.AddView(_numebayarlain._getview().getObject(), _numesubtotal._getleft(), _labelbyrlain.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numetotalakhir._getview().getObject(), _numesubtotal._getleft(), _labeltotalakhir.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numedp._getview().getObject(), _numesubtotal._getleft(), _labeldp.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numedeposit._getview().getObject(), _numesubtotal._getleft(), _labeldeposit.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numetunai._getview().getObject(), _numesubtotal._getleft(), _labeltunai.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numekredit._getview().getObject(), _numesubtotal._getleft(), _labelinfo1.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_numekembali._getview().getObject(), _numesubtotal._getleft(), _labelinfo2.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
-        _pc.AddView(_tketerangan.getObject(), _numesubtotal._getleft(), _labelketerangan.getTop(), _numesubtotal._getwidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numeprpot.getView().getObject(), _numesubtotal.getLeft(), _labeldiskon.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 20.0), __c.DipToCurrent(50));
+        _pc.AddView(_numenompot.getView().getObject(), _numeprpot.getLeft() + _numeprpot.getWidth() + 5, _labeldiskon.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 45.0) - __c.DipToCurrent(25), __c.DipToCurrent(50));
+        _pc.AddView(_numeprpajak.getView().getObject(), _numesubtotal.getLeft(), _labelpajak.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 20.0), __c.DipToCurrent(50));
+        _pc.AddView(_numenompajak.getView().getObject(), _numeprpajak.getLeft() + _numeprpajak.getWidth() + 5, _labelpajak.getTop(), _mutils._percentof(this.ba, _ps.getWidth(), 45.0) - __c.DipToCurrent(25), __c.DipToCurrent(50));
+        _pc.AddView(_numebayarlain.getView().getObject(), _numesubtotal.getLeft(), _labelbyrlain.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numetotalakhir.getView().getObject(), _numesubtotal.getLeft(), _labeltotalakhir.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numedp.getView().getObject(), _numesubtotal.getLeft(), _labeldp.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numedeposit.getView().getObject(), _numesubtotal.getLeft(), _labeldeposit.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numetunai.getView().getObject(), _numesubtotal.getLeft(), _labeltunai.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numekredit.getView().getObject(), _numesubtotal.getLeft(), _labelinfo1.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_numekembali.getView().getObject(), _numesubtotal.getLeft(), _labelinfo2.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
+        _pc.AddView(_tketerangan.getObject(), _numesubtotal.getLeft(), _labelketerangan.getTop(), _numesubtotal.getWidth(), __c.DipToCurrent(50));
         _svc.getPanel().AddView(_pc.getObject(), 0, 0, _svc.getWidth(), _iheighttotal);
-        _numekredit._setvalue(3.0);
+        _numekredit.setValue(3.0);
         // The inner panel height is set again to match _iheighttotal so the scroll view knows the
         // full content height.
         _svc.getPanel().setHeight(_iheighttotal);
-        _numesubtotal._seteditable(false);
-        _numeprpajak._seteditable(false);
-        _numenompajak._seteditable(false);
+        _numesubtotal.setEnabled(false);
+        _numeprpajak.setEnabled(false);
+        _numenompajak.setEnabled(false);
         // Tax fields can be edited only when the tax mode is already "Exclude" at the moment the
         // layout is built. Setting the mode later does not change this.
         if (_pajakmode.equals("Exclude")) {
-            _numeprpajak._seteditable(true);
-            _numenompajak._seteditable(true);
+            _numeprpajak.setEnabled(true);
+            _numenompajak.setEnabled(true);
         }
-        _numetotalakhir._seteditable(false);
-        _numekredit._seteditable(false);
-        _numekembali._seteditable(false);
-        _numedp._seteditable(false);
+        _numetotalakhir.setEnabled(false);
+        _numekredit.setEnabled(false);
+        _numekembali.setEnabled(false);
+        _numedp.setEnabled(false);
         _butaccdp.setEnabled(false);
         // Centres the card horizontally within the activity.
         _ps.setLeft((int) (_activity.getWidth() / 2.0 - _ps.getWidth() / 2.0));
         _accselectiondialog._initialize(this.ba, _activity, this, "AccDP");
         _accselectiondialog._initialize(this.ba, _activity, this, "AccTunai");
-        _accselectiondialog._buildlayout();
+        _accselectiondialog.initLayout();
         // Leaves _msubtotal true and all fields at zero before the first show.
         _resetfields();
         _pu.setVisible(false);
@@ -627,27 +627,27 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _setnompajak(double _val) throws Exception {
-        _numenompajak._setvalue(_val);
+        _numenompajak.setValue(_val);
         return "";
     }
 
     public String _setnompot(double _val) throws Exception {
-        _numenompot._setvalue(_val);
+        _numenompot.setValue(_val);
         return "";
     }
 
     public String _setprpajak(double _val) throws Exception {
-        _numeprpajak._setvalue(_val);
+        _numeprpajak.setValue(_val);
         return "";
     }
 
     public String _setprpot(double _val) throws Exception {
-        _numeprpot._setvalue(_val);
+        _numeprpot.setValue(_val);
         return "";
     }
 
     public String _setsubtotal(double _val) throws Exception {
-        _numesubtotal._setvalue(_val);
+        _numesubtotal.setValue(_val);
         return "";
     }
 
@@ -657,7 +657,7 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _settunai(double _val) throws Exception {
-        _numetunai._setvalue(_val);
+        _numetunai.setValue(_val);
         return "";
     }
 
@@ -691,12 +691,12 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * gives 11. A zero or negative amount sets the rate to 0.
      */
     public String _tnompajak_textchanged() throws Exception {
-        double _nom = _numenompajak._getvalue();
+        double _nom = _numenompajak.getValue();
         if (_nom > 0.0) {
-            double _pr = _nom / _numesubtotal._getvalue() * 100.0;
-            _numeprpajak._setvalue(_pr);
+            double _pr = _nom / _numesubtotal.getValue() * 100.0;
+            _numeprpajak.setValue(_pr);
         } else {
-            _numeprpajak._setvalue(0.0);
+            _numeprpajak.setValue(0.0);
         }
         _recalctotal();
         return "";
@@ -708,13 +708,13 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * rate.
      */
     public String _tnompot_textchanged() throws Exception {
-        double _nom = _numenompot._getvalue();
+        double _nom = _numenompot.getValue();
         if (_nom > 0.0) {
-            double _subtotal = _numesubtotal._getvalue();
+            double _subtotal = _numesubtotal.getValue();
             double _pr = __c.Round2(_nom / _subtotal * 100.0, _mappconfig._digit_dec_pot);
-            _numeprpot._setvalue(_pr);
+            _numeprpot.setValue(_pr);
         } else {
-            _numeprpot._setvalue(0.0);
+            _numeprpot.setValue(0.0);
         }
         _tprpajak_textchanged();
         _recalctotal();
@@ -727,8 +727,8 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _tprpajak_textchanged() throws Exception {
         if (_pajakmode.equals("Exclude")) {
-            double _nom = _numeprpajak._getvalue() / 100.0 * _numesubtotal._getvalue();
-            _numenompajak._setvalue(_nom);
+            double _nom = _numeprpajak.getValue() / 100.0 * _numesubtotal.getValue();
+            _numenompajak.setValue(_nom);
             _recalctotal();
         }
         return "";
@@ -739,9 +739,9 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * 1000 gives 50. The tax is recomputed before the total.
      */
     public String _tprpot_textchanged() throws Exception {
-        double _nom = _numeprpot._getvalue() / 100.0 * _numesubtotal._getvalue();
+        double _nom = _numeprpot.getValue() / 100.0 * _numesubtotal.getValue();
         double _rounded = __c.Round2(_nom, _mappconfig._digit_dec_harga);
-        _numenompot._setvalue(_rounded);
+        _numenompot.setValue(_rounded);
         _tprpajak_textchanged();
         _recalctotal();
         return "";

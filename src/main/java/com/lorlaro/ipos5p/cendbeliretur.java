@@ -166,7 +166,7 @@ public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart
  */
 public String  _acctunai_dialogreturn(int _val) throws Exception{
 if (_val==2) { 
-_accselectioncode = _accselectiondialog._getselectedcodevalue();
+_accselectioncode = _accselectiondialog.getAccountCode();
  };
 return "";
 }
@@ -188,8 +188,8 @@ return "";
  * the getters, so the fields must not be reset before the callback runs.
  */
 public String  _but2_click() throws Exception{
-_numedttunai._getvalue();
-_numedttotalakhir._getvalue();
+_numedttunai.getValue();
+_numedttotalakhir.getValue();
 _pnldialog.setVisible(false);
 _returnnum = 2;
 if (Common.SubExists(ba,_callbacktarget,_kodeevent+"_DialogReturn")) { 
@@ -201,11 +201,11 @@ return "";
  * Opens the account picker preset to the current code, so a previous choice stays selected.
  */
 public String  _butactunai_click() throws Exception{
-_accselectiondialog._settitle("Pilih Akun Pembayaran Tunai :");
-_accselectiondialog._setmode("1");
-_accselectiondialog._setvisibleflag(true);
-_accselectiondialog._setselectedcodevalue(_accselectioncode);
-_accselectiondialog._show();
+_accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
+_accselectiondialog.setAccountName("1");
+_accselectiondialog.setFlag(true);
+_accselectiondialog.setAccountCode(_accselectioncode);
+_accselectiondialog.show();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -237,14 +237,14 @@ return "";
  * included in the final total.
  */
 public String  _resetvalues() throws Exception{
-_numedttotal._setvalue(0.0);
-_numedtprpajak._setvalue(0.0);
-_numedtppn._setvalue(0.0);
-_numedtbylain._setvalue(0.0);
-_numedttotalakhir._setvalue(0.0);
-_numedtpothutang._setvalue(0.0);
-_numedtdeposit._setvalue(0.0);
-_numedttunai._setvalue(0.0);
+_numedttotal.setValue(0.0);
+_numedtprpajak.setValue(0.0);
+_numedtppn.setValue(0.0);
+_numedtbylain.setValue(0.0);
+_numedttotalakhir.setValue(0.0);
+_numedtpothutang.setValue(0.0);
+_numedtdeposit.setValue(0.0);
+_numedttunai.setValue(0.0);
 _disc_rate = "";
 _isready = true;
 return "";
@@ -256,66 +256,66 @@ public String  _getaccselectioncode() throws Exception{
 return _accselectioncode;
 }
 public double  _getbylainvalue() throws Exception{
-return _numedtbylain._getvalue();
+return _numedtbylain.getValue();
 }
 public double  _getnumedtdepositvalue() throws Exception{
-return _numedtdeposit._getvalue();
+return _numedtdeposit.getValue();
 }
 public boolean  _getcheckedflag() throws Exception{
-return _numedtprpajak._getchecked();
+return _numedtprpajak.getEnabled();
 }
 public String  _getketerangan() throws Exception{
 return _tketerangan.getText();
 }
 public double  _getpothutangvalue() throws Exception{
-return _numedtpothutang._getvalue();
+return _numedtpothutang.getValue();
 }
 public double  _getnumedtppnvalue() throws Exception{
-return _numedtppn._getvalue();
+return _numedtppn.getValue();
 }
 public double  _getprpajakvalue() throws Exception{
-return _numedtprpajak._getvalue();
+return _numedtprpajak.getValue();
 }
 public double  _getsubtotal() throws Exception{
-return _numedttotal._getvalue();
+return _numedttotal.getValue();
 }
 public double  _getcashvalue() throws Exception{
-return _numedttunai._getvalue();
+return _numedttunai.getValue();
 }
 // Recalculates tax, final total and cash from the entered values
 public String  _calcae() throws Exception{
 mutils._treturnvalue _taxresult = new mutils._treturnvalue();
-double _total = _numedttotal._getvalue();
+double _total = _numedttotal.getValue();
 if (_disc_rate.equals("Include")) { 
-_numedtprpajak._setvalue(0.0);
+_numedtprpajak.setValue(0.0);
  }else if (_disc_rate.equals("Exclude")) { 
 // _calctax returns the tax amount. It also fills _taxresult: val1 holds the rate to show and val2
 // holds the base total used from here on.
-double _taxnominal = mutils._calctax(ba,_total,_numedtprpajak._getvalue(),_disc_rate,_taxresult);
-_numedtppn._setvalue(_taxnominal);
-_numedtprpajak._setvalue(BA.ObjectToNumber(_taxresult.val1));
+double _taxnominal = mutils._calctax(ba,_total,_numedtprpajak.getValue(),_disc_rate,_taxresult);
+_numedtppn.setValue(_taxnominal);
+_numedtprpajak.setValue(BA.ObjectToNumber(_taxresult.val1));
 _total = BA.ObjectToNumber(_taxresult.val2);
  }else {
-_numedtppn._setvalue(0.0);
-_numedtprpajak._setvalue(0.0);
+_numedtppn.setValue(0.0);
+_numedtprpajak.setValue(0.0);
  };
 // The pre-tax total is written first. The field is overwritten again below once tax and other
 // costs are added.
-_numedttotalakhir._setvalue(_total);
+_numedttotalakhir.setValue(_total);
 // Only in "Exclude" mode is tax added on top. In "Include" mode the subtotal already contains it.
 if (_disc_rate.equals("Exclude")) { 
-_total += _numedtppn._getvalue();
+_total += _numedtppn.getValue();
  };
 // Other costs count only while _isready is true. _resetvalues sets it to true, and _setisready can
 // turn it off.
-double _grandtotal = _isready ? _total + _numedtbylain._getvalue() : _total;
-_numedttotalakhir._setvalue(_grandtotal);
+double _grandtotal = _isready ? _total + _numedtbylain.getValue() : _total;
+_numedttotalakhir.setValue(_grandtotal);
 // The final total is read back from the field rather than reusing _grandtotal, so whatever value
 // the field stores is what the cash is based on.
-double _deposit = _numedtdeposit._getvalue();
-_numedttunai._getvalue();
-double _totalakhir = _numedttotalakhir._getvalue();
-double _pothutang = _numedtpothutang._getvalue();
+double _deposit = _numedtdeposit.getValue();
+_numedttunai.getValue();
+double _totalakhir = _numedttotalakhir.getValue();
+double _pothutang = _numedtpothutang.getValue();
 // Cash is what remains after debt offset and deposit. For example, total 110000, offset 10000 and
 // deposit 20000 give cash 80000. If the offset exceeds the total, cash and deposit are both set to
 // 0.
@@ -324,14 +324,14 @@ double _cash = _totalakhir-_pothutang-_deposit;
 // With deposit 120000 on the same total, cash would be -20000. In that case cash and deposit are
 // both zeroed instead of going negative, and the debt offset is left as entered.
 if (_cash<0.0) { 
-_numedttunai._setvalue(0.0);
-_numedtdeposit._setvalue(0.0);
+_numedttunai.setValue(0.0);
+_numedtdeposit.setValue(0.0);
  }else {
-_numedttunai._setvalue(_cash);
+_numedttunai.setValue(_cash);
  };
  }else {
-_numedttunai._setvalue(0.0);
-_numedtdeposit._setvalue(0.0);
+_numedttunai.setValue(0.0);
+_numedtdeposit.setValue(0.0);
  };
 return "";
 }
@@ -369,15 +369,15 @@ _isready = _value;
 return "";
 }
 public String  _setbylainvalue(double _value) throws Exception{
-_numedtbylain._setvalue(_value);
+_numedtbylain.setValue(_value);
 return "";
 }
 public String  _setnumedtdepositvalue(double _value) throws Exception{
-_numedtdeposit._setvalue(_value);
+_numedtdeposit.setValue(_value);
 return "";
 }
 public String  _setcheckedflag(boolean _value) throws Exception{
-_numedtprpajak._setchecked(_value);
+_numedtprpajak.setEnabled(_value);
 return "";
 }
 public String  _setketerangan(String _value) throws Exception{
@@ -385,7 +385,7 @@ _tketerangan.setText(BA.ObjectToCharSequence(_value));
 return "";
 }
 public String  _setpothutangvalue(double _value) throws Exception{
-_numedtpothutang._setvalue(_value);
+_numedtpothutang.setValue(_value);
 return "";
 }
 /**
@@ -469,7 +469,7 @@ _pnlrows.AddView(_lbldeposit.getObject(),Common.DipToCurrent(20),_lbltotalakhir.
 _pnlrows.AddView(_lbltunai.getObject(),Common.DipToCurrent(20),_lbldeposit.getTop()+_lbldeposit.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
 _pnlrows.AddView(_lblprevrow.getObject(),Common.DipToCurrent(20),_lbltunai.getTop()+_lbltunai.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
 _pnlrows.AddView(_lblketerangan.getObject(),Common.DipToCurrent(20),_lblprevrow.getTop()+_lblprevrow.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
-mutils._setbuttonimage(ba,_butactunai,"note_bl","note_bl");
+mutils._setbuttonimages(ba,_butactunai,"note_bl","note_bl");
 // account button sits at the right end of the cash label row
 _pnlrows.AddView(_butactunai.getObject(),_lbltunai.getLeft()+_lbltunai.getWidth()-Common.DipToCurrent(30),_lbltunai.getTop()+mutils._centeroffset(ba,_lbltunai.getHeight(),Common.DipToCurrent(30)),Common.DipToCurrent(30),Common.DipToCurrent(30));
 _numedttotal._initialize(ba,this,"");
@@ -481,45 +481,45 @@ _numedtdeposit._initialize(ba,this,"tDeposit");
 _numedttunai._initialize(ba,this,"tTunai");
 _numedtpothutang._initialize(ba,this,"");
 _tketerangan.Initialize(ba,"");
-_pnlrows.AddView(_numedttotal._getview().getObject(),_lblsubtotal.getLeft()+_lblsubtotal.getWidth(),Common.DipToCurrent(5),mutils._percentof(ba,_pnlcontent.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtprpajak._getview().getObject(),_numedttotal._getleft(),_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),20.0),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedttotal.getView().getObject(),_lblsubtotal.getLeft()+_lblsubtotal.getWidth(),Common.DipToCurrent(5),mutils._percentof(ba,_pnlcontent.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtprpajak.getView().getObject(),_numedttotal.getLeft(),_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),20.0),Common.DipToCurrent(50));
 // The rate and tax amount share the tax row. The amount field starts 5 pixels after the rate
 // field.
-_pnlrows.AddView(_numedtppn._getview().getObject(),_numedtprpajak._getleft()+_numedtprpajak._getwidth()+5,_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtbylain._getview().getObject(),_numedttotal._getleft(),_lblbylain.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedttotalakhir._getview().getObject(),_numedttotal._getleft(),_lbltotalakhir.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtdeposit._getview().getObject(),_numedttotal._getleft(),_lbldeposit.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedttunai._getview().getObject(),_numedttotal._getleft(),_lbltunai.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtpothutang._getview().getObject(),_numedttotal._getleft(),_lblprevrow.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_tketerangan.getObject(),_numedttotal._getleft(),_lblketerangan.getTop(),_numedttotal._getwidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtppn.getView().getObject(),_numedtprpajak.getLeft()+_numedtprpajak.getWidth()+5,_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtbylain.getView().getObject(),_numedttotal.getLeft(),_lblbylain.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedttotalakhir.getView().getObject(),_numedttotal.getLeft(),_lbltotalakhir.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtdeposit.getView().getObject(),_numedttotal.getLeft(),_lbldeposit.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedttunai.getView().getObject(),_numedttotal.getLeft(),_lbltunai.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtpothutang.getView().getObject(),_numedttotal.getLeft(),_lblprevrow.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_tketerangan.getObject(),_numedttotal.getLeft(),_lblketerangan.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
 _scrollview.getPanel().AddView(_pnlrows.getObject(),0,0,_scrollview.getWidth(),_rowsheight);
 // _resetvalues, called at the end of this method, sets this field back to 0.
-_numedtpothutang._setvalue(3.0);
+_numedtpothutang.setValue(3.0);
 _scrollview.getPanel().setHeight(_rowsheight);
-_numedttotal._setchecked(false);
-_numedtprpajak._setchecked(false);
-_numedtppn._setchecked(false);
-_numedttotalakhir._setchecked(false);
-_numedtpothutang._setchecked(false);
+_numedttotal.setEnabled(false);
+_numedtprpajak.setEnabled(false);
+_numedtppn.setEnabled(false);
+_numedttotalakhir.setEnabled(false);
+_numedtpothutang.setEnabled(false);
 // Centers the content box horizontally in the activity.
 _pnlcontent.setLeft((int) (_activity.getWidth()/2.0-_pnlcontent.getWidth()/2.0));
 _accselectiondialog._initialize(ba,_activity,this,"AccTunai");
-_accselectiondialog._createdialog();
+_accselectiondialog.initLayout();
 // Sets _isready to true, so other costs count from the first calculation onward.
 _resetvalues();
 _pnldialog.setVisible(false);
 return "";
 }
 public String  _setnumedtppnvalue(double _value) throws Exception{
-_numedtppn._setvalue(_value);
+_numedtppn.setValue(_value);
 return "";
 }
 public String  _setprpajakvalue(double _value) throws Exception{
-_numedtprpajak._setvalue(_value);
+_numedtprpajak.setValue(_value);
 return "";
 }
 public String  _setsubtotal(double _value) throws Exception{
-_numedttotal._setvalue(_value);
+_numedttotal.setValue(_value);
 return "";
 }
 public String  _setdisc_rate(String _value) throws Exception{
@@ -527,7 +527,7 @@ _disc_rate = _value;
 return "";
 }
 public String  _setcashvalue(double _value) throws Exception{
-_numedttunai._setvalue(_value);
+_numedttunai.setValue(_value);
 return "";
 }
 /**
@@ -555,12 +555,12 @@ return "";
 public String  _tnompajak_textchanged() throws Exception{
 // Reverse calculation from tax amount to rate, based on the subtotal. For example, tax 11000 on a
 // subtotal of 100000 gives a rate of 11. A tax amount of zero or less resets the rate to 0.
-double _nno = _numedtppn._getvalue();
+double _nno = _numedtppn.getValue();
 if (_nno>0.0) { 
-double _rate = _nno/_numedttotal._getvalue()*100.0;
-_numedtprpajak._setvalue(_rate);
+double _rate = _nno/_numedttotal.getValue()*100.0;
+_numedtprpajak.setValue(_rate);
  }else {
-_numedtprpajak._setvalue(0.0);
+_numedtprpajak.setValue(0.0);
  };
 _calcae();
 return "";
@@ -568,8 +568,8 @@ return "";
 public String  _tprpajak_textchanged() throws Exception{
 // Forward calculation from rate to tax amount. For example, a rate of 11 on a subtotal of 100000
 // gives 11000. _calcae then applies the current tax mode on top.
-double _nno = _numedtprpajak._getvalue()/100.0*_numedttotal._getvalue();
-_numedtppn._setvalue(_nno);
+double _nno = _numedtprpajak.getValue()/100.0*_numedttotal.getValue();
+_numedtppn.setValue(_nno);
 _calcae();
 return "";
 }

@@ -171,18 +171,18 @@ return "";
  * Sets both amounts to 0. The remarks text is left unchanged.
  */
 public String  _resetamounts() throws Exception{
-_totalpotongan._setvalue((double) (0));
-_totalbayar._setvalue((double) (0));
+_totalpotongan.setValue((double) (0));
+_totalbayar.setValue((double) (0));
 return "";
 }
 public double  _gettotalbayar() throws Exception{
-return _totalbayar._getvalue();
+return _totalbayar.getValue();
 }
 public String  _getketerangan() throws Exception{
 return _tketerangan.getText();
 }
 public double  _gettotalpotongan() throws Exception{
-return _totalpotongan._getvalue();
+return _totalpotongan.getValue();
 }
 /**
  * This must run before _buildlayout, because it creates the overlay panel and stores the activity
@@ -211,7 +211,7 @@ public String  _pu_click() throws Exception{
 return "";
 }
 public String  _settotalbayar(double _v) throws Exception{
-_totalbayar._setvalue(_v);
+_totalbayar.setValue(_v);
 return "";
 }
 public String  _setketerangan(String _v) throws Exception{
@@ -249,7 +249,7 @@ _padding = (int) (__c.PerXToCurrent((float) (90),ba));
 _heightpanel = (int) (__c.PerYToCurrent((float) (70),ba));
 _topoffset = __c.DipToCurrent((int) (50));
 // Smaller screens get a taller dialog placed closer to the top
-if ((_mutils._utils_islargescreen(ba,_activity)==__c.False)) { 
+if ((_mutils._isportrait(ba,_activity)==__c.False)) { 
 _heightpanel = (int) (__c.PerYToCurrent((float) (90),ba));
 _topoffset = __c.DipToCurrent((int) (20));
  };
@@ -276,7 +276,7 @@ _activity.AddView((android.view.View)(_panel.getObject()),__c.DipToCurrent((int)
 _panel.AddView((android.view.View)(_psubpayment.getObject()),__c.DipToCurrent((int) (0)),_topoffset,_padding,_heightpanel);
 // Each button gets half the card width minus 10dip. For example, a 900px card at density 1 gives
 // 450 - 10 = 440px per button.
-_paysmall = (int) (_mutils._utils_getpercentagevalue(ba,_psubpayment.getWidth(),(double) (50)));
+_paysmall = (int) (_mutils._percentof(ba,_psubpayment.getWidth(),(double) (50)));
 _paysmall = (int) (_paysmall-__c.DipToCurrent((int) (10)));
 _psubpayment.AddView((android.view.View)(_tit.getObject()),(int) (0),(int) (0),_psubpayment.getWidth(),__c.DipToCurrent((int) (60)));
 // Both buttons sit 70dip above the bottom of the card. They are 60dip tall, which leaves a 10dip
@@ -298,13 +298,13 @@ _heightcontent = (int) (_heightcontent+__c.DipToCurrent((int) (10)));
 _labeltotalpotongan = new anywheresoftware.b4a.objects.LabelWrapper();
 _labeltotalbayar = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelketerangan = new anywheresoftware.b4a.objects.LabelWrapper();
-_mutils._utils_setlabel(ba,_labeltotalpotongan,(int) (3),"Total Potongan :",__c.True);
-_mutils._utils_setlabel(ba,_labeltotalbayar,(int) (3),"Total Bayar :",__c.True);
-_mutils._utils_setlabel(ba,_labelketerangan,(int) (3),"Keterangan :",__c.True);
+_mutils._setuplabel(ba,_labeltotalpotongan,(int) (3),"Total Potongan :",__c.True);
+_mutils._setuplabel(ba,_labeltotalbayar,(int) (3),"Total Bayar :",__c.True);
+_mutils._setuplabel(ba,_labelketerangan,(int) (3),"Keterangan :",__c.True);
 _labeltotalpotongan.setTextSize(_mdimension._list_text_size_top);
 _labeltotalbayar.setTextSize(_mdimension._list_text_size_top);
 _labelketerangan.setTextSize(_mdimension._list_text_size_top);
-_pcpayment.AddView((android.view.View)(_labeltotalpotongan.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (_mutils._utils_getpercentagevalue(ba,_psubpayment.getWidth(),(double) (30))),__c.DipToCurrent((int) (50)));
+_pcpayment.AddView((android.view.View)(_labeltotalpotongan.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_psubpayment.getWidth(),(double) (30))),__c.DipToCurrent((int) (50)));
 // Each label is placed at the previous label's top plus its height, so the rows stack with no
 // gaps. All labels share the first label's width, which is 30% of the card.
 _pcpayment.AddView((android.view.View)(_labeltotalbayar.getObject()),__c.DipToCurrent((int) (20)),(int) (_labeltotalpotongan.getTop()+_labeltotalpotongan.getHeight()),_labeltotalpotongan.getWidth(),__c.DipToCurrent((int) (50)));
@@ -313,22 +313,22 @@ _totalpotongan._initialize(ba,this,"");
 _totalbayar._initialize(ba,this,"");
 _tketerangan.Initialize(ba,"");
 // Both amounts use the configured number of price decimal places.
-_totalpotongan._seteditdigit(_mappconfig._digit_dec_harga);
-_totalbayar._seteditdigit(_mappconfig._digit_dec_harga);
+_totalpotongan.setDecimalDigits(_mappconfig._digit_dec_harga);
+_totalbayar.setDecimalDigits(_mappconfig._digit_dec_harga);
 // The input column starts at the right edge of the labels. Its width is 65% of the card minus
 // 20dip.
-_pcpayment.AddView((android.view.View)(_totalpotongan._geteditview().getObject()),(int) (_labeltotalpotongan.getLeft()+_labeltotalpotongan.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._utils_getpercentagevalue(ba,_psubpayment.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pcpayment.AddView((android.view.View)(_totalpotongan.getView().getObject()),(int) (_labeltotalpotongan.getLeft()+_labeltotalpotongan.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_psubpayment.getWidth(),(double) (65))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 // The other two fields reuse the first field's left position and width, so all three line up in
 // one column.
-_pcpayment.AddView((android.view.View)(_totalbayar._geteditview().getObject()),(int) (_totalpotongan._geteditleft()),(int) (_labeltotalbayar.getTop()),(int) (_totalpotongan._geteditwidth()),__c.DipToCurrent((int) (50)));
-_pcpayment.AddView((android.view.View)(_tketerangan.getObject()),(int) (_totalpotongan._geteditleft()),(int) (_labelketerangan.getTop()),(int) (_totalpotongan._geteditwidth()),__c.DipToCurrent((int) (50)));
+_pcpayment.AddView((android.view.View)(_totalbayar.getView().getObject()),(int) (_totalpotongan.getLeft()),(int) (_labeltotalbayar.getTop()),(int) (_totalpotongan.getWidth()),__c.DipToCurrent((int) (50)));
+_pcpayment.AddView((android.view.View)(_tketerangan.getObject()),(int) (_totalpotongan.getLeft()),(int) (_labelketerangan.getTop()),(int) (_totalpotongan.getWidth()),__c.DipToCurrent((int) (50)));
 _scpayment.getPanel().AddView((android.view.View)(_pcpayment.getObject()),(int) (0),(int) (0),_scpayment.getWidth(),_heightcontent);
 // The inner panel is set to the content height so the scroll view knows how far it can scroll.
 _scpayment.getPanel().setHeight(_heightcontent);
 // Both amount fields are read-only. Their values can only be changed through _settotalpotongan and
 // _settotalbayar.
-_totalpotongan._seteditenable(__c.False);
-_totalbayar._seteditenable(__c.False);
+_totalpotongan.setEnabled(__c.False);
+_totalbayar.setEnabled(__c.False);
 // Centre the dialog horizontally in the activity
 _psubpayment.setLeft((int) ((_activity.getWidth()/(double)2)-(_psubpayment.getWidth()/(double)2)));
 // The amounts are cleared and the dialog stays hidden until _show is called.
@@ -337,7 +337,7 @@ _panel.setVisible(__c.False);
 return "";
 }
 public String  _settotalpotongan(double _v) throws Exception{
-_totalpotongan._setvalue(_v);
+_totalpotongan.setValue(_v);
 return "";
 }
 /**

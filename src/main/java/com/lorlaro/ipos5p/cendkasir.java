@@ -326,7 +326,7 @@ _pw = __c.PerXToCurrent((float) (90),ba);
 _ph = __c.PerYToCurrent((float) (70),ba);
 _py = __c.DipToCurrent((int) (50));
 // Portrait layout uses a taller dialog placed lower
-if (__c.Not(mutils._getorientationlandscape(ba,_activity))) { 
+if (__c.Not(mutils._isportrait(ba,_activity))) { 
 _ph = __c.PerYToCurrent((float) (90),ba);
 _py = __c.DipToCurrent((int) (60));
  };
@@ -354,7 +354,7 @@ _panel.AddView((android.view.View)(_ps.getObject()),__c.DipToCurrent((int) (0)),
 _cv = (int) (0);
 // The label column is a third of the dialog width minus a 10dip margin. The number fields fill the
 // remaining 65%.
-_labwidth = (int) (mutils._getproportionalwidth(ba,_ps.getWidth(),33)-__c.DipToCurrent((int) (10)));
+_labwidth = (int) (mutils._percentof(ba,_ps.getWidth(),33)-__c.DipToCurrent((int) (10)));
 _ps.AddView((android.view.View)(_tit.getObject()),(int) (0),(int) (0),_ps.getWidth(),__c.DipToCurrent((int) (60)));
 // The back button is pinned 70dip above the bottom of the dialog, so it stays outside the scroll
 // area.
@@ -379,17 +379,17 @@ _l11 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l22 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l33 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l44 = new anywheresoftware.b4a.objects.LabelWrapper();
-mutils._setlabel(ba,_l1,__c.Gravity.LEFT,"Sub Total :",anywheresoftware.b4a.keywords.Common.True);
-mutils._setlabel(ba,_l2,__c.Gravity.LEFT,"Potongan :",anywheresoftware.b4a.keywords.Common.True);
-mutils._setlabel(ba,_l3,__c.Gravity.LEFT,"Pajak :",anywheresoftware.b4a.keywords.Common.True);
-mutils._setlabel(ba,_l4,__c.Gravity.LEFT,"Bya. Lain :",anywheresoftware.b4a.keywords.Common.True);
-mutils._setlabel(ba,_l5,__c.Gravity.LEFT,"Total Akhir :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_l1,__c.Gravity.LEFT,"Sub Total :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_l2,__c.Gravity.LEFT,"Potongan :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_l3,__c.Gravity.LEFT,"Pajak :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_l4,__c.Gravity.LEFT,"Bya. Lain :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_l5,__c.Gravity.LEFT,"Total Akhir :",anywheresoftware.b4a.keywords.Common.True);
 _l1.setTextSize(mdimension._list_text_size_top);
 _l2.setTextSize(mdimension._list_text_size_top);
 _l3.setTextSize(mdimension._list_text_size_top);
 _l4.setTextSize(mdimension._list_text_size_top);
 _l5.setTextSize(mdimension._list_text_size_top);
-_pc.AddView((android.view.View)(_l1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._getproportionalwidth(ba,_ps.getWidth(),30)),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_l1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentof(ba,_ps.getWidth(),30)),__c.DipToCurrent((int) (50)));
 // Each label is stacked directly under the previous one. The edit fields below reuse these tops,
 // so the label order fixes the row order.
 _pc.AddView((android.view.View)(_l2.getObject()),__c.DipToCurrent((int) (20)),(int) (_l1.getTop()+_l1.getHeight()),_l1.getWidth(),__c.DipToCurrent((int) (50)));
@@ -405,13 +405,13 @@ _tprpajak._initialize(ba,this,"tPrPajak");
 _tnompajak._initialize(ba,this,"tNompajak");
 _tbylain._initialize(ba,this,"tByLain");
 _totaledit._initialize(ba,this,"");
-_pc.AddView((android.view.View)(_subtotaledit.getView().getObject()),(int) (_l1.getLeft()+_l1.getWidth()),__c.DipToCurrent((int) (5)),(int) (mutils._getproportionalwidth(ba,_ps.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_subtotaledit.getView().getObject()),(int) (_l1.getLeft()+_l1.getWidth()),__c.DipToCurrent((int) (5)),(int) (mutils._percentof(ba,_ps.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 // The percentage field and the amount field share one row. The amount field starts 5 pixels (not
 // dip) after the percentage field.
-_pc.AddView((android.view.View)(_tprpot.getView().getObject()),_subtotaledit.getLeft(),_l2.getTop(),mutils._getproportionalwidth(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tnompot.getView().getObject()),(int) (_tprpot.getLeft()+_tprpot.getWidth()+5),_l2.getTop(),(int) (mutils._getproportionalwidth(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tprpajak.getView().getObject()),_subtotaledit.getLeft(),_l3.getTop(),mutils._getproportionalwidth(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tnompajak.getView().getObject()),(int) (_tprpajak.getLeft()+_tprpajak.getWidth()+5),_l3.getTop(),(int) (mutils._getproportionalwidth(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tprpot.getView().getObject()),_subtotaledit.getLeft(),_l2.getTop(),mutils._percentof(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tnompot.getView().getObject()),(int) (_tprpot.getLeft()+_tprpot.getWidth()+5),_l2.getTop(),(int) (mutils._percentof(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tprpajak.getView().getObject()),_subtotaledit.getLeft(),_l3.getTop(),mutils._percentof(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tnompajak.getView().getObject()),(int) (_tprpajak.getLeft()+_tprpajak.getWidth()+5),_l3.getTop(),(int) (mutils._percentof(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_tbylain.getView().getObject()),_subtotaledit.getLeft(),_l4.getTop(),_subtotaledit.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_totaledit.getView().getObject()),_subtotaledit.getLeft(),_l5.getTop(),_subtotaledit.getWidth(),__c.DipToCurrent((int) (50)));
 _scv.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),_scv.getWidth(),_cv);
@@ -428,7 +428,7 @@ _totaledit.setEnabled(__c.False);
 _ps.setLeft((int) ((_activity.getWidth()/(double)2)-(_ps.getWidth()/(double)2)));
 _accselectiondialog._initialize(ba,_activity,this,"AccDP");
 _accselectiondialog._initialize(ba,_activity,this,"AccTunai");
-_accselectiondialog._setuplayout();
+_accselectiondialog.initLayout();
 // Fields are zeroed before first display. This also sets _priceincludestax to true, unlike the
 // default in _class_globals.
 _resetvalues();

@@ -239,34 +239,34 @@ __c.CallSubDelayed2(ba,_f,_eventname+"_DialogReturn",(Object)(_returnvalue));
 return "";
 }
 public String  _butacdp_click() throws Exception{
-_selectionaccdialog.setTitle("Pilih Akun Uang Muka DP :");
-_selectionaccdialog.setFilter("");
-_selectionaccdialog.setIsCash(__c.False);
-_selectionaccdialog.setSelectedId(_selectedaccdp);
-_selectionaccdialog.Show();
+_selectionaccdialog.setSubtitle("Pilih Akun Uang Muka DP :");
+_selectionaccdialog.setAccountName("");
+_selectionaccdialog.setFlag(__c.False);
+_selectionaccdialog.setAccountCode(_selectedaccdp);
+_selectionaccdialog.show();
 return "";
 }
 public String  _butactunai_click() throws Exception{
-_selectionaccdialog.setTitle("Pilih Akun Pembayaran Tunai :");
+_selectionaccdialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
 // The cash account choice is limited by filter "1" and the cash flag. The DP choice in the handler
 // above is unfiltered and non-cash.
-_selectionaccdialog.setFilter("1");
-_selectionaccdialog.setIsCash(__c.True);
-_selectionaccdialog.setSelectedId(_selectedacctunai);
-_selectionaccdialog.Show();
+_selectionaccdialog.setAccountName("1");
+_selectionaccdialog.setFlag(__c.True);
+_selectionaccdialog.setAccountCode(_selectedacctunai);
+_selectionaccdialog.show();
 return "";
 }
 public String  _acctunai_dialogreturn(int _action) throws Exception{
 // Only action 2 from the account dialog counts as a choice; any other action keeps the previous
 // account id.
 if (_action==2) { 
-_selectedacctunai = _selectionaccdialog.getSelectedId();
+_selectedacctunai = _selectionaccdialog.getAccountCode();
  };
 return "";
 }
 public String  _accdp_dialogreturn(int _action) throws Exception{
 if (_action==2) { 
-_selectedaccdp = _selectionaccdialog.getSelectedId();
+_selectedaccdp = _selectionaccdialog.getAccountCode();
  };
 return "";
 }
@@ -317,7 +317,7 @@ public double  _getdp() throws Exception{
 return _tdp.getValue();
 }
 public boolean  _gettaxeditable() throws Exception{
-return _tprpajak.getEditable();
+return _tprpajak.getEnabled();
 }
 public double  _getemoney() throws Exception{
 return _temoney.getValue();
@@ -368,7 +368,7 @@ _tdp.setValue(_value);
 return "";
 }
 public String  _settaxeditable(boolean _enabled) throws Exception{
-_tprpajak.setEditable(_enabled);
+_tprpajak.setEnabled(_enabled);
 return "";
 }
 public String  _setemoney(double _value) throws Exception{
@@ -383,8 +383,8 @@ _check_enabled();
 return "";
 }
 public String  _setdiscounteditable(boolean _enabled) throws Exception{
-_tnompot.setEditable(_enabled);
-_tprpot.setEditable(_enabled);
+_tnompot.setEnabled(_enabled);
+_tprpot.setEnabled(_enabled);
 return "";
 }
 public String  _setketerangan(String _text) throws Exception{
@@ -434,7 +434,7 @@ ScrollViewWrapper _sv = new ScrollViewWrapper();
 int _pwidth = __c.PerXToCurrent(90f,ba);
 int _pheight = __c.PerYToCurrent(70f,ba);
 int _ptop = __c.DipToCurrent(50);
-if (!mutils.isTablet(ba,_a)) { 
+if (!mutils._isportrait(ba,_a)) { 
 _pheight = __c.PerYToCurrent(90f,ba);
 _ptop = __c.DipToCurrent(20);
  };
@@ -462,7 +462,7 @@ _a.AddView(_pa.getObject(),__c.DipToCurrent(0),__c.DipToCurrent(0),__c.PerXToCur
 _pa.AddView(_ps.getObject(),__c.DipToCurrent(0),_ptop,_pwidth,_pheight);
 // Reading _ps width and height is only valid after it has been added with an explicit size.
 // Everything below is therefore placed after that AddView.
-int _butwidth = mutils.percentOf(ba,_ps.getWidth(),50.0)-__c.DipToCurrent(10);
+int _butwidth = mutils._percentof(ba,_ps.getWidth(),50.0)-__c.DipToCurrent(10);
 _ps.AddView(_tit.getObject(),0,0,_ps.getWidth(),__c.DipToCurrent(60));
 _ps.AddView(_but1.getObject(),__c.DipToCurrent(10),_ps.getHeight()-__c.DipToCurrent(70),_butwidth,__c.DipToCurrent(60));
 _ps.AddView(_but2.getObject(),_ps.getWidth()-_butwidth-__c.DipToCurrent(10),_ps.getHeight()-__c.DipToCurrent(70),_butwidth,__c.DipToCurrent(60));
@@ -483,18 +483,18 @@ LabelWrapper _lbltotal = new LabelWrapper();
 LabelWrapper _lbldp = new LabelWrapper();
 LabelWrapper _lbldeposit = new LabelWrapper();
 LabelWrapper _lblketerangan = new LabelWrapper();
-mutils.setupLabel(ba,_lblsubtot,Gravity.LEFT,"Sub Total :",__c.True);
-mutils.setupLabel(ba,_lblpotongan,Gravity.LEFT,"Potongan :",__c.True);
-mutils.setupLabel(ba,_lblpajak,Gravity.LEFT,"Pajak :",__c.True);
-mutils.setupLabel(ba,_lblbylain,Gravity.LEFT,"Bya. Lain :",__c.True);
-mutils.setupLabel(ba,_lbltotal,Gravity.LEFT,"Total Akhir :",__c.True);
-mutils.setupLabel(ba,_lbldp,Gravity.LEFT,"DP :",__c.True);
-mutils.setupLabel(ba,_lbldeposit,Gravity.LEFT,"Deposit :",__c.True);
-mutils.setupLabel(ba,_lbltunai,Gravity.LEFT,"Tunai :",__c.True);
-mutils.setupLabel(ba,_lblemoney,Gravity.LEFT,"Emoney : ",__c.True);
-mutils.setupLabel(ba,_lblkredit,Gravity.LEFT,"Kredit :",__c.True);
-mutils.setupLabel(ba,_lblkembali,Gravity.LEFT,"Kembali :",__c.True);
-mutils.setupLabel(ba,_lblketerangan,Gravity.LEFT,"Keterangan :",__c.True);
+mutils._setuplabel(ba,_lblsubtot,Gravity.LEFT,"Sub Total :",__c.True);
+mutils._setuplabel(ba,_lblpotongan,Gravity.LEFT,"Potongan :",__c.True);
+mutils._setuplabel(ba,_lblpajak,Gravity.LEFT,"Pajak :",__c.True);
+mutils._setuplabel(ba,_lblbylain,Gravity.LEFT,"Bya. Lain :",__c.True);
+mutils._setuplabel(ba,_lbltotal,Gravity.LEFT,"Total Akhir :",__c.True);
+mutils._setuplabel(ba,_lbldp,Gravity.LEFT,"DP :",__c.True);
+mutils._setuplabel(ba,_lbldeposit,Gravity.LEFT,"Deposit :",__c.True);
+mutils._setuplabel(ba,_lbltunai,Gravity.LEFT,"Tunai :",__c.True);
+mutils._setuplabel(ba,_lblemoney,Gravity.LEFT,"Emoney : ",__c.True);
+mutils._setuplabel(ba,_lblkredit,Gravity.LEFT,"Kredit :",__c.True);
+mutils._setuplabel(ba,_lblkembali,Gravity.LEFT,"Kembali :",__c.True);
+mutils._setuplabel(ba,_lblketerangan,Gravity.LEFT,"Keterangan :",__c.True);
 _lblsubtot.setTextSize(mdimension._list_text_size_top);
 _lblpotongan.setTextSize(mdimension._list_text_size_top);
 _lblpajak.setTextSize(mdimension._list_text_size_top);
@@ -504,7 +504,7 @@ _lbldp.setTextSize(mdimension._list_text_size_top);
 _lbldeposit.setTextSize(mdimension._list_text_size_top);
 _lblketerangan.setTextSize(mdimension._list_text_size_top);
 _lbltunai.setTextSize(mdimension._list_text_size_top);
-_pc.AddView(_lblsubtot.getObject(),__c.DipToCurrent(20),__c.DipToCurrent(5),mutils.percentOf(ba,_ps.getWidth(),30.0),__c.DipToCurrent(50));
+_pc.AddView(_lblsubtot.getObject(),__c.DipToCurrent(20),__c.DipToCurrent(5),mutils._percentof(ba,_ps.getWidth(),30.0),__c.DipToCurrent(50));
 _pc.AddView(_lblpotongan.getObject(),__c.DipToCurrent(20),_lblsubtot.getTop()+_lblsubtot.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
 _pc.AddView(_lblpajak.getObject(),__c.DipToCurrent(20),_lblpotongan.getTop()+_lblpotongan.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
 _pc.AddView(_lblbylain.getObject(),__c.DipToCurrent(20),_lblpajak.getTop()+_lblpajak.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
@@ -516,10 +516,10 @@ _pc.AddView(_lblemoney.getObject(),__c.DipToCurrent(20),_lbltunai.getTop()+_lblt
 _pc.AddView(_lblkredit.getObject(),__c.DipToCurrent(20),_lblemoney.getTop()+_lblemoney.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
 _pc.AddView(_lblkembali.getObject(),__c.DipToCurrent(20),_lblkredit.getTop()+_lblkredit.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
 _pc.AddView(_lblketerangan.getObject(),__c.DipToCurrent(20),_lblkembali.getTop()+_lblkembali.getHeight(),_lblsubtot.getWidth(),__c.DipToCurrent(50));
-mutils.setButtonImage(ba,_butactunai,"note_bl","note_bl");
+mutils._setbuttonimages(ba,_butactunai,"note_bl","note_bl");
 // The cash-account button is a 30dip square at the right edge of the Tunai label, centered
 // vertically on it.
-_pc.AddView(_butactunai.getObject(),_lbltunai.getLeft()+_lbltunai.getWidth()-__c.DipToCurrent(30),_lbltunai.getTop()+mutils.centerOffset(ba,_lbltunai.getHeight(),__c.DipToCurrent(30)),__c.DipToCurrent(30),__c.DipToCurrent(30));
+_pc.AddView(_butactunai.getObject(),_lbltunai.getLeft()+_lbltunai.getWidth()-__c.DipToCurrent(30),_lbltunai.getTop()+mutils._centeroffset(ba,_lbltunai.getHeight(),__c.DipToCurrent(30)),__c.DipToCurrent(30),__c.DipToCurrent(30));
 // Fields given an empty event name raise no TextChanged event. Subtotal, total, Kredit and Kembali
 // therefore only change through code, never by user input.
 _tsubtot._initialize(ba,this,"");
@@ -549,37 +549,37 @@ _ttunai.setDecimalDigits(mappconfig._digit_dec_harga);
 _tkredit.setDecimalDigits(mappconfig._digit_dec_harga);
 _tkembali.setDecimalDigits(mappconfig._digit_dec_harga);
 _temoney.setDecimalDigits(mappconfig._digit_dec_harga);
-_pc.AddView(_tsubtot.getPanel().getObject(),_lblsubtot.getLeft()+_lblsubtot.getWidth(),__c.DipToCurrent(5),mutils.percentOf(ba,_ps.getWidth(),65.0)-__c.DipToCurrent(20),__c.DipToCurrent(50));
-_pc.AddView(_tprpot.getPanel().getObject(),_tsubtot.getLeft(),_lblpotongan.getTop(),mutils.percentOf(ba,_ps.getWidth(),20.0),__c.DipToCurrent(50));
-_pc.AddView(_tnompot.getPanel().getObject(),_tprpot.getLeft()+_tprpot.getWidth()+5,_lblpotongan.getTop(),mutils.percentOf(ba,_ps.getWidth(),45.0)-__c.DipToCurrent(25),__c.DipToCurrent(50));
-_pc.AddView(_tprpajak.getPanel().getObject(),_tsubtot.getLeft(),_lblpajak.getTop(),mutils.percentOf(ba,_ps.getWidth(),20.0),__c.DipToCurrent(50));
-_pc.AddView(_tnompajak.getPanel().getObject(),_tprpajak.getLeft()+_tprpajak.getWidth()+5,_lblpajak.getTop(),mutils.percentOf(ba,_ps.getWidth(),45.0)-__c.DipToCurrent(25),__c.DipToCurrent(50));
-_pc.AddView(_tbylain.getPanel().getObject(),_tsubtot.getLeft(),_lblbylain.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_ttot.getPanel().getObject(),_tsubtot.getLeft(),_lbltotal.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_tdp.getPanel().getObject(),_tsubtot.getLeft(),_lbldp.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_tdeposit.getPanel().getObject(),_tsubtot.getLeft(),_lbldeposit.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_ttunai.getPanel().getObject(),_tsubtot.getLeft(),_lbltunai.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_temoney.getPanel().getObject(),_tsubtot.getLeft(),_lblemoney.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_tkredit.getPanel().getObject(),_tsubtot.getLeft(),_lblkredit.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
-_pc.AddView(_tkembali.getPanel().getObject(),_tsubtot.getLeft(),_lblkembali.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_tsubtot.getView().getObject(),_lblsubtot.getLeft()+_lblsubtot.getWidth(),__c.DipToCurrent(5),mutils._percentof(ba,_ps.getWidth(),65.0)-__c.DipToCurrent(20),__c.DipToCurrent(50));
+_pc.AddView(_tprpot.getView().getObject(),_tsubtot.getLeft(),_lblpotongan.getTop(),mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent(50));
+_pc.AddView(_tnompot.getView().getObject(),_tprpot.getLeft()+_tprpot.getWidth()+5,_lblpotongan.getTop(),mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent(25),__c.DipToCurrent(50));
+_pc.AddView(_tprpajak.getView().getObject(),_tsubtot.getLeft(),_lblpajak.getTop(),mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent(50));
+_pc.AddView(_tnompajak.getView().getObject(),_tprpajak.getLeft()+_tprpajak.getWidth()+5,_lblpajak.getTop(),mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent(25),__c.DipToCurrent(50));
+_pc.AddView(_tbylain.getView().getObject(),_tsubtot.getLeft(),_lblbylain.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_ttot.getView().getObject(),_tsubtot.getLeft(),_lbltotal.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_tdp.getView().getObject(),_tsubtot.getLeft(),_lbldp.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_tdeposit.getView().getObject(),_tsubtot.getLeft(),_lbldeposit.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_ttunai.getView().getObject(),_tsubtot.getLeft(),_lbltunai.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_temoney.getView().getObject(),_tsubtot.getLeft(),_lblemoney.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_tkredit.getView().getObject(),_tsubtot.getLeft(),_lblkredit.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
+_pc.AddView(_tkembali.getView().getObject(),_tsubtot.getLeft(),_lblkembali.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
 _pc.AddView(_tketerangan.getObject(),_tsubtot.getLeft(),_lblketerangan.getTop(),_tsubtot.getWidth(),__c.DipToCurrent(50));
 _sv.getPanel().AddView(_pc.getObject(),0,0,_sv.getWidth(),_contentheight);
 _tkredit.setValue(3.0);
 _sv.getPanel().setHeight(_contentheight);
-_tsubtot.setEditable(__c.False);
-_tprpajak.setEditable(__c.False);
-_tnompajak.setEditable(__c.False);
-_ttot.setEditable(__c.False);
-_tkredit.setEditable(__c.False);
-_tkembali.setEditable(__c.False);
-_tdp.setEditable(__c.False);
-_temoney.setEditable(__c.False);
+_tsubtot.setEnabled(__c.False);
+_tprpajak.setEnabled(__c.False);
+_tnompajak.setEnabled(__c.False);
+_ttot.setEnabled(__c.False);
+_tkredit.setEnabled(__c.False);
+_tkembali.setEnabled(__c.False);
+_tdp.setEnabled(__c.False);
+_temoney.setEnabled(__c.False);
 _butacdp.setEnabled(__c.False);
 // The dialog is centered horizontally in the activity; only its top was chosen above.
 _ps.setLeft((int) (_a.getWidth()/2.0-_ps.getWidth()/2.0));
 _selectionaccdialog._initialize(ba,_a,this,"AccDP");
 _selectionaccdialog._initialize(ba,_a,this,"AccTunai");
-_selectionaccdialog.buildLayout();
+_selectionaccdialog.initLayout();
 // This resets the fields to zero and hides the overlay until Show.
 _clear();
 _pa.setVisible(__c.False);

@@ -148,7 +148,7 @@ public String  _accdp_dialogreturn(int _pagereturn) throws Exception{
 // The chosen account is taken only when the dialog was closed with page index 2. A cancel keeps
 // the previous selection.
 if (_pagereturn==2) { 
-_selectedaccount = _accselectiondialog._getselectedaccount();
+_selectedaccount = _accselectiondialog.getAccountCode();
 };
 return "";
 }
@@ -162,10 +162,10 @@ return "";
 }
 public String  _but2_click() throws Exception{
 double _dp = 0;
-_dp = _numeditdp._getvalue();
+_dp = _numeditdp.getValue();
 // The check uses the raw field values, not the rounded difference from _calculate. A DP equal to
 // the total passes. A DP above the total keeps the panel open and shows a message.
-if (_numedittotal._getvalue()-_dp>=0) { 
+if (_numedittotal.getValue()-_dp>=0) { 
 _pnlroot.setVisible(__c.False);
 // Page index 2 means save and 1 means cancel. _accdp_dialogreturn from the account dialog follows
 // the same rule.
@@ -184,11 +184,11 @@ return "";
 public String  _butacdp_click() throws Exception{
 // Preselects the current account so the dialog opens on it. The result comes back through
 // _accdp_dialogreturn, via the "AccDP" prefix given in _buildview.
-_accselectiondialog._settitle("Pilih Akun Pembayaran DP :");
-_accselectiondialog._setaccounttype("1");
-_accselectiondialog._setvisible(__c.True);
-_accselectiondialog._setselectedaccount(_selectedaccount);
-_accselectiondialog._show();
+_accselectiondialog.setSubtitle("Pilih Akun Pembayaran DP :");
+_accselectiondialog.setAccountName("1");
+_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountCode(_selectedaccount);
+_accselectiondialog.show();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -219,15 +219,15 @@ return "";
  * zeroes the tax fields.
  */
 public String  _resetfields() throws Exception{
-_numeditsubtotal._setvalue((double) (0));
-_numeditdiscountpct._setvalue((double) (0));
-_numeditdiscountamt._setvalue((double) (0));
-_numedittaxpct._setvalue((double) (0));
-_numedittaxamt._setvalue((double) (0));
-_numeditother._setvalue((double) (0));
-_numedittotal._setvalue((double) (0));
-_numeditremaining._setvalue((double) (0));
-_numeditdp._setvalue((double) (0));
+_numeditsubtotal.setValue((double) (0));
+_numeditdiscountpct.setValue((double) (0));
+_numeditdiscountamt.setValue((double) (0));
+_numedittaxpct.setValue((double) (0));
+_numedittaxamt.setValue((double) (0));
+_numeditother.setValue((double) (0));
+_numedittotal.setValue((double) (0));
+_numeditremaining.setValue((double) (0));
+_numeditdp.setValue((double) (0));
 _taxmode = "";
 _editmode = __c.True;
 return "";
@@ -239,34 +239,34 @@ public String  _getcaption() throws Exception{
 return _selectedaccount;
 }
 public double  _getotheramount() throws Exception{
-return _numeditother._getvalue();
+return _numeditother.getValue();
 }
 public double  _getdpamount() throws Exception{
-return _numeditdp._getvalue();
+return _numeditdp.getValue();
 }
 /**
  * Reports the enabled state of the tax percentage field, which is what _settaxvisible sets.
  */
 public boolean  _gettaxvisible() throws Exception{
-return _numedittaxpct._getenabled();
+return _numedittaxpct.getEnabled();
 }
 public String  _getketerangan() throws Exception{
 return _tketerangan.getText();
 }
 public double  _gettaxamount() throws Exception{
-return _numedittaxamt._getvalue();
+return _numedittaxamt.getValue();
 }
 public double  _getdiscountamount() throws Exception{
-return _numeditdiscountamt._getvalue();
+return _numeditdiscountamt.getValue();
 }
 public double  _gettaxpct() throws Exception{
-return _numedittaxpct._getvalue();
+return _numedittaxpct.getValue();
 }
 public double  _getdiscountpct() throws Exception{
-return _numeditdiscountpct._getvalue();
+return _numeditdiscountpct.getValue();
 }
 public double  _getsubtotal() throws Exception{
-return _numeditsubtotal._getvalue();
+return _numeditsubtotal.getValue();
 }
 /**
  * Must run before _buildview, which uses _activity and the caption-based callback target set here.
@@ -299,11 +299,11 @@ _editmode = _editmd;
 return "";
 }
 public String  _setotheramount(double _amount) throws Exception{
-_numeditother._setvalue(_amount);
+_numeditother.setValue(_amount);
 return "";
 }
 public String  _setdpamount(double _amount) throws Exception{
-_numeditdp._setvalue(_amount);
+_numeditdp.setValue(_amount);
 return "";
 }
 public String  _tbylain_textchanged() throws Exception{
@@ -320,38 +320,38 @@ double _dp = 0;
 double _totakhir = 0;
 double _difference = 0;
 _result = new com.lorlaro.ipos5p.mutils._treturnvalue();
-_numedittotal._setvalue(_numeditsubtotal._getvalue());
-_total = _numeditsubtotal._getvalue()-_numeditdiscountamt._getvalue();
+_numedittotal.setValue(_numeditsubtotal.getValue());
+_total = _numeditsubtotal.getValue()-_numeditdiscountamt.getValue();
 // In "Include" mode only the tax percentage is cleared and the total is left at subtotal minus
 // discount. The tax amount field keeps whatever value it already had.
 if ((_taxmode).equals("Include")) { 
-_numedittaxpct._setvalue((double) (0));
+_numedittaxpct.setValue((double) (0));
  }else if((_taxmode).equals("Exclude")) { 
 // In "Exclude" mode the tax amount is the return value, and the new total comes back in
 // _result.val2. The tax is therefore calculated on the amount after the discount, not on the
 // subtotal.
-_taxamount = _mutils._calculatetax(ba,_total,_numedittaxpct._getvalue(),_taxmode,_result);
-_numedittaxamt._setvalue(_taxamount);
+_taxamount = _mutils._calctax(ba,_total,_numedittaxpct.getValue(),_taxmode,_result);
+_numedittaxamt.setValue(_taxamount);
 _total = BA.ObjectToNumber(_result.val2);
  }else {
-_numedittaxamt._setvalue((double) (0));
-_numedittaxpct._setvalue((double) (0));
+_numedittaxamt.setValue((double) (0));
+_numedittaxpct.setValue((double) (0));
  };
 // Other costs are added only while _editmode is true. _resetfields sets it true, so it stays true
 // unless _seteditmode turns it off.
-_grandtotal = (_editmode ? _total+_numeditother._getvalue() : _total);
-_numedittotal._setvalue(_grandtotal);
-_dp = _numeditdp._getvalue();
-_totakhir = _numedittotal._getvalue();
+_grandtotal = (_editmode ? _total+_numeditother.getValue() : _total);
+_numedittotal.setValue(_grandtotal);
+_dp = _numeditdp.getValue();
+_totakhir = _numedittotal.getValue();
 // The difference is rounded to the price decimals before the sign test. Example: total 100000 and
 // DP 120000 give -20000, so the else branch shows 20000 labelled "Kelebihan :".
 _difference = __c.Round2(_totakhir-_dp,_appconfig._digit_dec_harga);
 if (_difference>=0) { 
-_numeditremaining._setvalue(_difference);
+_numeditremaining.setValue(_difference);
 _lblcaption.setText(BA.ObjectToCharSequence("Kekurangan :"));
  }else {
 // The overpayment is shown as a positive amount, and this branch does not apply the rounding.
-_numeditremaining._setvalue((_dp-_totakhir));
+_numeditremaining.setValue((_dp-_totakhir));
 _lblcaption.setText(BA.ObjectToCharSequence("Kelebihan :"));
  };
 return "";
@@ -362,14 +362,14 @@ return "";
 }
 public String  _tnompajak_textchanged() throws Exception{
 double _temp = 0;
-_temp = _numedittaxamt._getvalue();
+_temp = _numedittaxamt.getValue();
 if (_temp>0) { 
 // Rebuilds the tax percentage from the tax amount and the subtotal, with no rounding. An amount of
 // zero or less clears the percentage.
-_temp = (_temp/(double)_numeditsubtotal._getvalue())*100;
-_numedittaxpct._setvalue(_temp);
+_temp = (_temp/(double)_numeditsubtotal.getValue())*100;
+_numedittaxpct.setValue(_temp);
  }else {
-_numedittaxpct._setvalue((double) (0));
+_numedittaxpct.setValue((double) (0));
  };
 _calculate();
 return "";
@@ -377,15 +377,15 @@ return "";
 public String  _tnompot_textchanged() throws Exception{
 double _temp = 0;
 double _subtotal = 0;
-_temp = _numeditdiscountamt._getvalue();
+_temp = _numeditdiscountamt.getValue();
 if (_temp>0) { 
-_subtotal = _numeditsubtotal._getvalue();
+_subtotal = _numeditsubtotal.getValue();
 // The discount percentage is derived from the amount and rounded to the discount decimals.
 // Example: 5000 off 50000 gives 10.
 _temp = __c.Round2((_temp/(double)_subtotal)*100,_appconfig._digit_dec_pot);
-_numeditdiscountpct._setvalue(_temp);
+_numeditdiscountpct.setValue(_temp);
  }else {
-_numeditdiscountpct._setvalue((double) (0));
+_numeditdiscountpct.setValue((double) (0));
  };
 _calculate();
 return "";
@@ -394,8 +394,8 @@ public String  _tprpajak_textchanged() throws Exception{
 double _temp = 0;
 // The tax amount is derived from the percentage and the subtotal without rounding. The number
 // edit's own decimals setting is left to format it.
-_temp = _numedittaxpct._getvalue()/(double)100*_numeditsubtotal._getvalue();
-_numedittaxamt._setvalue(_temp);
+_temp = _numedittaxpct.getValue()/(double)100*_numeditsubtotal.getValue();
+_numedittaxamt.setValue(_temp);
 _calculate();
 return "";
 }
@@ -403,18 +403,18 @@ public String  _tprpot_textchanged() throws Exception{
 double _temp = 0;
 // The discount amount is derived from the percentage and rounded to the price decimals. Example:
 // 10 percent of 50000 gives 5000.
-_temp = __c.Round2(_numeditdiscountpct._getvalue()/(double)100*_numeditsubtotal._getvalue(),_appconfig._digit_dec_harga);
-_numeditdiscountamt._setvalue(_temp);
+_temp = __c.Round2(_numeditdiscountpct.getValue()/(double)100*_numeditsubtotal.getValue(),_appconfig._digit_dec_harga);
+_numeditdiscountamt.setValue(_temp);
 _calculate();
 return "";
 }
 public String  _settaxvisible(boolean _visible) throws Exception{
-_numedittaxpct._setenabled(_visible);
+_numedittaxpct.setEnabled(_visible);
 return "";
 }
 public String  _setdiscountvisible(boolean _visible) throws Exception{
-_numeditdiscountamt._setenabled(_visible);
-_numeditdiscountpct._setenabled(_visible);
+_numeditdiscountamt.setEnabled(_visible);
+_numeditdiscountpct.setEnabled(_visible);
 return "";
 }
 public String  _setketerangan(String _cp) throws Exception{
@@ -524,7 +524,7 @@ _pc.AddView((android.view.View)(_lblremaining.getObject()),__c.DipToCurrent((int
 _pc.AddView((android.view.View)(_lbldiscountamt.getObject()),__c.DipToCurrent((int) (20)),(int) (_lblremaining.getTop()+_lblremaining.getHeight()),_lbltotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lblcaption.getObject()),__c.DipToCurrent((int) (20)),(int) (_lbldiscountamt.getTop()+_lbldiscountamt.getHeight()),_lbltotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lbldescription.getObject()),__c.DipToCurrent((int) (20)),(int) (_lblcaption.getTop()+_lblcaption.getHeight()),_lbltotal.getWidth(),__c.DipToCurrent((int) (50)));
-_mutils._setbuttonimage(ba,_butacdp,"note_bl","note_bl");
+_mutils._setbuttonimages(ba,_butacdp,"note_bl","note_bl");
 _pc.AddView((android.view.View)(_butacdp.getObject()),(int) (_lbldiscountamt.getLeft()+_lbldiscountamt.getWidth()-__c.DipToCurrent((int) (30))),(int) (_lbldiscountamt.getTop()+_mutils._centeroffset(ba,_lbldiscountamt.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 // The event names select the _textchanged subs above. Subtotal and total get an empty name, so
 // editing them triggers no recalculation.
@@ -538,41 +538,41 @@ _numedittotal._initialize(ba,this,"");
 _numeditdp._initialize(ba,this,"tDP");
 _numeditremaining._initialize(ba,this,"tSisa");
 _tketerangan.Initialize(ba,"");
-_numeditsubtotal._setdecimals(_appconfig._digit_dec_harga);
-_numeditdiscountpct._setdecimals(_appconfig._digit_dec_pot);
-_numeditdiscountamt._setdecimals(_appconfig._digit_dec_harga);
-_numedittaxpct._setdecimals(_appconfig._digit_dec_pajak);
-_numedittaxamt._setdecimals(_appconfig._digit_dec_harga);
-_numeditother._setdecimals(_appconfig._digit_dec_harga);
-_numedittotal._setdecimals(_appconfig._digit_dec_harga);
-_numeditdp._setdecimals(_appconfig._digit_dec_harga);
-_numeditremaining._setdecimals(_appconfig._digit_dec_harga);
+_numeditsubtotal.setDecimalDigits(_appconfig._digit_dec_harga);
+_numeditdiscountpct.setDecimalDigits(_appconfig._digit_dec_pot);
+_numeditdiscountamt.setDecimalDigits(_appconfig._digit_dec_harga);
+_numedittaxpct.setDecimalDigits(_appconfig._digit_dec_pajak);
+_numedittaxamt.setDecimalDigits(_appconfig._digit_dec_harga);
+_numeditother.setDecimalDigits(_appconfig._digit_dec_harga);
+_numedittotal.setDecimalDigits(_appconfig._digit_dec_harga);
+_numeditdp.setDecimalDigits(_appconfig._digit_dec_harga);
+_numeditremaining.setDecimalDigits(_appconfig._digit_dec_harga);
 // Value fields start at the right edge of the label column. The percentage and amount pairs share
 // one row, split 20 and 45 percent of the sheet width.
-_pc.AddView((android.view.View)(_numeditsubtotal._getbase().getObject()),(int) (_lbltotal.getLeft()+_lbltotal.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_ps.getWidth(),65.0)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditdiscountpct._getbase().getObject()),_numeditsubtotal._getleft(),_lblsubtotal.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditdiscountamt._getbase().getObject()),(int) (_numeditdiscountpct._getleft()+_numeditdiscountpct._getwidth()+5),_lblsubtotal.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numedittaxpct._getbase().getObject()),_numeditsubtotal._getleft(),_lbldpamount.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numedittaxamt._getbase().getObject()),(int) (_numedittaxpct._getleft()+_numedittaxpct._getwidth()+5),_lbldpamount.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditother._getbase().getObject()),_numeditsubtotal._getleft(),_lblotheramount.getTop(),_numeditsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numedittotal._getbase().getObject()),_numeditsubtotal._getleft(),_lblremaining.getTop(),_numeditsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditdp._getbase().getObject()),_numeditsubtotal._getleft(),_lbldiscountamt.getTop(),_numeditsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditremaining._getbase().getObject()),_numeditsubtotal._getleft(),_lblcaption.getTop(),_numeditsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tketerangan.getObject()),_numeditsubtotal._getleft(),_lbldescription.getTop(),_numeditsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditsubtotal.getView().getObject()),(int) (_lbltotal.getLeft()+_lbltotal.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_ps.getWidth(),65.0)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditdiscountpct.getView().getObject()),_numeditsubtotal.getLeft(),_lblsubtotal.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditdiscountamt.getView().getObject()),(int) (_numeditdiscountpct.getLeft()+_numeditdiscountpct.getWidth()+5),_lblsubtotal.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numedittaxpct.getView().getObject()),_numeditsubtotal.getLeft(),_lbldpamount.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numedittaxamt.getView().getObject()),(int) (_numedittaxpct.getLeft()+_numedittaxpct.getWidth()+5),_lbldpamount.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditother.getView().getObject()),_numeditsubtotal.getLeft(),_lblotheramount.getTop(),_numeditsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numedittotal.getView().getObject()),_numeditsubtotal.getLeft(),_lblremaining.getTop(),_numeditsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditdp.getView().getObject()),_numeditsubtotal.getLeft(),_lbldiscountamt.getTop(),_numeditsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditremaining.getView().getObject()),_numeditsubtotal.getLeft(),_lblcaption.getTop(),_numeditsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tketerangan.getObject()),_numeditsubtotal.getLeft(),_lbldescription.getTop(),_numeditsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _svmain.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),_svmain.getWidth(),_height_scroll);
-_numeditremaining._setvalue((double) (3));
+_numeditremaining.setValue((double) (3));
 _svmain.getPanel().setHeight(_height_scroll);
 // Subtotal, tax, total and remaining are display-only here. Tax entry can be re-enabled through
 // _settaxvisible.
-_numeditsubtotal._setenabled(__c.False);
-_numedittaxpct._setenabled(__c.False);
-_numedittaxamt._setenabled(__c.False);
-_numedittotal._setenabled(__c.False);
-_numeditremaining._setenabled(__c.False);
+_numeditsubtotal.setEnabled(__c.False);
+_numedittaxpct.setEnabled(__c.False);
+_numedittaxamt.setEnabled(__c.False);
+_numedittotal.setEnabled(__c.False);
+_numeditremaining.setEnabled(__c.False);
 // Centres the sheet horizontally once its width is known.
 _ps.setLeft((int) ((_activity.getWidth()/(double)2)-(_ps.getWidth()/(double)2)));
 _accselectiondialog._initialize(ba,_activity,this,"AccDP");
-_accselectiondialog._buildview();
+_accselectiondialog.initLayout();
 // Resetting last overwrites the placeholder value set on the remaining field above, and the panel
 // then stays hidden until _showpanel.
 _resetfields();
@@ -580,19 +580,19 @@ _pnlroot.setVisible(__c.False);
 return "";
 }
 public String  _setnumedittaxamt(double _amount) throws Exception{
-_numedittaxamt._setvalue(_amount);
+_numedittaxamt.setValue(_amount);
 return "";
 }
 public String  _setnumeditdiscountamt(double _disc_amount) throws Exception{
-_numeditdiscountamt._setvalue(_disc_amount);
+_numeditdiscountamt.setValue(_disc_amount);
 return "";
 }
 public String  _setnumedittaxpct(double _amount) throws Exception{
-_numedittaxpct._setvalue(_amount);
+_numedittaxpct.setValue(_amount);
 return "";
 }
 public String  _setnumeditdiscountpct(double _amount) throws Exception{
-_numeditdiscountpct._setvalue(_amount);
+_numeditdiscountpct.setValue(_amount);
 return "";
 }
 /**
@@ -600,13 +600,13 @@ return "";
  * which leaves DP alone.
  */
 public String  _setdiscountdpenabled(boolean _enabled) throws Exception{
-_numeditdiscountamt._setenabled(_enabled);
-_numeditdiscountpct._setenabled(_enabled);
-_numeditdp._setenabled(_enabled);
+_numeditdiscountamt.setEnabled(_enabled);
+_numeditdiscountpct.setEnabled(_enabled);
+_numeditdp.setEnabled(_enabled);
 return "";
 }
 public String  _setnumeditsubtotal(double _amount) throws Exception{
-_numeditsubtotal._setvalue(_amount);
+_numeditsubtotal.setValue(_amount);
 return "";
 }
 public String  _settaxmode(String _mode) throws Exception{

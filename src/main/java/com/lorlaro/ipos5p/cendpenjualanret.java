@@ -155,7 +155,7 @@ public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart
  */
 public String  _acctunai_dialogreturn(int _option) throws Exception{
 if (_option==2) { 
-_accountid = _accselectiondialog._getselectedaccountid();
+_accountid = _accselectiondialog.getAccountCode();
  };
 return "";
 }
@@ -191,11 +191,11 @@ return "";
  * Opens account selection limited to account group "1", preselecting the current account id.
  */
 public String  _butactunai_click() throws Exception{
-_accselectiondialog._setTitle("Pilih Akun Pembayaran Tunai :");
-_accselectiondialog._setAccountGroup("1");
-_accselectiondialog._setModal(__c.True);
-_accselectiondialog._setAccountKey(_accountid);
-_accselectiondialog._Show();
+_accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
+_accselectiondialog.setAccountName("1");
+_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountCode(_accountid);
+_accselectiondialog.show();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -307,7 +307,7 @@ return _numdeposit.getValue();
  * to false, so set it after setupdanbuatlayout.
  */
 public boolean  _get_ispajakregis() throws Exception{
-return _numpajakrate.getEditable();
+return _numpajakrate.getEnabled();
 }
 public String  _get_note() throws Exception{
 return _tketerangan.getText();
@@ -370,7 +370,7 @@ _numdeposit.setValue(_value);
 return "";
 }
 public String  _set_ispajakregis(boolean _value) throws Exception{
-_numpajakrate.setEditable(_value);
+_numpajakrate.setEnabled(_value);
 return "";
 }
 public String  _set_isready(boolean _ready) throws Exception{
@@ -448,7 +448,7 @@ _dlgheight = __c.PerYToCurrent((float) (70),ba);
 _dlgleft = __c.DipToCurrent((int) (0));
 _dlgtop = __c.DipToCurrent((int) (50));
 // phone layout: taller dialog placed closer to the top
-if (_mutils.isTabletLayout(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _dlgheight = __c.PerYToCurrent((float) (90),ba);
 _dlgtop = __c.DipToCurrent((int) (20));
  };
@@ -472,7 +472,7 @@ _ps.setBackground(_cd.getObject());
 _activity.AddView((android.view.View)(_panel.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _panel.AddView((android.view.View)(_ps.getObject()),_dlgleft,_dlgtop,_dlgwidth,_dlgheight);
 // Each button is half the dialog width minus a 10 dip margin, so two buttons fit side by side.
-_buttonwidth = (int) (_mutils.percentOfWidth(ba,_ps.getWidth(),50)-__c.DipToCurrent((int) (10)));
+_buttonwidth = (int) (_mutils._percentof(ba,_ps.getWidth(),50)-__c.DipToCurrent((int) (10)));
 _ps.AddView((android.view.View)(_tit.getObject()),(int) (0),(int) (0),_ps.getWidth(),__c.DipToCurrent((int) (60)));
 _ps.AddView((android.view.View)(_but1.getObject()),__c.DipToCurrent((int) (10)),(int) (_ps.getHeight()-__c.DipToCurrent((int) (70))),_buttonwidth,__c.DipToCurrent((int) (60)));
 _ps.AddView((android.view.View)(_but2.getObject()),(int) (_ps.getWidth()-_buttonwidth-__c.DipToCurrent((int) (10))),(int) (_ps.getHeight()-__c.DipToCurrent((int) (70))),_buttonwidth,__c.DipToCurrent((int) (60)));
@@ -494,15 +494,15 @@ _lbltotalakhir = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbldeposit = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltunai = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblketerangan = new anywheresoftware.b4a.objects.LabelWrapper();
-_mutils.setLabelStyle(ba,_lblsubtotal,__c.Gravity.LEFT,"Sub Total :",__c.True);
-_mutils.setLabelStyle(ba,_lblpotongan,__c.Gravity.LEFT,"Potongan :",__c.True);
-_mutils.setLabelStyle(ba,_lblpajak,__c.Gravity.LEFT,"Pajak :",__c.True);
-_mutils.setLabelStyle(ba,_lblbylain,__c.Gravity.LEFT,"Bya. Lain :",__c.True);
-_mutils.setLabelStyle(ba,_lbltotalakhir,__c.Gravity.LEFT,"Total Akhir :",__c.True);
-_mutils.setLabelStyle(ba,_lbldeposit,__c.Gravity.LEFT,"Deposit :",__c.True);
-_mutils.setLabelStyle(ba,_lbltunai,__c.Gravity.LEFT,"Tunai :",__c.True);
-_mutils.setLabelStyle(ba,_lbltotalhint,__c.Gravity.LEFT,"Pot. Piutang :",__c.True);
-_mutils.setLabelStyle(ba,_lblketerangan,__c.Gravity.LEFT,"Keterangan :",__c.True);
+_mutils._setuplabel(ba,_lblsubtotal,__c.Gravity.LEFT,"Sub Total :",__c.True);
+_mutils._setuplabel(ba,_lblpotongan,__c.Gravity.LEFT,"Potongan :",__c.True);
+_mutils._setuplabel(ba,_lblpajak,__c.Gravity.LEFT,"Pajak :",__c.True);
+_mutils._setuplabel(ba,_lblbylain,__c.Gravity.LEFT,"Bya. Lain :",__c.True);
+_mutils._setuplabel(ba,_lbltotalakhir,__c.Gravity.LEFT,"Total Akhir :",__c.True);
+_mutils._setuplabel(ba,_lbldeposit,__c.Gravity.LEFT,"Deposit :",__c.True);
+_mutils._setuplabel(ba,_lbltunai,__c.Gravity.LEFT,"Tunai :",__c.True);
+_mutils._setuplabel(ba,_lbltotalhint,__c.Gravity.LEFT,"Pot. Piutang :",__c.True);
+_mutils._setuplabel(ba,_lblketerangan,__c.Gravity.LEFT,"Keterangan :",__c.True);
 _lblsubtotal.setTextSize(_mdimension._list_text_size_top);
 _lblpotongan.setTextSize(_mdimension._list_text_size_top);
 _lblpajak.setTextSize(_mdimension._list_text_size_top);
@@ -511,7 +511,7 @@ _lbltotalakhir.setTextSize(_mdimension._list_text_size_top);
 _lbldeposit.setTextSize(_mdimension._list_text_size_top);
 _lbltunai.setTextSize(_mdimension._list_text_size_top);
 _lblketerangan.setTextSize(_mdimension._list_text_size_top);
-_pc.AddView((android.view.View)(_lblsubtotal.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),_mutils.percentOfWidth(ba,_ps.getWidth(),30),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_lblsubtotal.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),_mutils._percentof(ba,_ps.getWidth(),30),__c.DipToCurrent((int) (50)));
 // Each label is placed directly below the previous one, so their order here sets the row order.
 _pc.AddView((android.view.View)(_lblpotongan.getObject()),__c.DipToCurrent((int) (20)),_lblsubtotal.getTop()+_lblsubtotal.getHeight(),_lblsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lblpajak.getObject()),__c.DipToCurrent((int) (20)),_lblpotongan.getTop()+_lblpotongan.getHeight(),_lblsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
@@ -521,9 +521,9 @@ _pc.AddView((android.view.View)(_lbldeposit.getObject()),__c.DipToCurrent((int) 
 _pc.AddView((android.view.View)(_lbltunai.getObject()),__c.DipToCurrent((int) (20)),_lbldeposit.getTop()+_lbldeposit.getHeight(),_lblsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lbltotalhint.getObject()),__c.DipToCurrent((int) (20)),_lbltunai.getTop()+_lbltunai.getHeight(),_lblsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lblketerangan.getObject()),__c.DipToCurrent((int) (20)),_lbltotalhint.getTop()+_lbltotalhint.getHeight(),_lblsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
-_mutils.setButtonImage((anywheresoftware.b4a.BA)(ba),_butactunai,"note_bl","note_bl");
+_mutils._setbuttonimages((anywheresoftware.b4a.BA)(ba),_butactunai,"note_bl","note_bl");
 // The account button overlaps the right edge of the final total label.
-_pc.AddView((android.view.View)(_butactunai.getObject()),(int) (_lbltotalakhir.getLeft()+_lbltotalakhir.getWidth()-__c.DipToCurrent((int) (30))),(int) (_lbltotalakhir.getTop()+_mutils.scaleHeight(ba,_lbltotalakhir.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_pc.AddView((android.view.View)(_butactunai.getObject()),(int) (_lbltotalakhir.getLeft()+_lbltotalakhir.getWidth()-__c.DipToCurrent((int) (30))),(int) (_lbltotalakhir.getTop()+_mutils._centeroffset(ba,_lbltotalakhir.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 // An empty event name means the field raises no text-changed event, so the sub total, final total
 // and receivable cut never trigger recalculation themselves.
 _numsubtotal._initialize(ba,this,"");
@@ -537,33 +537,33 @@ _numdeposit._initialize(ba,this,"tDeposit");
 _numtunai._initialize(ba,this,"tTunai");
 _numpotpiutang._initialize(ba,this,"");
 _tketerangan.Initialize(ba,"");
-_pc.AddView((android.view.View)(_numsubtotal.getInputView().getObject()),(int) (_lblsubtotal.getLeft()+_lblsubtotal.getWidth()),(int) (__c.DipToCurrent((int) (5))),(int) (_mutils.percentOfWidth(ba,_ps.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numsubtotal.getView().getObject()),(int) (_lblsubtotal.getLeft()+_lblsubtotal.getWidth()),(int) (__c.DipToCurrent((int) (5))),(int) (_mutils._percentof(ba,_ps.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
 // The rate fields share the sub total field's left edge, and the amount fields sit 5 pixels to the
 // right of them. This only works because the sub total input is added first.
-_pc.AddView((android.view.View)(_numpotonganrate.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lblpotongan.getTop(),_mutils.percentOfWidth(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numpotongan.getInputView().getObject()),(int) (_numpotonganrate.getFieldLeft()+_numpotonganrate.getFieldWidth()+5),_lblpotongan.getTop(),(int) (_mutils.percentOfWidth(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numpajakrate.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lblpajak.getTop(),_mutils.percentOfWidth(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numpajak.getInputView().getObject()),(int) (_numpajakrate.getFieldLeft()+_numpajakrate.getFieldWidth()+5),_lblpajak.getTop(),(int) (_mutils.percentOfWidth(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numbylain.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lblbylain.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numtotalakhir.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lbltotalakhir.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numdeposit.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lbldeposit.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numtunai.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lbltunai.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numpotpiutang.getInputView().getObject()),_numsubtotal.getFieldLeft(),_lbltotalhint.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tketerangan.getObject()),_numsubtotal.getFieldLeft(),_lblketerangan.getTop(),_numsubtotal.getFieldWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numpotonganrate.getView().getObject()),_numsubtotal.getLeft(),_lblpotongan.getTop(),_mutils._percentof(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numpotongan.getView().getObject()),(int) (_numpotonganrate.getLeft()+_numpotonganrate.getWidth()+5),_lblpotongan.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numpajakrate.getView().getObject()),_numsubtotal.getLeft(),_lblpajak.getTop(),_mutils._percentof(ba,_ps.getWidth(),20),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numpajak.getView().getObject()),(int) (_numpajakrate.getLeft()+_numpajakrate.getWidth()+5),_lblpajak.getTop(),(int) (_mutils._percentof(ba,_ps.getWidth(),45)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numbylain.getView().getObject()),_numsubtotal.getLeft(),_lblbylain.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numtotalakhir.getView().getObject()),_numsubtotal.getLeft(),_lbltotalakhir.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numdeposit.getView().getObject()),_numsubtotal.getLeft(),_lbldeposit.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numtunai.getView().getObject()),_numsubtotal.getLeft(),_lbltunai.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numpotpiutang.getView().getObject()),_numsubtotal.getLeft(),_lbltotalhint.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tketerangan.getObject()),_numsubtotal.getLeft(),_lblketerangan.getTop(),_numsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _sv.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),_sv.getWidth(),_contentheight);
 // This value is overwritten to 0 by the resetfields call at the end of this method.
 _numpotpiutang.setValue(3.0);
 _sv.getPanel().setHeight(_contentheight);
-_numsubtotal.setEditable(__c.False);
-_numpajakrate.setEditable(__c.False);
-_numpajak.setEditable(__c.False);
-_numtotalakhir.setEditable(__c.False);
-_numpotpiutang.setEditable(__c.False);
+_numsubtotal.setEnabled(__c.False);
+_numpajakrate.setEnabled(__c.False);
+_numpajak.setEnabled(__c.False);
+_numtotalakhir.setEnabled(__c.False);
+_numpotpiutang.setEnabled(__c.False);
 // center the dialog horizontally
 _ps.setLeft((int) ((_activity.getWidth()/(double)2)-(_ps.getWidth()/(double)2)));
 // Uses the event name "AccTunai", which ties it to acctunai_dialogreturn.
 _accselectiondialog._initialize(ba,_activity,this,"AccTunai");
-_accselectiondialog._Setup();
+_accselectiondialog.initLayout();
 _resetfields();
 _panel.setVisible(__c.False);
 return "";

@@ -158,7 +158,7 @@ public atvlapjualitemterbaikchart _atvlapjualitemterbaikchart = null;
  */
 public String  _accdp_dialogreturn(int _result) throws Exception{
 if (_result==2) { 
-_akun_dp = _accsel_dp._getchosenakun();
+_akun_dp = _accsel_dp.getAccountCode();
  };
 return "";
 }
@@ -172,10 +172,10 @@ __c.CallSubDelayed2(ba,_caller,_mdataparent+"_DialogReturn",(Object)(_balhaseldp
 return "";
 }
 public String  _but2_click() throws Exception{
-double _dpvalue = _tdp._getvalue();
+double _dpvalue = _tdp.getValue();
 // Saving is allowed only when the down payment does not exceed the net total. A DP equal to the
 // total, leaving nothing outstanding, is accepted.
-if ((_tnetto._getvalue()-_dpvalue)>=0) { 
+if ((_tnetto.getValue()-_dpvalue)>=0) { 
 _p.setVisible(__c.False);
 // Result code 2 means saved and 1 means back. The caller receives this code through its
 // <dataParent>_DialogReturn sub.
@@ -191,13 +191,13 @@ __c.Msgbox(BA.ObjectToCharSequence("Pembayaran DP tidak boleh lebih dari Total A
 return "";
 }
 public String  _butacdp_click() throws Exception{
-_accsel_dp._settitle("Pilih Akun Pembayaran DP :");
+_accsel_dp.setSubtitle("Pilih Akun Pembayaran DP :");
 // Limits the account list to filter type "1". The currently saved account is preselected so that
 // reopening shows the last choice.
-_accsel_dp._setfiltertype("1");
-_accsel_dp._setfiltered(__c.True);
-_accsel_dp._setchosenakun(_akun_dp);
-_accsel_dp._show();
+_accsel_dp.setAccountName("1");
+_accsel_dp.setFlag(__c.True);
+_accsel_dp.setAccountCode(_akun_dp);
+_accsel_dp.show();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -222,14 +222,14 @@ _balhaseldp = (int) (0);
 return "";
 }
 public String  _resetamounts() throws Exception{
-_tsubtotal._setvalue(0);
-_tprpajak._setvalue(0);
-_tnompajak._setvalue(0);
-_tprpot._setvalue(0);
-_tnompot._setvalue(0);
-_tnetto._setvalue(0);
-_tsisa._setvalue(0);
-_tdp._setvalue(0);
+_tsubtotal.setValue(0);
+_tprpajak.setValue(0);
+_tnompajak.setValue(0);
+_tprpot.setValue(0);
+_tnompot.setValue(0);
+_tnetto.setValue(0);
+_tsisa.setValue(0);
+_tdp.setValue(0);
 _taxmode = "";
 return "";
 }
@@ -237,66 +237,66 @@ public String  _getakundp() throws Exception{
 return _akun_dp;
 }
 public double  _getdp() throws Exception{
-return _tdp._getvalue();
+return _tdp.getValue();
 }
 public boolean  _getprpajakenabled() throws Exception{
-return _tprpajak._getenabled();
+return _tprpajak.getEnabled();
 }
 public String  _getketerangan() throws Exception{
 return _tketerangan.getText();
 }
 public double  _getnompajak() throws Exception{
-return _tnompajak._getvalue();
+return _tnompajak.getValue();
 }
 public double  _getnompot() throws Exception{
-return _tnompot._getvalue();
+return _tnompot.getValue();
 }
 public double  _getprpajak() throws Exception{
-return _tprpajak._getvalue();
+return _tprpajak.getValue();
 }
 public double  _getprpot() throws Exception{
-return _tprpot._getvalue();
+return _tprpot.getValue();
 }
 public double  _getsubtotal() throws Exception{
-return _tsubtotal._getvalue();
+return _tsubtotal.getValue();
 }
 // Recalculates tax, net total and the remaining (or excess) amount after the down payment.
 public String  _ditotal() throws Exception{
 mutils._treturnvalue _rset = new mutils._treturnvalue();
 // The net total starts as subtotal minus the nominal discount. The percentage discount field only
 // feeds the nominal field and is not used here.
-double _netto = _tsubtotal._getvalue()-_tnompot._getvalue();
-double _dpvalue = _tdp._getvalue();
+double _netto = _tsubtotal.getValue()-_tnompot.getValue();
+double _dpvalue = _tdp.getValue();
 // The tax mode controls how tax affects the net total. "Include" zeroes the percentage and leaves
 // the nominal tax field as it is. "Exclude" asks mutils to compute the tax. Any other value,
 // including the empty string set by _resetamounts, clears both tax fields.
 if ((_taxmode).equals("Include")) { 
-_tprpajak._setvalue(0);
+_tprpajak.setValue(0);
  }else if((_taxmode).equals("Exclude")) { 
 // _calctax returns the nominal tax and also fills _rset: val1 is the percentage to show and val2
 // is the new net amount. Both are read back right after the call, so the order of these four lines
 // matters.
-double _nominalpajak = _mutils._calctax(ba,_netto,_tprpajak._getvalue(),_taxmode,_rset);
-_tnompajak._setvalue(_nominalpajak);
-_tprpajak._setvalue(BA.ObjectToNumber(_rset.val1));
+double _nominalpajak = _mutils._calctax(ba,_netto,_tprpajak.getValue(),_taxmode,_rset);
+_tnompajak.setValue(_nominalpajak);
+_tprpajak.setValue(BA.ObjectToNumber(_rset.val1));
 _netto = BA.ObjectToNumber(_rset.val2);
  }else {
-_tnompajak._setvalue(0);
-_tprpajak._setvalue(0);
+_tnompajak.setValue(0);
+_tprpajak.setValue(0);
  };
-_tnetto._setvalue(_netto);
+_tnetto.setValue(_netto);
 // The remainder is rounded to the price decimals before its sign is tested, so a tiny
 // floating-point leftover (for example 100 - 99.99999999) reads as zero and the label shows
 // "Kekurangan :" with 0 instead of a negative value.
 double _sisa = __c.Round2(_netto-_dpvalue,_mappconfig._digit_dec_harga);
 if (_sisa>=0) { 
-_tsisa._setvalue(_sisa);
+_tsisa.setValue(_sisa);
 _ltsisa.setText(BA.ObjectToCharSequence("Kekurangan :"));
  }else {
 // When the down payment exceeds the net total, the field shows the positive excess (DP 120, netto
 // 100 gives 20) and the label switches to "Kelebihan :". Unlike the other branch, this value is
 // not rounded here.
-_tsisa._setvalue(_dpvalue-_netto);
+_tsisa.setValue(_dpvalue-_netto);
 _ltsisa.setText(BA.ObjectToCharSequence("Kelebihan :"));
  };
 return "";
@@ -324,16 +324,16 @@ _akun_dp = _akun;
 return "";
 }
 public String  _setdp(double _dpvalue) throws Exception{
-_tdp._setvalue(_dpvalue);
+_tdp.setValue(_dpvalue);
 return "";
 }
 public String  _setprpajakenabled(boolean _state) throws Exception{
-_tprpajak._setenabled(_state);
+_tprpajak.setEnabled(_state);
 return "";
 }
 public String  _setpotonganenabled(boolean _state) throws Exception{
-_tnompot._setenabled(_state);
-_tprpot._setenabled(_state);
+_tnompot.setEnabled(_state);
+_tprpot.setEnabled(_state);
 return "";
 }
 public String  _setketerangan(String _keterangan) throws Exception{
@@ -347,7 +347,7 @@ ScrollViewWrapper _sv = new ScrollViewWrapper();
 int _pwidth = __c.PerXToCurrent((float) (90),ba);
 int _pheight = __c.PerYToCurrent((float) (70),ba);
 int _ptop = __c.DipToCurrent((int) (50));
-if (!_mutils._islandscape(ba,_host)) { 
+if (!_mutils._isportrait(ba,_host)) { 
 _pheight = __c.PerYToCurrent((float) (90),ba);
 _ptop = __c.DipToCurrent((int) (20));
  };
@@ -415,7 +415,7 @@ _pc.AddView(_ltotal.getObject(),__c.DipToCurrent((int) (20)),_lpajak.getTop()+_l
 _pc.AddView(_ldp.getObject(),__c.DipToCurrent((int) (20)),_ltotal.getTop()+_ltotal.getHeight(),_lsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView(_ltsisa.getObject(),__c.DipToCurrent((int) (20)),_ldp.getTop()+_ldp.getHeight(),_lsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView(_lketerangan.getObject(),__c.DipToCurrent((int) (20)),_ltsisa.getTop()+_ltsisa.getHeight(),_lsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
-_mutils._setbuttonimage(ba,_butacdp,"note_bl","note_bl");
+_mutils._setbuttonimages(ba,_butacdp,"note_bl","note_bl");
 // The account picker button, 30dip square, sits over the right edge of the "Total Akhir" label and
 // is centred vertically on that row.
 _pc.AddView(_butacdp.getObject(),_ltotal.getLeft()+_ltotal.getWidth()-__c.DipToCurrent((int) (30)),_ltotal.getTop()+_mutils._centeroffset(ba,_ltotal.getHeight(),__c.DipToCurrent((int) (30))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
@@ -430,46 +430,46 @@ _tnetto._initialize(ba,this,"");
 _tdp._initialize(ba,this,"tDP");
 _tsisa._initialize(ba,this,"tSisa");
 _tketerangan.Initialize(ba,"");
-_tsubtotal._setdecimals(_mappconfig._digit_dec_harga);
-_tprpot._setdecimals(_mappconfig._digit_dec_pot);
-_tnompot._setdecimals(_mappconfig._digit_dec_harga);
-_tprpajak._setdecimals(_mappconfig._digit_dec_pajak);
-_tnompajak._setdecimals(_mappconfig._digit_dec_harga);
-_tnetto._setdecimals(_mappconfig._digit_dec_harga);
-_tdp._setdecimals(_mappconfig._digit_dec_harga);
-_tsisa._setdecimals(_mappconfig._digit_dec_harga);
-_pc.AddView(_tsubtotal._getview().getObject(),_lsubtotal.getLeft()+_lsubtotal.getWidth(),__c.DipToCurrent((int) (5)),_mutils._percentof(ba,_ps.getWidth(),65.0)-__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tprpot._getview().getObject(),_tsubtotal._getleft(),_lpotongan.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
+_tsubtotal.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tprpot.setDecimalDigits(_mappconfig._digit_dec_pot);
+_tnompot.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tprpajak.setDecimalDigits(_mappconfig._digit_dec_pajak);
+_tnompajak.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tnetto.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tdp.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tsisa.setDecimalDigits(_mappconfig._digit_dec_harga);
+_pc.AddView(_tsubtotal.getView().getObject(),_lsubtotal.getLeft()+_lsubtotal.getWidth(),__c.DipToCurrent((int) (5)),_mutils._percentof(ba,_ps.getWidth(),65.0)-__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tprpot.getView().getObject(),_tsubtotal.getLeft(),_lpotongan.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
 // Each nominal field starts 5 pixels (not dip) to the right of its percentage field.
-_pc.AddView(_tnompot._getview().getObject(),_tprpot._getleft()+_tprpot._getwidth()+5,_lpotongan.getTop(),_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25)),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tprpajak._getview().getObject(),_tsubtotal._getleft(),_lpajak.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tnompajak._getview().getObject(),_tprpajak._getleft()+_tprpajak._getwidth()+5,_lpajak.getTop(),_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25)),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tnetto._getview().getObject(),_tsubtotal._getleft(),_ltotal.getTop(),_tsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tdp._getview().getObject(),_tsubtotal._getleft(),_ldp.getTop(),_tsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tsisa._getview().getObject(),_tsubtotal._getleft(),_ltsisa.getTop(),_tsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView(_tketerangan.getObject(),_tsubtotal._getleft(),_lketerangan.getTop(),_tsubtotal._getwidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tnompot.getView().getObject(),_tprpot.getLeft()+_tprpot.getWidth()+5,_lpotongan.getTop(),_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25)),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tprpajak.getView().getObject(),_tsubtotal.getLeft(),_lpajak.getTop(),_mutils._percentof(ba,_ps.getWidth(),20.0),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tnompajak.getView().getObject(),_tprpajak.getLeft()+_tprpajak.getWidth()+5,_lpajak.getTop(),_mutils._percentof(ba,_ps.getWidth(),45.0)-__c.DipToCurrent((int) (25)),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tnetto.getView().getObject(),_tsubtotal.getLeft(),_ltotal.getTop(),_tsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tdp.getView().getObject(),_tsubtotal.getLeft(),_ldp.getTop(),_tsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tsisa.getView().getObject(),_tsubtotal.getLeft(),_ltsisa.getTop(),_tsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView(_tketerangan.getObject(),_tsubtotal.getLeft(),_lketerangan.getTop(),_tsubtotal.getWidth(),__c.DipToCurrent((int) (50)));
 _sv.getPanel().AddView(_pc.getObject(),0,0,_sv.getWidth(),_contentheight);
 // This placeholder value does not last: _resetamounts below sets the field back to 0.
-_tsisa._setvalue(3.0);
+_tsisa.setValue(3.0);
 _sv.getPanel().setHeight(_contentheight);
-_tsubtotal._setenabled(__c.False);
-_tprpajak._setenabled(__c.False);
-_tnompajak._setenabled(__c.False);
+_tsubtotal.setEnabled(__c.False);
+_tprpajak.setEnabled(__c.False);
+_tnompajak.setEnabled(__c.False);
 // The tax fields are unlocked only if the mode was already "Exclude" when the panel was built.
 // Changing the mode later through _settaxmode does not change this.
 if ((_taxmode).equals("Exclude")) { 
-_tprpajak._setenabled(__c.True);
-_tnompajak._setenabled(__c.True);
+_tprpajak.setEnabled(__c.True);
+_tnompajak.setEnabled(__c.True);
  };
-_tnetto._setenabled(__c.False);
-_tsisa._setenabled(__c.False);
+_tnetto.setEnabled(__c.False);
+_tsisa.setEnabled(__c.False);
 // Centres the dialog horizontally. It was added at x=0 with 90% width, which leaves 5% of the
 // width on each side.
 _ps.setLeft((int) (_host.getWidth()/2.0-_ps.getWidth()/2.0));
 // The account dialog reports back to this class under the prefix "AccDP", which is what reaches
 // _accdp_dialogreturn.
 _accsel_dp._initialize(ba,_host,this,"AccDP");
-_accsel_dp._build();
+_accsel_dp.initLayout();
 // Amounts are cleared and the mode emptied after the views exist, so createpanel must run before
 // any setter that writes into the number fields.
 _resetamounts();
@@ -477,29 +477,29 @@ _p.setVisible(__c.False);
 return "";
 }
 public String  _setnompajak(double _value) throws Exception{
-_tnompajak._setvalue(_value);
+_tnompajak.setValue(_value);
 return "";
 }
 public String  _setnompot(double _value) throws Exception{
-_tnompot._setvalue(_value);
+_tnompot.setValue(_value);
 return "";
 }
 public String  _setprpajak(double _value) throws Exception{
-_tprpajak._setvalue(_value);
+_tprpajak.setValue(_value);
 return "";
 }
 public String  _setprpot(double _value) throws Exception{
-_tprpot._setvalue(_value);
+_tprpot.setValue(_value);
 return "";
 }
 public String  _setfieldenable(boolean _state) throws Exception{
-_tnompot._setenabled(_state);
-_tprpot._setenabled(_state);
-_tdp._setenabled(_state);
+_tnompot.setEnabled(_state);
+_tprpot.setEnabled(_state);
+_tdp.setEnabled(_state);
 return "";
 }
 public String  _setsubtotal(double _value) throws Exception{
-_tsubtotal._setvalue(_value);
+_tsubtotal.setValue(_value);
 return "";
 }
 public String  _settaxmode(String _mode) throws Exception{
@@ -518,28 +518,28 @@ _ditotal();
 return "";
 }
 public String  _tnompajak_textchanged() throws Exception{
-double _taxnomvalue = _tnompajak._getvalue();
+double _taxnomvalue = _tnompajak.getValue();
 if (_taxnomvalue>0) { 
 // Entering a nominal tax sets the percentage from it: 11 on a subtotal of 100 gives 11. The value
 // is not rounded here and is left to the field's decimal setting.
-double _ppndaritnominal = _taxnomvalue/_tsubtotal._getvalue()*100.0;
-_tprpajak._setvalue(_ppndaritnominal);
+double _ppndaritnominal = _taxnomvalue/_tsubtotal.getValue()*100.0;
+_tprpajak.setValue(_ppndaritnominal);
  }else {
-_tprpajak._setvalue(0);
+_tprpajak.setValue(0);
  };
 _ditotal();
 return "";
 }
 public String  _tnompot_textchanged() throws Exception{
-double _potvalue = _tnompot._getvalue();
+double _potvalue = _tnompot.getValue();
 if (_potvalue>0) { 
-double _subtotal = _tsubtotal._getvalue();
+double _subtotal = _tsubtotal.getValue();
 // The discount percentage is derived from the nominal value and rounded to the discount decimals.
 // For example, 15 off 200 gives 7.5.
 double _prpot = __c.Round2(_potvalue/_subtotal*100.0,_mappconfig._digit_dec_pot);
-_tprpot._setvalue(_prpot);
+_tprpot.setValue(_prpot);
  }else {
-_tprpot._setvalue(0);
+_tprpot.setValue(0);
  };
 // A discount change alters the base, so the nominal tax is recalculated from the tax percentage.
 // Note that this base is the raw subtotal, not subtotal minus discount.
@@ -549,17 +549,17 @@ return "";
 }
 public String  _tprpajak_textchanged() throws Exception{
 // The nominal tax is the percentage of the subtotal: 10% of 250 gives 25.
-double _nompajak = _tprpajak._getvalue()/100.0*_tsubtotal._getvalue();
-_tnompajak._setvalue(_nompajak);
+double _nompajak = _tprpajak.getValue()/100.0*_tsubtotal.getValue();
+_tnompajak.setValue(_nompajak);
 _ditotal();
 return "";
 }
 public String  _tprpot_textchanged() throws Exception{
-double _nompot = _tprpot._getvalue()/100.0*_tsubtotal._getvalue();
+double _nompot = _tprpot.getValue()/100.0*_tsubtotal.getValue();
 // The nominal discount is rounded to price decimals. For example, 7.5% of 199 gives 14.925, which
 // becomes 14.93 with two decimals.
 double _rounded = __c.Round2(_nompot,_mappconfig._digit_dec_harga);
-_tnompot._setvalue(_rounded);
+_tnompot.setValue(_rounded);
 // Same chain as the nominal discount handler: percent discount to nominal discount, then tax, then
 // totals. _ditotal runs again after _tprpajak_textchanged has already run it, so the final state
 // comes from this last call.

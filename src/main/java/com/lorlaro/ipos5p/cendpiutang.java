@@ -259,7 +259,7 @@ public class cendpiutang
         // left edge is fixed later by centring.
         int psleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
 
-        if (!mutils.isTablet(ba, activity)) {
+        if (!mutils._isportrait(ba, activity)) {
             psheight = anywheresoftware.b4a.keywords.Common.PerYToCurrent(90f, ba);
             psleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(20);
         }
@@ -307,7 +307,7 @@ public class cendpiutang
         // Each button is half the box width minus 10dip. For example, with a 900px box at density
         // 1, each button is 440px wide. but1 spans 10 to 450 and but2 spans 450 to 890, which
         // leaves a 10px margin on each outer side.
-        int both_pos_left = mutils.percentOfWidth(ba, ps.getWidth(), 50);
+        int both_pos_left = mutils._percentof(ba, ps.getWidth(), 50);
         both_pos_left -= anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 
         ps.AddView(tit.getObject(), 0, 0, ps.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
@@ -334,11 +334,11 @@ public class cendpiutang
         anywheresoftware.b4a.objects.LabelWrapper titlewajibbayar = new anywheresoftware.b4a.objects.LabelWrapper();
         anywheresoftware.b4a.objects.LabelWrapper titleakuntransfer = new anywheresoftware.b4a.objects.LabelWrapper();
 
-        mutils.initLabel(ba, saldopiutang_title, 3, "Total Potongan :", true);
+        mutils._setuplabel(ba, saldopiutang_title, 3, "Total Potongan :", true);
 
-        mutils.initLabel(ba, titlewajibbayar, 3, "Total Bayar :", true);
+        mutils._setuplabel(ba, titlewajibbayar, 3, "Total Bayar :", true);
 
-        mutils.initLabel(ba, titleakuntransfer, 3, "Keterangan :", true);
+        mutils._setuplabel(ba, titleakuntransfer, 3, "Keterangan :", true);
 
         saldopiutang_title.setTextSize(dimension._list_text_size_top);
         titlewajibbayar.setTextSize(dimension._list_text_size_top);
@@ -346,7 +346,7 @@ public class cendpiutang
 
         // Labels take 30% of the box width. The input fields further down take 65% minus 20dip,
         // placed to the right of the labels.
-        pc.AddView(saldopiutang_title.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils.percentOfWidth(ba, ps.getWidth(), 30), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(saldopiutang_title.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 30), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
         pc.AddView(titlewajibbayar.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), saldopiutang_title.getTop() + saldopiutang_title.getHeight(), saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 
         pc.AddView(titleakuntransfer.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), titlewajibbayar.getTop() + titlewajibbayar.getHeight(), saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
@@ -356,10 +356,10 @@ public class cendpiutang
         keterangan.Initialize(ba, "");
 
         // Both amount fields use the decimal digit count configured for prices in appConfig.
-        numberEdit1.setDigits(appConfig._digit_dec_harga);
-        numberEdit2.setDigits(appConfig._digit_dec_harga);
+        numberEdit1.setDecimalDigits(appConfig._digit_dec_harga);
+        numberEdit2.setDecimalDigits(appConfig._digit_dec_harga);
 
-        pc.AddView(numberEdit1.getView().getObject(), saldopiutang_title.getLeft() + saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils.percentOfWidth(ba, ps.getWidth(), 65) - anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(numberEdit1.getView().getObject(), saldopiutang_title.getLeft() + saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 65) - anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
         pc.AddView(numberEdit2.getView().getObject(), numberEdit1.getLeft(), titlewajibbayar.getTop(), numberEdit1.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
         pc.AddView(keterangan.getObject(), numberEdit1.getLeft(), titleakuntransfer.getTop(), numberEdit1.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 

@@ -172,9 +172,9 @@ public class cimknetcommjob extends B4AClass.ImplB4AClass implements BA.SubDeleg
             // AppType is compared as a string against the numeric type constants, so both are
             // turned into text; if neither matches, the URL stays empty and the post still goes
             // out.
-            if ((mappconfig._appinfo.AppType).equals(BA.NumberToString(mappconfig._apptypelocal))) {
+            if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) {
                 _url = mappconfig._app_web_protocol + _ipaddress + ":" + mappconfig._srv_port + "/" + mappconfig._app_file_name;
-            } else if ((mappconfig._appinfo.AppType).equals(BA.NumberToString(mappconfig._apptypecloud))) {
+            } else if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) {
                 _url = mappconfig._app_web_protocol + _ipaddress + mappconfig._cloud_base_url;
             }
             // The values are joined without URL encoding, so an action, data or token containing
@@ -260,18 +260,18 @@ public class cimknetcommjob extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _wsjobdone(cimkwebsocket _pjob) throws Exception {
-        __c.LogImpl("277463554", "Ws Job = " + _pjob._eventname, 0);
-        if (_pjob._success) {
-            if ((_pjob._eventname).equals("open")) {
+        __c.LogImpl("277463554", "Ws Job = " + _pjob._messagetype, 0);
+        if (_pjob._jobsuccess) {
+            if ((_pjob._messagetype).equals("open")) {
                 __c.LogImpl("277463559", "Cloud open connection ok", 0);
                 // The request is only sent after the "open" event, using the values stashed by
                 // _sendrequest; the connect call itself carries no payload, so these fields must
                 // be set before _connect.
-                _ws_job._sendcloudjob(_ws_jobname, _ws_action, _ws_data, _ws_token);
-            } else if ((_pjob._eventname).equals("com")) {
+                _ws_job._sendtextcommand(_ws_jobname, _ws_action, _ws_data, _ws_token);
+            } else if ((_pjob._messagetype).equals("com")) {
                 __c.LogImpl("277463567", "Cloud Job Result", 0);
-                _responsetext = _pjob._jobresponse;
-                _jobname = _pjob._mjobname;
+                _responsetext = _pjob._messagedata;
+                _jobname = _pjob._lastcommand;
                 __c.CallSubDelayed2(ba, _callbackmodule, _eventname + "_JobDone", this);
                 _ws_job._close();
                 // The socket is closed and dropped once a result arrives, so a later CLOUD request
@@ -285,7 +285,7 @@ public class cimknetcommjob extends B4AClass.ImplB4AClass implements BA.SubDeleg
         } else {
             // A failed socket job shows a blocking message box and drops both references, and like
             // the HTTP path it does not invoke the callback.
-            __c.Msgbox(BA.ObjectToCharSequence(_pjob._errormessage), BA.ObjectToCharSequence("Gagal"), getActivityBA());
+            __c.Msgbox(BA.ObjectToCharSequence(_pjob._jobmessage), BA.ObjectToCharSequence("Gagal"), getActivityBA());
             _pjob = (cimkwebsocket) (__c.Null);
             _ws_job = (cimkwebsocket) (__c.Null);
         }

@@ -145,7 +145,7 @@ public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart
  * Stores the cloud id and starts the lookup chain. The result comes back later through WsJobDone,
  * not through the return value.
  */
-public String  _setcloudid(String _cloudid) throws Exception{
+public String  _connect(String _cloudid) throws Exception{
  //BA.debugLine="public Sub setCloudId(cloudID As String)";
  //BA.debugLine="_cloud_id=cloudID";
 _cloud_id = _cloudid;
@@ -193,7 +193,7 @@ return "";
  * Only a connected socket is closed and set to Null. After that ws_cld is Null, and any further
  * use of it before the class is initialized again goes through a Null reference.
  */
-public String  _closewebsocket() throws Exception{
+public String  _close() throws Exception{
  //BA.debugLine="Public Sub closeWebSocket()";
  //BA.debugLine="If ws_cld.Connected Then";
 if (_ws_cld.getConnected()) { 

@@ -273,7 +273,7 @@ _lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 // Phones get a taller dialog (90% of height instead of 80%) and a larger top offset (60 dip
 // instead of 50).
-if (_mutils._istablet(ba,_activity)==__c.False) { 
+if (_mutils._isportrait(ba,_activity)==__c.False) { 
 _h = __c.PerYToCurrent((float) (90),ba);
 _toppy = __c.DipToCurrent((int) (60));
 };

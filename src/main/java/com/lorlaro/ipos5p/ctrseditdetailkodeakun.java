@@ -318,7 +318,7 @@ int _winheight = __c.PerYToCurrent((float) (70),ba);
 int _topwin = __c.DipToCurrent((int) (50));
 // Small screens get a taller dialog (90% instead of 70% of the height) placed closer to the top
 // (20 dip instead of 50 dip) so the fields still fit.
-if (!mutils._islargescreen(ba,_activity)) {
+if (!mutils._isportrait(ba,_activity)) {
 _winheight = __c.PerYToCurrent((float) (90),ba);
 _topwin = __c.DipToCurrent((int) (20));
 }
@@ -357,16 +357,16 @@ LabelWrapper _lbl4 = new LabelWrapper();
 LabelWrapper _lbl5 = new LabelWrapper();
 LabelWrapper _lbl6 = new LabelWrapper();
 LabelWrapper _lbl7 = new LabelWrapper();
-mutils._createlabel(ba,_lbl1,Gravity.LEFT,"Kode :",__c.True);
-mutils._createlabel(ba,_lbl2,Gravity.LEFT,"Nama :",__c.True);
-mutils._createlabel(ba,_lbl3,Gravity.LEFT,"Keterangan :",__c.True);
-mutils._createlabel(ba,_lbl4,Gravity.LEFT,"Total :",__c.True);
+mutils._setuplabel(ba,_lbl1,Gravity.LEFT,"Kode :",__c.True);
+mutils._setuplabel(ba,_lbl2,Gravity.LEFT,"Nama :",__c.True);
+mutils._setuplabel(ba,_lbl3,Gravity.LEFT,"Keterangan :",__c.True);
+mutils._setuplabel(ba,_lbl4,Gravity.LEFT,"Total :",__c.True);
 _lbl1.setTextSize(mdimension._list_text_size_top);
 _lbl2.setTextSize(mdimension._list_text_size_top);
 _lbl3.setTextSize(mdimension._list_text_size_top);
 _lbl4.setTextSize(mdimension._list_text_size_top);
-mutils._createlabel(ba,_tkode,Gravity.LEFT,"-",__c.True);
-mutils._createlabel(ba,_tnama,Gravity.LEFT,"-",__c.True);
+mutils._setuplabel(ba,_tkode,Gravity.LEFT,"-",__c.True);
+mutils._setuplabel(ba,_tnama,Gravity.LEFT,"-",__c.True);
 // The label column is 30% of the dialog width, and the value column starting at its right edge is
 // 65% minus 20 dip, so with the 20 dip left inset the two columns together use the full width.
 _pcaccount.AddView((View)(_lbl1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),mutils._percentof(ba,_pscaccount.getWidth(),30),__c.DipToCurrent((int) (50)));
@@ -384,7 +384,7 @@ _tnama.setTextSize(mdimension._list_text_size_top);
 _tketerangan.Initialize(ba,"");
 _tnkredit._initialize(ba,this,"tTotal");
 _pcaccount.AddView((View)(_tketerangan.getObject()),_tkode.getLeft(),_lbl3.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
-_pcaccount.AddView((View)(_tnkredit._getview().getObject()),_tkode.getLeft(),_lbl4.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
+_pcaccount.AddView((View)(_tnkredit.getView().getObject()),_tkode.getLeft(),_lbl4.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
 // center the dialog horizontally
 _pscaccount.setLeft((int) (_activity.getWidth()/(double)2-_pscaccount.getWidth()/(double)2));
 // The second sizing uses the dialog height again so the scroll area ends 150 dip above the bottom

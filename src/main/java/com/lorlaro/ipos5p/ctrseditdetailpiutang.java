@@ -165,24 +165,24 @@ return "";
 public String  _but2_click() throws Exception{
 double _jmlmax = 0;
 double _jmlinput = 0;
-_jmlmax = _jmlkredit._getvalue();
-_jmlinput = _tkrd_jml_pot._getvalue();
+_jmlmax = _jmlkredit.getValue();
+_jmlinput = _tkrd_jml_pot.getValue();
 // The discount is checked before the payment, because the payment limit is the total, which
 // depends on the discount. A discount above the remaining balance is reset to 0 and the total
 // recomputed. The dialog stays open, so the user must press OK again.
 if (_jmlinput>_jmlmax) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Jumlah Potongan yang diinput lebih besar dari Sisa."+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah sisa = "+_numeric.Format(_jmlmax)+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah diketik = "+_numeric.Format(_jmlinput)+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah potongan dan bayar akan otomatis diubah menjadi nol (0)."),(CharSequence)(BA.ObjectToCharSequence(mappconfig._app_name)),ba);
-_tkrd_jml_pot._setvalue((double) (0));
+_tkrd_jml_pot.setValue((double) (0));
 _calculatetotal();
  }else {
-_jmlinput = _tkrd_jml_byr._getvalue();
-_jmlmax = _tkrd_total._getvalue();
+_jmlinput = _tkrd_jml_byr.getValue();
+_jmlmax = _tkrd_total.getValue();
 // The payment may not exceed the total. For example, a balance of 100 with a discount of 30 gives
 // a total of 70, so a typed payment of 80 is clamped to 70. The dialog again stays open and needs
 // a second OK.
 if (_jmlinput>_jmlmax) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Jumlah Bayar yang diinput lebih besar dari Total."+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah total = "+_numeric.Format(_jmlmax)+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah diketik = "+_numeric.Format(_jmlinput)+anywheresoftware.b4a.keywords.Common.CRLF+"Jumlah bayar akan otomatis diubah sesuai jumlah total."),(CharSequence)(BA.ObjectToCharSequence(mappconfig._app_name)),ba);
-_tkrd_jml_byr._setvalue(_jmlmax);
+_tkrd_jml_byr.setValue(_jmlmax);
  }else {
 // The result 2 is reported only when both checks pass. It is delivered through CallSubDelayed2, so
 // the caller's DetailReturn runs after this handler returns, not inside it.
@@ -223,10 +223,10 @@ public String  _clearfields() throws Exception{
 _notransaksi.setText(BA.ObjectToCharSequence(""));
 // The balance is reset to 1, not 0, and the result to 1. Any value shown before setdetail runs
 // therefore carries these numbers.
-_jmlkredit._setvalue((double) (1));
-_tkrd_jml_byr._setvalue((double) (0));
-_tkrd_jml_pot._setvalue((double) (0));
-_tkrd_total._setvalue((double) (0));
+_jmlkredit.setValue((double) (1));
+_tkrd_jml_byr.setValue((double) (0));
+_tkrd_jml_pot.setValue((double) (0));
+_tkrd_total.setValue((double) (0));
 _sdetailid = "";
 _snotransaksi = "";
 _sacc_kredit = "";
@@ -249,11 +249,11 @@ _snotransaksi = _aposting.notransaksi;
 // The posting's notrsmasuk is shown in the label, while notransaksi is kept only in a field. The
 // two getters therefore read different sources.
 _notransaksi.setText(BA.ObjectToCharSequence(_aposting.notrsmasuk));
-_jmlkredit._setvalue(_aposting.jmlkredit);
+_jmlkredit.setValue(_aposting.jmlkredit);
 _stipe = _aposting.tipe;
-_tkrd_jml_byr._setvalue(_aposting.krd_jml_byr);
-_tkrd_jml_pot._setvalue(_aposting.krd_jml_pot);
-_tkrd_total._setvalue(_aposting.krd_total);
+_tkrd_jml_byr.setValue(_aposting.krd_jml_byr);
+_tkrd_jml_pot.setValue(_aposting.krd_jml_pot);
+_tkrd_total.setValue(_aposting.krd_total);
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpotpr_change = anywheresoftware.b4a.keywords.Common.True;
 _panel.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -276,16 +276,16 @@ public int  _getitemindex() throws Exception{
 return _inumber;
 }
 public double  _getjmlkredit() throws Exception{
-return _jmlkredit._getvalue();
+return _jmlkredit.getValue();
 }
 public double  _getkrd_jml_byr() throws Exception{
-return _tkrd_jml_byr._getvalue();
+return _tkrd_jml_byr.getValue();
 }
 public double  _getkrd_jml_pot() throws Exception{
-return _tkrd_jml_pot._getvalue();
+return _tkrd_jml_pot.getValue();
 }
 public double  _getkrd_total() throws Exception{
-return _tkrd_total._getvalue();
+return _tkrd_total.getValue();
 }
 public int  _getmresult() throws Exception{
 return _iresult;
@@ -317,9 +317,9 @@ double _btotal = 0;
 // Total = remaining balance − discount, rounded to the configured number of price decimals. For
 // example, with 2 decimals, 150000.456 − 25000 gives 125000.46. The payment is not part of the
 // total.
-_btotal = _jmlkredit._getvalue()-_tkrd_jml_pot._getvalue();
+_btotal = _jmlkredit.getValue()-_tkrd_jml_pot.getValue();
 _btotal = anywheresoftware.b4a.keywords.Common.Round2(_btotal,mappconfig._digit_dec_harga);
-_tkrd_total._setvalue(_btotal);
+_tkrd_total.setValue(_btotal);
 return "";
 }
 /**
@@ -359,19 +359,19 @@ _inumber = _value;
 return "";
 }
 public String  _setjmlkredit(double _value) throws Exception{
-_jmlkredit._setvalue(_value);
+_jmlkredit.setValue(_value);
 return "";
 }
 public String  _setkrd_jml_byr(double _value) throws Exception{
-_tkrd_jml_byr._setvalue(_value);
+_tkrd_jml_byr.setValue(_value);
 return "";
 }
 public String  _setkrd_jml_pot(double _value) throws Exception{
-_tkrd_jml_pot._setvalue(_value);
+_tkrd_jml_pot.setValue(_value);
 return "";
 }
 public String  _setkrd_total(double _value) throws Exception{
-_tkrd_total._setvalue(_value);
+_tkrd_total.setValue(_value);
 return "";
 }
 /**
@@ -468,14 +468,14 @@ _jmlkredit._initialize(ba,this,"tjmlkredit");
 _tkrd_jml_byr._initialize(ba,this,"tkrd_jml_byr");
 _tkrd_jml_pot._initialize(ba,this,"tkrd_jml_pot");
 _tkrd_total._initialize(ba,this,"tkrd_total");
-_jmlkredit._setdecimaldigits(mappconfig._digit_dec_harga);
-_tkrd_jml_byr._setdecimaldigits(mappconfig._digit_dec_harga);
-_tkrd_jml_pot._setdecimaldigits(mappconfig._digit_dec_harga);
-_tkrd_total._setdecimaldigits(mappconfig._digit_dec_harga);
-_pc.AddView((android.view.View)(_jmlkredit._getview().getObject()),_notransaksi.getLeft(),_sisacaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tkrd_jml_pot._getview().getObject()),_notransaksi.getLeft(),_potongancaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tkrd_total._getview().getObject()),_notransaksi.getLeft(),_totalcaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tkrd_jml_byr._getview().getObject()),_notransaksi.getLeft(),_jmlbayarcaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_jmlkredit.setDecimalDigits(mappconfig._digit_dec_harga);
+_tkrd_jml_byr.setDecimalDigits(mappconfig._digit_dec_harga);
+_tkrd_jml_pot.setDecimalDigits(mappconfig._digit_dec_harga);
+_tkrd_total.setDecimalDigits(mappconfig._digit_dec_harga);
+_pc.AddView((android.view.View)(_jmlkredit.getView().getObject()),_notransaksi.getLeft(),_sisacaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkrd_jml_pot.getView().getObject()),_notransaksi.getLeft(),_potongancaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkrd_total.getView().getObject()),_notransaksi.getLeft(),_totalcaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkrd_jml_byr.getView().getObject()),_notransaksi.getLeft(),_jmlbayarcaption.getTop(),_notransaksi.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // This centres the dialog horizontally in the activity. It relies on the width set when the dialog
 // was added to the overlay.
 _ps.setLeft((int) ((_activity.getWidth()/(double)2)-_ps.getWidth()/(double)2));
@@ -490,8 +490,8 @@ _sv.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),
 _sv.getPanel().setHeight(_rowheight);
 // The balance and the total are display-only. The balance comes from the posting, and the total
 // from calculatetotal.
-_jmlkredit._isenable(anywheresoftware.b4a.keywords.Common.False);
-_tkrd_total._isenable(anywheresoftware.b4a.keywords.Common.False);
+_jmlkredit.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_tkrd_total.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _panel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -311,7 +311,7 @@ int _popwidth = Common.PerXToCurrent(90.0F,ba);
 int _popheight = Common.PerYToCurrent(83.0F,ba);
 int _pospopy = Common.DipToCurrent(50);
 // Phones get a taller popup placed closer to the top than tablets.
-if (!mutils.isTablet(ba,_activity)) { 
+if (!mutils._isportrait(ba,_activity)) { 
 _popheight = Common.PerYToCurrent(90.0F,ba);
 _pospopy = Common.DipToCurrent(20);
  };
@@ -351,19 +351,19 @@ LabelWrapper _llbtotal = new LabelWrapper();
 LabelWrapper _llbtax = new LabelWrapper();
 LabelWrapper _llbpothut = new LabelWrapper();
 LabelWrapper _llbsisakredit = new LabelWrapper();
-mutils.setupLabel(ba,_llbnotransaksi,Gravity.LEFT,"NoTransaksi :",true);
-mutils.setupLabel(ba,_llbkode,Gravity.LEFT,"Kode :",true);
-mutils.setupLabel(ba,_llbnama,Gravity.LEFT,"Nama :",true);
-mutils.setupLabel(ba,_llbjumlahbeli,Gravity.LEFT,"Jumlah Beli :",true);
-mutils.setupLabel(ba,_llbsatuanbeli,Gravity.LEFT,"Satuan Beli :",true);
-mutils.setupLabel(ba,_llbjumlah,Gravity.LEFT,"Jumlah :",true);
-mutils.setupLabel(ba,_llbsatuan,Gravity.LEFT,"Satuan :",true);
-mutils.setupLabel(ba,_llbharga,Gravity.LEFT,"Harga :",true);
-mutils.setupLabel(ba,_llbpotongan,Gravity.LEFT,"Potongan :",true);
-mutils.setupLabel(ba,_llbtotal,Gravity.LEFT,"Total :",true);
-mutils.setupLabel(ba,_llbtax,Gravity.LEFT,"Tax :",true);
-mutils.setupLabel(ba,_llbpothut,Gravity.LEFT,"PotHutang :",true);
-mutils.setupLabel(ba,_llbsisakredit,Gravity.LEFT,"SisaKredit :",true);
+mutils._setuplabel(ba,_llbnotransaksi,Gravity.LEFT,"NoTransaksi :",true);
+mutils._setuplabel(ba,_llbkode,Gravity.LEFT,"Kode :",true);
+mutils._setuplabel(ba,_llbnama,Gravity.LEFT,"Nama :",true);
+mutils._setuplabel(ba,_llbjumlahbeli,Gravity.LEFT,"Jumlah Beli :",true);
+mutils._setuplabel(ba,_llbsatuanbeli,Gravity.LEFT,"Satuan Beli :",true);
+mutils._setuplabel(ba,_llbjumlah,Gravity.LEFT,"Jumlah :",true);
+mutils._setuplabel(ba,_llbsatuan,Gravity.LEFT,"Satuan :",true);
+mutils._setuplabel(ba,_llbharga,Gravity.LEFT,"Harga :",true);
+mutils._setuplabel(ba,_llbpotongan,Gravity.LEFT,"Potongan :",true);
+mutils._setuplabel(ba,_llbtotal,Gravity.LEFT,"Total :",true);
+mutils._setuplabel(ba,_llbtax,Gravity.LEFT,"Tax :",true);
+mutils._setuplabel(ba,_llbpothut,Gravity.LEFT,"PotHutang :",true);
+mutils._setuplabel(ba,_llbsisakredit,Gravity.LEFT,"SisaKredit :",true);
 _llbnotransaksi.setTextSize(mdimension._list_text_size_top);
 _llbkode.setTextSize(mdimension._list_text_size_top);
 _llbnama.setTextSize(mdimension._list_text_size_top);
@@ -377,13 +377,13 @@ _llbtotal.setTextSize(mdimension._list_text_size_top);
 _llbtax.setTextSize(mdimension._list_text_size_top);
 _llbpothut.setTextSize(mdimension._list_text_size_top);
 _llbsisakredit.setTextSize(mdimension._list_text_size_top);
-mutils.setupLabel(ba,_tnotransaksi,Gravity.LEFT,"-",true);
-mutils.setupLabel(ba,_tkode,Gravity.LEFT,"-",true);
-mutils.setupLabel(ba,_tnama,Gravity.LEFT,"-",true);
-mutils.setupLabel(ba,_satuanbelilabel,Gravity.LEFT,"-",true);
+mutils._setuplabel(ba,_tnotransaksi,Gravity.LEFT,"-",true);
+mutils._setuplabel(ba,_tkode,Gravity.LEFT,"-",true);
+mutils._setuplabel(ba,_tnama,Gravity.LEFT,"-",true);
+mutils._setuplabel(ba,_satuanbelilabel,Gravity.LEFT,"-",true);
 // Each label sits directly under the previous one, and each value field takes the top of its
 // label. Reordering one label moves every row after it.
-_panelform.AddView((View)(_llbnotransaksi.getObject()),Common.DipToCurrent(20),Common.DipToCurrent(5),mutils.percentOfWidth(ba,_panelbutton.getWidth(),30.0),Common.DipToCurrent(50));
+_panelform.AddView((View)(_llbnotransaksi.getObject()),Common.DipToCurrent(20),Common.DipToCurrent(5),mutils._percentof(ba,_panelbutton.getWidth(),30.0),Common.DipToCurrent(50));
 _panelform.AddView((View)(_llbkode.getObject()),Common.DipToCurrent(20),(_llbnotransaksi.getTop()+_llbnotransaksi.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_llbnama.getObject()),Common.DipToCurrent(20),(_llbkode.getTop()+_llbkode.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_llbjumlahbeli.getObject()),Common.DipToCurrent(20),(_llbnama.getTop()+_llbnama.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
@@ -396,7 +396,7 @@ _panelform.AddView((View)(_llbtotal.getObject()),Common.DipToCurrent(20),(_llbpo
 _panelform.AddView((View)(_llbtax.getObject()),Common.DipToCurrent(20),(_llbtotal.getTop()+_llbtotal.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_llbpothut.getObject()),Common.DipToCurrent(20),(_llbtax.getTop()+_llbtax.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_llbsisakredit.getObject()),Common.DipToCurrent(20),(_llbpothut.getTop()+_llbpothut.getHeight()),_llbnotransaksi.getWidth(),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tnotransaksi.getObject()),_llbnotransaksi.getLeft()+_llbnotransaksi.getWidth(),_llbnotransaksi.getTop(),mutils.percentOfWidth(ba,_panelbutton.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tnotransaksi.getObject()),_llbnotransaksi.getLeft()+_llbnotransaksi.getWidth(),_llbnotransaksi.getTop(),mutils._percentof(ba,_panelbutton.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
 _panelform.AddView((View)(_tkode.getObject()),_tnotransaksi.getLeft(),_llbkode.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_tnama.getObject()),_tnotransaksi.getLeft(),_llbnama.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 _ssatuan.Initialize(ba,"sSatuan");
@@ -410,20 +410,20 @@ _tnompajak._initialize(ba,this,"tNomPajak");
 _ttotal._initialize(ba,this,"tTotal");
 _tpothut._initialize(ba,this,"tPotHut");
 _tsisakrd._initialize(ba,this,"tSisaKrd");
-_panelform.AddView((View)(_tjumlahbeli.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbjumlahbeli.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tjumlahbeli.getView().getObject()),_tnotransaksi.getLeft(),_llbjumlahbeli.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_satuanbelilabel.getObject()),_tnotransaksi.getLeft(),_llbsatuanbeli.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tjumlah.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbjumlah.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tjumlah.getView().getObject()),_tnotransaksi.getLeft(),_llbjumlah.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 _panelform.AddView((View)(_ssatuan.getObject()),_tnotransaksi.getLeft(),_llbsatuan.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tharga.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbharga.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tharga.getView().getObject()),_tnotransaksi.getLeft(),_llbharga.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 // Discount and tax each share a row: a percent field at 20% of the width, then a nominal field 5
 // dip to its right.
-_panelform.AddView((View)(_tpotongan.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbpotongan.getTop(),mutils.percentOfWidth(ba,_panelbutton.getWidth(),20.0),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tnompot.getEditWrapper().getObject()),_tpotongan.getLeft()+_tpotongan.getWidth()+Common.DipToCurrent(5),_llbpotongan.getTop(),mutils.percentOfWidth(ba,_panelbutton.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
-_panelform.AddView((View)(_ttotal.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbtotal.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tpajak.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbtax.getTop(),mutils.percentOfWidth(ba,_panelbutton.getWidth(),20.0),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tnompajak.getEditWrapper().getObject()),_tpajak.getLeft()+_tpajak.getWidth()+Common.DipToCurrent(5),_llbtax.getTop(),mutils.percentOfWidth(ba,_panelbutton.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tpothut.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbpothut.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
-_panelform.AddView((View)(_tsisakrd.getEditWrapper().getObject()),_tnotransaksi.getLeft(),_llbsisakredit.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tpotongan.getView().getObject()),_tnotransaksi.getLeft(),_llbpotongan.getTop(),mutils._percentof(ba,_panelbutton.getWidth(),20.0),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tnompot.getView().getObject()),_tpotongan.getLeft()+_tpotongan.getWidth()+Common.DipToCurrent(5),_llbpotongan.getTop(),mutils._percentof(ba,_panelbutton.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
+_panelform.AddView((View)(_ttotal.getView().getObject()),_tnotransaksi.getLeft(),_llbtotal.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tpajak.getView().getObject()),_tnotransaksi.getLeft(),_llbtax.getTop(),mutils._percentof(ba,_panelbutton.getWidth(),20.0),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tnompajak.getView().getObject()),_tpajak.getLeft()+_tpajak.getWidth()+Common.DipToCurrent(5),_llbtax.getTop(),mutils._percentof(ba,_panelbutton.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tpothut.getView().getObject()),_tnotransaksi.getLeft(),_llbpothut.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
+_panelform.AddView((View)(_tsisakrd.getView().getObject()),_tnotransaksi.getLeft(),_llbsisakredit.getTop(),_tnotransaksi.getWidth(),Common.DipToCurrent(50));
 _tnotransaksi.setTextSize(mdimension._list_text_size_top);
 _tkode.setTextSize(mdimension._list_text_size_top);
 _tnama.setTextSize(mdimension._list_text_size_top);
@@ -433,7 +433,7 @@ _ssatuan.setTextSize(mdimension._list_text_size_top);
 _panelbutton.setLeft((int) (_activity.getWidth()/2.0-_panelbutton.getWidth()/2.0));
 // The height is set again after the popup's size is final.
 _scroller.setHeight(_panelbutton.getHeight()-Common.DipToCurrent(150));
-int _btnwidth = mutils.percentOfWidth(ba,_panelbutton.getWidth(),50.0)-Common.DipToCurrent(10);
+int _btnwidth = mutils._percentof(ba,_panelbutton.getWidth(),50.0)-Common.DipToCurrent(10);
 _panelbutton.AddView((View)(_tit.getObject()),0,0,_panelbutton.getWidth(),Common.DipToCurrent(60));
 _panelbutton.AddView((View)(_but1.getObject()),Common.DipToCurrent(10),(_panelbutton.getHeight()-Common.DipToCurrent(70)),_btnwidth,Common.DipToCurrent(60));
 _panelbutton.AddView((View)(_but2.getObject()),(_panelbutton.getWidth()-_btnwidth-Common.DipToCurrent(10)),(_panelbutton.getHeight()-Common.DipToCurrent(70)),_btnwidth,Common.DipToCurrent(60));
@@ -613,7 +613,7 @@ double _total = (_harga-_tnompot.getValue())*_tjumlah.getValue();
 _ttotal.setValue(_total);
 // The tax nominal is parsed back from formatAmount's string. That string must be a plain number,
 // or parseDouble throws NumberFormatException.
-_tnompajak.setValue(Double.parseDouble(mutils.formatAmount(ba,_pajak,_total)));
+_tnompajak.setValue(Double.parseDouble(mutils._percentofvalue(ba,_pajak,_total)));
 return "";
 }
 public String  _settipepajak(String _s) throws Exception{
@@ -636,10 +636,10 @@ return "";
  */
 public String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
 Common.ProgressDialogHide();
-if (_job.jobName.equals("listDataSatuan")) { 
-if (!mutils.hasError(ba,_job.resultString)) { 
-if (mutils.isSuccess(ba,_job.resultString)) { 
-_fillsatuan(_job.resultString);
+if (_job._jobname.equals("listDataSatuan")) { 
+if (!mutils._iserrorresponse(ba,_job._responsetext)) { 
+if (mutils._isvalidresponse(ba,_job._responsetext)) { 
+_fillsatuan(_job._responsetext);
  };
  };
  };
@@ -649,7 +649,7 @@ return "";
 public String  _recalcpajaknom() throws Exception{
 if (!_flagpjkpr_change) { 
 _flagpjknom_change = true;
-_tpajak.setValue(mutils.calcPersen(ba,_tnompajak.getValue(),_tharga.getValue()));
+_tpajak.setValue(mutils._percentagefromnominal(ba,_tnompajak.getValue(),_tharga.getValue()));
 _updatetotals();
 _flagpjknom_change = false;
  };
@@ -658,7 +658,7 @@ return "";
 public String  _recalcpotongannom() throws Exception{
 if (!_flagpotpr_change) { 
 _flagpotnom_change = true;
-_tpotongan.setValue(mutils.calcPersen(ba,_tnompot.getValue(),_tharga.getValue()));
+_tpotongan.setValue(mutils._percentagefromnominal(ba,_tnompot.getValue(),_tharga.getValue()));
 _updatetotals();
 _flagpotnom_change = false;
  };
@@ -687,12 +687,12 @@ return "";
 public String  _requestsatuan() throws Exception{
 _ssatuan.Clear();
 clocaldatabase _db = new clocaldatabase();
-_db._initialize(ba,main.localDbName);
+_db._initialize(ba,main._sqldb);
 httpjob _httpjob = new httpjob();
 StringUtils _str = new StringUtils();
 _httpjob._initialize(ba,"listDataSatuan",this);
 // Local database parameters are URL-encoded as UTF-8 and sent alongside the request.
-String _encodedparams = _str.EncodeUrl(_db.getParams(),"UTF8");
+String _encodedparams = _str.EncodeUrl(_db._getmtkn(),"UTF8");
 String _servicelistitemsatuan = "listitemsatuan";
 // The service name and payload are encrypted one way for the local app type and another for cloud.
 // Any other type sends them as they are.
@@ -704,12 +704,12 @@ _servicelistitemsatuan = msecurity.encryptWithKey(ba,"listitemsatuan",msecurity.
 cjsonbuilder _jb = new cjsonbuilder();
 _jb._initialize(ba);
 // The request carries the item code in a FormParam array.
-_jb.startObject("FormParam");
-_jb.startArray();
-_jb.addValue("kodeitem",_tkode.getText());
-_jb.endArray();
-_jb.endObject();
-String _jsondata = _jb.getJsonoutput();
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("kodeitem",_tkode.getText());
+_jb._appendprettyjson();
+_jb._closearray();
+String _jsondata = _jb._getjsonoutput();
 if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
 _jsondata = msecurity.encryptDataUrlSafe(ba,_jsondata);
  }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
@@ -718,7 +718,7 @@ _jsondata = msecurity.encryptWithKey(ba,_jsondata,msecurity._key_data_req);
 cimknetcommjob _job = new cimknetcommjob();
 _job._initialize(ba,"NetCom",mappconfig._conn_type,this);
 // The reply comes back through netcom_jobdone under the job name listDataSatuan.
-_job.execute(mappconfig._srv_host,"listDataSatuan",_servicelistitemsatuan,_jsondata,_encodedparams);
+_job._sendrequest(mappconfig._srv_host,"listDataSatuan",_servicelistitemsatuan,_jsondata,_encodedparams);
 return "";
 }
 public String  _setharga(double _v) throws Exception{
@@ -815,7 +815,7 @@ _jsondata = msecurity.decryptWithKey(ba,_jsondata,msecurity._key_data_req);
 JSONParser _parser = new JSONParser();
 // calcdata is cleared here and the spinner in requestsatuan, and both are then filled in the same
 // loop. A spinner position therefore always indexes the matching calcdata unit.
-_calcdata.clear();
+_calcdata._clearrows();
 _parser.Initialize(_jsondata);
 new Map();
 Map _output = _parser.NextObject();
@@ -828,7 +828,7 @@ for (int _i = 0; _i < _size; _i++) {
 _data.setObject((Map.MyMap)(_list.Get(_i)));
 // If several entries share the purchase unit's name, the last one wins.
 if (BA.ObjectToString(_data.Get("satuan")).equals(_satuanbelilabel.getText())) { 
-_nilaikonv = mutils.toDouble(ba,_data.Get("jumlahkonv"));
+_nilaikonv = mutils._todouble(ba,_data.Get("jumlahkonv"));
  };
 }
 // Converts the purchase price to a price for one base unit, using the conversion of the unit that
@@ -844,8 +844,8 @@ int _itemterpilih = 0;
 while (_i < _unitcount) {
 _unit.setObject((Map.MyMap)(_list.Get(_i)));
 String _unitname = BA.ObjectToString(_unit.Get("satuan"));
-double _konvvalue = mutils.toDouble(ba,_unit.Get("jumlahkonv"));
-_calcdata.addUnit(_unitname,_konvvalue,_hargabeliperunit*_konvvalue);
+double _konvvalue = mutils._todouble(ba,_unit.Get("jumlahkonv"));
+_calcdata._addrow3(_unitname,_konvvalue,_hargabeliperunit*_konvvalue);
 _ssatuan.Add(_unitname);
 // Defaults to the last unit whose conversion is exactly 1, or to position 0 if there is none.
 _itemterpilih = _konvvalue == 1.0 ? _index : _itemterpilih;
@@ -867,7 +867,7 @@ return "";
 public String  _ssatuan_itemclick(int _position,Object _value) throws Exception{
 // The value in column 3 of the unit's calcdata row becomes the price, and the totals follow from
 // it.
-double _cv = _calcdata.getUnitValue(_position,3);
+double _cv = _calcdata._getrow3value(_position,3);
 _tharga.setValue(_cv);
 _updatetotals();
 return "";

@@ -395,7 +395,7 @@ _dlgwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9
 _dlgheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),ba));
 _dlgtop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 // phones get a taller dialog closer to the top
-if (mutils.isTablet(ba,_activity)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mutils._isportrait(ba,_activity)==anywheresoftware.b4a.keywords.Common.False) { 
 _dlgheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),ba));
 _dlgtop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
@@ -440,21 +440,21 @@ _lnama = new anywheresoftware.b4a.objects.LabelWrapper();
 _ljumlah = new anywheresoftware.b4a.objects.LabelWrapper();
 _lposisi = new anywheresoftware.b4a.objects.LabelWrapper();
 _lketerangan = new anywheresoftware.b4a.objects.LabelWrapper();
-mutils.styleLabel(ba,_lkode,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Kode :",anywheresoftware.b4a.keywords.Common.True);
-mutils.styleLabel(ba,_lnama,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Nama :",anywheresoftware.b4a.keywords.Common.True);
-mutils.styleLabel(ba,_ljumlah,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Jumlah :",anywheresoftware.b4a.keywords.Common.True);
-mutils.styleLabel(ba,_lposisi,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Posisi :",anywheresoftware.b4a.keywords.Common.True);
-mutils.styleLabel(ba,_lketerangan,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Keterangan :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_lkode,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Kode :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_lnama,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Nama :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_ljumlah,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Jumlah :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_lposisi,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Posisi :",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_lketerangan,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"Keterangan :",anywheresoftware.b4a.keywords.Common.True);
 _lkode.setTextSize(mdimension._list_text_size_top);
 _lnama.setTextSize(mdimension._list_text_size_top);
 _ljumlah.setTextSize(mdimension._list_text_size_top);
 _lposisi.setTextSize(mdimension._list_text_size_top);
 _lketerangan.setTextSize(mdimension._list_text_size_top);
-mutils.styleLabel(ba,_tkode,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"-",anywheresoftware.b4a.keywords.Common.True);
-mutils.styleLabel(ba,_tnama,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"-",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_tkode,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"-",anywheresoftware.b4a.keywords.Common.True);
+mutils._setuplabel(ba,_tnama,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,"-",anywheresoftware.b4a.keywords.Common.True);
 // The label column is 30% of the dialog width, starting 20dip in. Each label's top is the previous
 // label's top plus its height, giving rows at 5, 55, 105, 155 and 205dip.
-_colwidth = mutils.percentOfWidth(ba,_ps.getWidth(),(double) (30));
+_colwidth = mutils._percentof(ba,_ps.getWidth(),(double) (30));
 _pc.AddView((android.view.View)(_lkode.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_colwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_lnama.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_lkode.getTop()+_lkode.getHeight()),_lkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_ljumlah.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_lnama.getTop()+_lnama.getHeight()),_lkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
@@ -462,7 +462,7 @@ _pc.AddView((android.view.View)(_lposisi.getObject()),anywheresoftware.b4a.keywo
 _pc.AddView((android.view.View)(_lketerangan.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_lposisi.getTop()+_lposisi.getHeight()),_lkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The value column starts where the labels end and is 65% of the width minus 20dip. The other
 // value views copy its left edge and width so the columns line up.
-_pc.AddView((android.view.View)(_tkode.getObject()),(int) (_lkode.getLeft()+_lkode.getWidth()),_lkode.getTop(),(int) (mutils.percentOfWidth(ba,_ps.getWidth(),(double) (65))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkode.getObject()),(int) (_lkode.getLeft()+_lkode.getWidth()),_lkode.getTop(),(int) (mutils._percentof(ba,_ps.getWidth(),(double) (65))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_tnama.getObject()),_tkode.getLeft(),_lnama.getTop(),_tkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_tjumlah.getView().getObject()),_tkode.getLeft(),_ljumlah.getTop(),_tkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_posisispinner.getObject()),_tkode.getLeft(),_lposisi.getTop(),_tkode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
@@ -477,7 +477,7 @@ _s.setHeight((int) (_ps.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCu
 // Each button is half the dialog width minus 10dip. BATAL is 10dip from the left and OK is 10dip
 // from the right. Both sit 70dip above the bottom and are 60dip tall, which leaves a 10dip bottom
 // margin.
-_colbutton = (int) (mutils.percentOfWidth(ba,_ps.getWidth(),(double) (50))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_colbutton = (int) (mutils._percentof(ba,_ps.getWidth(),(double) (50))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _ps.AddView((android.view.View)(_tit.getObject()),(int) (0),(int) (0),_ps.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 _ps.AddView((android.view.View)(_but1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_ps.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),_colbutton,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 _ps.AddView((android.view.View)(_but2.getObject()),(int) (_ps.getWidth()-_colbutton-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_ps.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),_colbutton,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));

@@ -167,7 +167,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
      * Starts a login request and returns at once. The reply arrives later in _netcom_jobdone as
      * "loginJob", which then calls "<prefix>_RequestOk".
      */
-    public String doLogin(String username, String password, String dbName, String serverIP) throws Exception {
+    public String _dologin(String username, String password, String dbName, String serverIP) throws Exception {
         this.__c.LogImpl("230932994", "Login...", 0);
         // The progress dialog is not cancelable. The user cannot dismiss it while the request is
         // pending.
@@ -196,20 +196,20 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
             String devid = this.mainUtils.getDeviceId(this.getActivityBA());
             js = new cjsonbuilder();
             js._initialize(this.ba);
-            js.startObject("LoginData");
-            js.openBody();
-            js.addField("user", username);
-            js.addField("pass", password);
-            js.addField("db", dbName);
-            js.addField("host", serverIP);
-            js.addField("devid", devid);
-            js.addField("devname", phone.getModel());
-            js.addField("mob", mob);
-            js.addField("appcode", this.appConfig._app_code);
-            js.addField("appver", this.appConfig._app_version);
-            js.closeBody();
-            js.startChild("ConfigRequest");
-            js.openBody();
+            js._beginarray("LoginData");
+            js._initjsonmap();
+            js._putvalue("user", username);
+            js._putvalue("pass", password);
+            js._putvalue("db", dbName);
+            js._putvalue("host", serverIP);
+            js._putvalue("devid", devid);
+            js._putvalue("devname", phone.getModel());
+            js._putvalue("mob", mob);
+            js._putvalue("appcode", this.appConfig._app_code);
+            js._putvalue("appver", this.appConfig._app_version);
+            js._appendprettyjson();
+            js._startnextarray("ConfigRequest");
+            js._initjsonmap();
             int n0 = 0;
             // Last index of the config name list. An empty list gives -1, so the loop closes
             // ConfigRequest straight away with an empty body.
@@ -220,16 +220,16 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
             // list.
             do {
                 if (n1 > n0) {
-                    js.closeBody();
-                    js.closeRoot();
-                    jobData = js.getJsonOutput();
+                    js._appendprettyjson();
+                    js._closearray();
+                    jobData = js._getjsonoutput();
                     break;
                 }
-                js.addField("cfg", params.Get(n1));
+                js._putvalue("cfg", params.Get(n1));
                 // A separator goes between entries but not after the last one. Three names give
                 // cfg, sep, cfg, sep, cfg.
                 if (n1 < params.getSize() - 1) {
-                    js.addSeparator();
+                    js._appendobjectjson();
                 }
                 ++n1;
             } while (true);
@@ -241,33 +241,33 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
             String devid = this.mainUtils.getDeviceId(this.getActivityBA());
             js = new cjsonbuilder();
             js._initialize(this.ba);
-            js.startObject("LoginData");
-            js.openBody();
-            js.addField("user", username);
-            js.addField("pass", password);
-            js.addField("db", dbName);
-            js.addField("host", serverIP);
-            js.addField("devid", devid);
-            js.addField("devname", phone.getModel());
-            js.addField("mob", mob);
-            js.addField("appcode", this.appConfig._app_code);
-            js.addField("appver", this.appConfig._app_version);
-            js.closeBody();
-            js.startChild("ConfigRequest");
-            js.openBody();
+            js._beginarray("LoginData");
+            js._initjsonmap();
+            js._putvalue("user", username);
+            js._putvalue("pass", password);
+            js._putvalue("db", dbName);
+            js._putvalue("host", serverIP);
+            js._putvalue("devid", devid);
+            js._putvalue("devname", phone.getModel());
+            js._putvalue("mob", mob);
+            js._putvalue("appcode", this.appConfig._app_code);
+            js._putvalue("appver", this.appConfig._app_version);
+            js._appendprettyjson();
+            js._startnextarray("ConfigRequest");
+            js._initjsonmap();
             int n1 = 0;
             n1 = params.getSize() - 1;
             int n2 = 0;
             do {
                 if (n2 > n1) {
-                    js.closeBody();
-                    js.closeRoot();
-                    jobData = js.getJsonOutput();
+                    js._appendprettyjson();
+                    js._closearray();
+                    jobData = js._getjsonoutput();
                     break;
                 }
-                js.addField("cfg", params.Get(n2));
+                js._putvalue("cfg", params.Get(n2));
                 if (n2 < params.getSize() - 1) {
-                    js.addSeparator();
+                    js._appendobjectjson();
                 }
                 ++n2;
             } while (true);
@@ -285,10 +285,10 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         cimknetcommjob netCom = new cimknetcommjob();
         // "NetCom" is the event prefix. It routes completion to _netcom_jobdone on this instance.
         netCom._initialize(this.ba, "NetCom", this.appConfig._conn_type, this);
-        netCom.setProgressVisible(true);
+        netCom._setsilent(false);
         // The job name "loginJob" is what _netcom_jobdone uses to pick the callback. The last
         // argument is the token, which is empty because no session exists yet.
-        netCom.send(serverIP, "loginJob", jobUrl, jobData, "");
+        netCom._sendrequest(serverIP, "loginJob", jobUrl, jobData, "");
         return "";
     }
 
@@ -318,36 +318,36 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
             String devid = this.mainUtils.getDeviceId(this.getActivityBA());
             cjsonbuilder js = new cjsonbuilder();
             js._initialize(this.ba);
-            js.startObject("LoginData");
-            js.openBody();
-            js.addField("idpe", branchId);
-            js.addField("user", agent);
-            js.addField("pass", cid);
+            js._beginarray("LoginData");
+            js._initjsonmap();
+            js._putvalue("idpe", branchId);
+            js._putvalue("user", agent);
+            js._putvalue("pass", cid);
             // The db field is sent empty and the host field as "localhost". The real destination
             // is _ketoko_host.
-            js.addField("db", "");
-            js.addField("host", "localhost");
-            js.addField("devid", devid);
-            js.addField("devname", phone.getModel());
-            js.addField("mob", mob);
-            js.addField("appcode", this.appConfig._app_code);
-            js.addField("appver", this.appConfig._app_version);
-            js.closeBody();
-            js.startChild("ConfigRequest");
-            js.openBody();
+            js._putvalue("db", "");
+            js._putvalue("host", "localhost");
+            js._putvalue("devid", devid);
+            js._putvalue("devname", phone.getModel());
+            js._putvalue("mob", mob);
+            js._putvalue("appcode", this.appConfig._app_code);
+            js._putvalue("appver", this.appConfig._app_version);
+            js._appendprettyjson();
+            js._startnextarray("ConfigRequest");
+            js._initjsonmap();
             int n0 = 0;
             n0 = params.getSize() - 1;
             int n1 = 0;
             do {
                 if (n1 > n0) {
-                    js.closeBody();
-                    js.closeRoot();
-                    jobData = js.getJsonOutput();
+                    js._appendprettyjson();
+                    js._closearray();
+                    jobData = js._getjsonoutput();
                     break;
                 }
-                js.addField("cfg", params.Get(n1));
+                js._putvalue("cfg", params.Get(n1));
                 if (n1 < params.getSize() - 1) {
-                    js.addSeparator();
+                    js._appendobjectjson();
                 }
                 ++n1;
             } while (true);
@@ -361,8 +361,8 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         this.appConfig._srv_host = this.appConfig._ketoko_host;
         cimknetcommjob netCom = new cimknetcommjob();
         netCom._initialize(this.ba, "NetCom", this.appConfig._conn_type, this);
-        netCom.setProgressVisible(true);
-        netCom.send(this.appConfig._srv_host, "loginJob", jobUrl, jobData, "");
+        netCom._setsilent(false);
+        netCom._sendrequest(this.appConfig._srv_host, "loginJob", jobUrl, jobData, "");
         return "";
     }
 
@@ -370,14 +370,14 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _netcom_jobdone(cimknetcommjob job) throws Exception {
         // Only "loginJob" and "accessJob" are handled. Any other job name is ignored, and
         // serverResponse is left unchanged for it.
-        if (job.jobName.equals("loginJob")) {
-            this.serverResponse = job.response;
+        if (job._jobname.equals("loginJob")) {
+            this.serverResponse = job._responsetext;
             // CallSubDelayed2 runs the callback after this event returns, and serverResponse is
             // set before that. The callback receives this instance and reads the reply from
             // serverResponse.
             this.__c.CallSubDelayed2(this.ba, this.callBack, this.callbackPrefix + "_RequestOk", this);
-        } else if (job.jobName.equals("accessJob")) {
-            this.serverResponse = job.response;
+        } else if (job._jobname.equals("accessJob")) {
+            this.serverResponse = job._responsetext;
             this.__c.CallSubDelayed2(this.ba, this.callBack, this.callbackPrefix + "_RequestAccess", this);
         }
         return "";
@@ -397,23 +397,23 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         clocaldatabase mdb = new clocaldatabase();
         // The session token is read from the local database through mainScreen.sqlDb, so
         // mainScreen must already be set up.
-        mdb._initialize(this.ba, this.mainScreen.sqlDb);
+        mdb._initialize(this.ba, this.mainScreen._sqldb);
         // The token is URL-encoded before it is sent, because it travels as a request parameter.
-        token = su.EncodeUrl(mdb.getToken(), "UTF8");
+        token = su.EncodeUrl(mdb._getmtkn(), "UTF8");
         jobUrl = "getAccess";
         this.serverResponse = "";
         cjsonbuilder js = new cjsonbuilder();
         js._initialize(this.ba);
-        js.startObject("AccessData");
-        js.openBody();
+        js._beginarray("AccessData");
+        js._initjsonmap();
         // The user is taken from _user_login, so this is only meaningful after a successful login
         // has filled that value.
-        js.addField("user", this.appConfig._user_login);
-        js.addField("modul", qModul);
-        js.addField("mode", qMode);
-        js.closeBody();
-        js.closeRoot();
-        jobData = js.getJsonOutput();
+        js._putvalue("user", this.appConfig._user_login);
+        js._putvalue("modul", qModul);
+        js._putvalue("mode", qMode);
+        js._appendprettyjson();
+        js._closearray();
+        jobData = js._getjsonoutput();
         if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeLocal))) {
             jobUrl = this.securityUtils.encryptActivationUrlSafe(this.getActivityBA(), jobUrl);
         } else if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeCloud))) {
@@ -427,7 +427,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         cimknetcommjob netCom = new cimknetcommjob();
         netCom._initialize(this.ba, "NetCom", this.appConfig._conn_type, this);
         // Sends to _srv_host, the host chosen by the last login call.
-        netCom.send(this.appConfig._srv_host, "accessJob", jobUrl, jobData, token);
+        netCom._sendrequest(this.appConfig._srv_host, "accessJob", jobUrl, jobData, token);
         return "";
     }
 
@@ -442,21 +442,21 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         String jobData = "";
         StringUtils su = new StringUtils();
         clocaldatabase mdb = new clocaldatabase();
-        mdb._initialize(this.ba, this.mainScreen.sqlDb);
-        token = su.EncodeUrl(mdb.getToken(), "UTF8");
+        mdb._initialize(this.ba, this.mainScreen._sqldb);
+        token = su.EncodeUrl(mdb._getmtkn(), "UTF8");
         jobUrl = "getAccessLap";
         this.serverResponse = "";
         cjsonbuilder js = new cjsonbuilder();
         js._initialize(this.ba);
-        js.startObject("AccessData");
-        js.openBody();
-        js.addField("user", this.appConfig._user_login);
-        js.addField("modul", qModul);
-        js.addField("submodul", qSubModul);
-        js.addField("mode", qMode);
-        js.closeBody();
-        js.closeRoot();
-        jobData = js.getJsonOutput();
+        js._beginarray("AccessData");
+        js._initjsonmap();
+        js._putvalue("user", this.appConfig._user_login);
+        js._putvalue("modul", qModul);
+        js._putvalue("submodul", qSubModul);
+        js._putvalue("mode", qMode);
+        js._appendprettyjson();
+        js._closearray();
+        jobData = js._getjsonoutput();
         if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeLocal))) {
             jobUrl = this.securityUtils.encryptActivationUrlSafe(this.getActivityBA(), jobUrl);
         } else if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeCloud))) {
@@ -469,8 +469,8 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
         }
         cimknetcommjob netCom = new cimknetcommjob();
         netCom._initialize(this.ba, "NetCom", this.appConfig._conn_type, this);
-        netCom.setProgressVisible(true);
-        netCom.send(this.appConfig._srv_host, "accessJob", jobUrl, jobData, token);
+        netCom._setsilent(false);
+        netCom._sendrequest(this.appConfig._srv_host, "accessJob", jobUrl, jobData, token);
         return "";
     }
 
@@ -532,21 +532,21 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         this._token = "";
                         this._su = new StringUtils();
                         this._cl = new clocaldatabase();
-                        this._cl._initialize(ba, this.parent.mainScreen.sqlDb);
-                        this._token = this._cl.getToken();
+                        this._cl._initialize(ba, this.parent.mainScreen._sqldb);
+                        this._token = this._cl._getmtkn();
                         this._token = this._su.EncodeUrl(this._token, "UTF8");
                         this._actdata = "getAccess";
                         this.parent.serverResponse = "";
                         this._jb = new cjsonbuilder();
                         this._jb._initialize(ba);
-                        this._jb.startObject("AccessData");
-                        this._jb.openBody();
-                        this._jb.addField("user", this.parent.appConfig._user_login);
-                        this._jb.addField("modul", this._modul);
-                        this._jb.addField("mode", this._modeaccess);
-                        this._jb.closeBody();
-                        this._jb.closeRoot();
-                        this._senddata = this._jb.getJsonOutput();
+                        this._jb._beginarray("AccessData");
+                        this._jb._initjsonmap();
+                        this._jb._putvalue("user", this.parent.appConfig._user_login);
+                        this._jb._putvalue("modul", this._modul);
+                        this._jb._putvalue("mode", this._modeaccess);
+                        this._jb._appendprettyjson();
+                        this._jb._closearray();
+                        this._senddata = this._jb._getjsonoutput();
                         continue;
                     }
                     // Defaults to 6, which skips encryption, when AppType matches neither the
@@ -604,7 +604,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         // reply is read in case 14.
                         this._netcom._initialize(ba, "NetCom", this.parent.appConfig._conn_type, this.parent);
                         // Unlike requestAccess, the token URL-encoded in case 0 is sent here.
-                        this._netcom.send(this.parent.appConfig._srv_host, "accessJob", this._actdata, this._senddata, this._token);
+                        this._netcom._sendrequest(this.parent.appConfig._srv_host, "accessJob", this._actdata, this._senddata, this._token);
                         this.parent.__c.WaitFor("netcom_jobdone", ba, this, this._netcom);
                         this.state = 23;
                         break;
@@ -612,7 +612,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     // A job name other than "accessJob" goes to case 22 and returns 1.
                     case 12: {
                         this.state = 22;
-                        if (this._job.jobName.equals("accessJob")) {
+                        if (this._job._jobname.equals("accessJob")) {
                             this.state = 14;
                         }
                         continue;
@@ -630,7 +630,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 15: {
                         this.state = 18;
                         // An error reply returns 1 without parsing.
-                        if (this.parent.mainUtils.isErrorResponse(this.parent.getActivityBA(), this._data)) {
+                        if (this.parent.mainUtils._iserrorresponse(this.parent.getActivityBA(), this._data)) {
                             this.state = 17;
                         }
                         continue;
@@ -643,7 +643,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 18: {
                         this.state = 21;
                         // A reply that cannot be parsed also counts as denied and returns 1.
-                        if (!this.parent.mainUtils.parseResponse(this.parent.getActivityBA(), this._data, this._outdata)) {
+                        if (!this.parent.mainUtils._parseaccessresponse(this.parent.getActivityBA(), this._data, this._outdata)) {
                             this.state = 20;
                         }
                         continue;

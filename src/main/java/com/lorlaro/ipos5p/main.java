@@ -714,7 +714,7 @@ _cekautologin();
 mostCurrent._mdimension._initialize(mostCurrent.activityBA);
 // The orientation chosen in the app config is applied after the config was initialized in
 // _initversionanddata.
-mostCurrent._appconfig._phone.SetScreenOrientation(processBA,mostCurrent._appconfig._selectedindex);
+mostCurrent._appconfig.phone.SetScreenOrientation(processBA,mostCurrent._appconfig.selectedIndex);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -775,7 +775,7 @@ _objlocaldb = new clocaldatabase();
 _objlocaldb._initialize(processBA,_sqldb);
 // Stored user data is cleared first so the next _cekautologin finds no user and keeps the
 // logged-out state.
-_objlocaldb._clearuserdata();
+_objlocaldb._clearuser();
 _loggedin = Common.False;
 mostCurrent._loggedinuserid = "";
 _setuplayout();
@@ -793,16 +793,16 @@ int _i = 0;
 clocaldatabase._tdatauser _itemuser = null;
 _objlocaldb = new clocaldatabase();
 _objlocaldb._initialize(processBA,_sqldb);
-_objlocaldb._loadusers();
+_objlocaldb._loaddatauser();
 // the last stored user becomes the logged-in user
-if (_objlocaldb._userlist.getSize()>0) { 
+if (_objlocaldb._datauserlist.getSize()>0) { 
 {
 final int step14 = 1;
-final int limit14 = (int) (_objlocaldb._userlist.getSize()-1);
+final int limit14 = (int) (_objlocaldb._datauserlist.getSize()-1);
 for (_i = (int) (0) ; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14)) ) {
 _itemuser = new clocaldatabase._tdatauser();
 _itemuser.Initialize();
-_itemuser = (clocaldatabase._tdatauser)(_objlocaldb._userlist.Get(_i));
+_itemuser = (clocaldatabase._tdatauser)(_objlocaldb._datauserlist.Get(_i));
 mostCurrent._loggedinuserid = _itemuser.userid;
 _loggedin = Common.True;
  }
@@ -838,7 +838,7 @@ mostCurrent._msecurity._initialize(mostCurrent.activityBA);
 mostCurrent._lbversiupdate.setText(BA.ObjectToCharSequence("Ver: "+mostCurrent._appconfig._app_version));
 _datasync = new clocaldatabase();
 _datasync._initialize(processBA,_sqldb);
-_datasync._checktables(_refreshdb);
+_datasync._createtables(_refreshdb);
 return "";
 }
 /**
@@ -855,8 +855,8 @@ return "";
  * the layout is loaded and each time the login state changes.
  */
 public static String  _setuplayout() throws Exception{
-mostCurrent._appconfig._pendingcount = mostCurrent._activity.getWidth();
-mostCurrent._appconfig._retrycount = mostCurrent._activity.getHeight();
+mostCurrent._appconfig.pendingCount = mostCurrent._activity.getWidth();
+mostCurrent._appconfig.retryCount = mostCurrent._activity.getHeight();
 mostCurrent._appconfig._app_locale.InitializeUS();
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (21),(int) (185),(int) (253)));
 mostCurrent._pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);

@@ -218,7 +218,7 @@ _digit_dec_pajak = (int) (2);
 _app_server_minver = "1.0.0.18";
 return "";
 }
-public static List  _getsysconfignames(anywheresoftware.b4a.BA ba) throws Exception{
+public static List  getSysConfigNames(anywheresoftware.b4a.BA ba) throws Exception{
 List _items = null;
 _items = new List();
 _items.Initialize();
@@ -293,12 +293,12 @@ _mode_mcb = "";
 _ipos_app_type = "";
 return "";
 }
-public static String  _loadsysconfig(anywheresoftware.b4a.BA ba,String _data) throws Exception{
+public static String  _applyconfig(anywheresoftware.b4a.BA ba,String _data) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 // local installs deliver the config encrypted
 if ((appInfo.AppType).equals(anywheresoftware.b4a.BA.NumberToString(appTypeLocal))) { 
-_data = mostCurrent._msecurity._fndecrjndlae(ba,_data);
+_data = mostCurrent._msecurity.decryptDataUrlSafe(ba,_data);
 }
 ;
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();

@@ -119,7 +119,7 @@ public class mdata {
  * unchanged. An empty string stays empty. A null argument throws NullPointerException rather than
  * returning "0".
  */
-public static String normalizeToZero(BA ba, String value) throws Exception{
+public static String _tonumericstring(BA ba, String value) throws Exception{
  // "Null" is replaced before "null", but the two never overlap, so the order does not change the
  // result. BA.NumberToString(0) yields "0" with no decimal part.
  return value.replace(" ", BA.NumberToString(0)).replace("Null",BA.NumberToString(0)).replace("null",BA.NumberToString(0));

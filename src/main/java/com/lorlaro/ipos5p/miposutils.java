@@ -653,7 +653,7 @@ public static PanelWrapper buildSisaPotTotalPanel(BA parent, String ket, double 
         p.AddView(lbPot.getObject(),Common.DipToCurrent(10),h-Common.DipToCurrent(15),Common.DipToCurrent(85),h-Common.DipToCurrent(4));
         // The payment label's left edge comes from utils.percentOfWidth on w, so it moves with the
         // row width instead of using a fixed dip offset.
-        p.AddView(lbByr.getObject(),mostCurrent.utils.percentOfWidth(parent, w, 30),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
+        p.AddView(lbByr.getObject(),mostCurrent.utils._percentof(parent, w, 30),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
         p.AddView(lbTotal.getObject(),w-Common.DipToCurrent(130),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
                 
         // The checkbox is placed 33dip in from the right edge, next to the right-hand labels, and
@@ -723,7 +723,7 @@ public static PanelWrapper buildSisaPotTotalPanel(BA parent, String ket, double 
         p.AddView(lbJml.getObject(),w-Common.DipToCurrent(130),Common.DipToCurrent(7),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
         
         p.AddView(lbHarga.getObject(),Common.DipToCurrent(10),h-Common.DipToCurrent(15),Common.DipToCurrent(85),h-Common.DipToCurrent(4));
-        p.AddView(lbPotongan.getObject(),mostCurrent.utils.percentOfWidth(parent, w, 30),h-Common.DipToCurrent(15),Common.DipToCurrent(70),h-Common.DipToCurrent(4));
+        p.AddView(lbPotongan.getObject(),mostCurrent.utils._percentof(parent, w, 30),h-Common.DipToCurrent(15),Common.DipToCurrent(70),h-Common.DipToCurrent(4));
         p.AddView(lbTotal.getObject(),w-Common.DipToCurrent(130),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
                 
         p.AddView(checkbox.getObject(),w-Common.DipToCurrent(33),Common.DipToCurrent(5),Common.DipToCurrent(50),h-Common.DipToCurrent(4));
@@ -804,7 +804,7 @@ public static PanelWrapper buildSisaPotTotalPanel(BA parent, String ket, double 
         p.AddView(lbHarga.getObject(),Common.DipToCurrent(10),h-Common.DipToCurrent(15),Common.DipToCurrent(85),h-Common.DipToCurrent(4));
         // The discount label starts at 20 percent of the width, not 30, and is 150dip wide so the
         // longer "Pot : (-x%)" text fits.
-        p.AddView(lbPotongan.getObject(),mostCurrent.utils.percentOfWidth(parent, w, 20),h-Common.DipToCurrent(15),Common.DipToCurrent(150),h-Common.DipToCurrent(4));
+        p.AddView(lbPotongan.getObject(),mostCurrent.utils._percentof(parent, w, 20),h-Common.DipToCurrent(15),Common.DipToCurrent(150),h-Common.DipToCurrent(4));
         p.AddView(lbTotal.getObject(),w-Common.DipToCurrent(130),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
                 
         p.AddView(checkbox.getObject(),w-Common.DipToCurrent(33),Common.DipToCurrent(5),Common.DipToCurrent(50),h-Common.DipToCurrent(4));
@@ -872,7 +872,7 @@ public static PanelWrapper buildSisaPotTotalPanel(BA parent, String ket, double 
         p.AddView(lbJml.getObject(),w-Common.DipToCurrent(130),Common.DipToCurrent(7),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
         
         p.AddView(lbHarga.getObject(),Common.DipToCurrent(10),h-Common.DipToCurrent(15),Common.DipToCurrent(85),h-Common.DipToCurrent(4));
-        p.AddView(lbPotongan.getObject(),mostCurrent.utils.percentOfWidth(parent, w, 20),h-Common.DipToCurrent(15),Common.DipToCurrent(150),h-Common.DipToCurrent(4));
+        p.AddView(lbPotongan.getObject(),mostCurrent.utils._percentof(parent, w, 20),h-Common.DipToCurrent(15),Common.DipToCurrent(150),h-Common.DipToCurrent(4));
         p.AddView(lbTotal.getObject(),w-Common.DipToCurrent(130),h-Common.DipToCurrent(15),Common.DipToCurrent(100),h-Common.DipToCurrent(4));
                 
         p.AddView(checkbox.getObject(),w-Common.DipToCurrent(33),Common.DipToCurrent(5),Common.DipToCurrent(50),h-Common.DipToCurrent(4));

@@ -131,11 +131,11 @@ public class msecurity {
 		// The process-level BA is preferred when present, so csecurity is bound to the process
 		// rather than to a single activity context.
 		se._initialize(ba.processBA != null ? ba.processBA : ba, _key_data_req, "");
-		return se.decrypt(data);
+		return se._decryptpkcs7(data);
 	}
 	/**
 	 * Same decoding as decryptDataUrlSafe, but with a caller-supplied key, and it goes through
-	 * csecurity.decryptWithKey instead of decrypt.
+	 * csecurity._decryptnopadding instead of _decryptpkcs7.
 	 */
 	public static String decryptWithKey(final BA ba, String data, final String key) throws Exception {
 		// Convert URL-safe Base64 back to standard Base64 and restore the stripped padding
@@ -154,7 +154,7 @@ public class msecurity {
 		}
 		final csecurity se = new csecurity();
 		se._initialize(ba.processBA != null ? ba.processBA : ba, key, "");
-		return se.decryptWithKey(data);
+		return se._decryptnopadding(data);
 	}
 	/**
 	 * Encrypts activation data with the activation key, not the data key. The receiving side must
@@ -165,7 +165,7 @@ public class msecurity {
 		an._initialize(ba.processBA != null ? ba.processBA : ba, _key_act_req, "");
 		// The result is made URL-safe: "+" becomes "-", "/" becomes "_" and all "=" padding is
 		// dropped. decryptDataUrlSafe and decryptWithKey reverse this before decoding.
-		return an.encrypt(activationData).replace("+", "-").replace("/", "_").replace("=", "");
+		return an._encrypt(activationData).replace("+", "-").replace("/", "_").replace("=", "");
 	}
 	/**
 	 * Counterpart of decryptDataUrlSafe. Both use _key_data_req, so output from here round-trips
@@ -174,7 +174,7 @@ public class msecurity {
 	public static String encryptDataUrlSafe(final BA ba, final String data) throws Exception {
 		final csecurity se = new csecurity();
 		se._initialize(ba.processBA != null ? ba.processBA : ba, _key_data_req, "");
-		return se.encrypt(data).replace("+", "-").replace("/", "_").replace("=", "");
+		return se._encrypt(data).replace("+", "-").replace("/", "_").replace("=", "");
 	}
 	/**
 	 * Counterpart of decryptWithKey. The same key must be passed to both sides.
@@ -182,7 +182,7 @@ public class msecurity {
 	public static String encryptWithKey(final BA ba, final String text, final String key) throws Exception {
 		final csecurity se = new csecurity();
 		se._initialize(ba.processBA != null ? ba.processBA : ba, key, "");
-		return se.encryptWithKey(text).replace("+", "-").replace("/", "_").replace("=", "");
+		return se._encryptvariant(text).replace("+", "-").replace("/", "_").replace("=", "");
 	}
 	/**
 	 * Returns the MD5 digest of the UTF-8 bytes as 32 lowercase hex characters. Callers comparing
@@ -198,8 +198,8 @@ public class msecurity {
 	 */
 	public static String _initialize(final BA ba) throws Exception {
 		_key_act_req = "YOUR_ACT_REQ_KEY";
-		_key_data_req = "YOUR_DATA_REQ_KEY";
-		_pwd_commu_andro_data = "YOUR_COMMU_PASSWORD";
+		_key_data_req = "YOUR_DATAREQ_KEY";
+		_pwd_commu_andro_data = "YOUR_COMMU_PWD16";
 		return "";
 	}
 	/**

@@ -1,0 +1,21 @@
+// Stand-in for the B4A runtime class B4AMenuItem: one options-menu entry of an activity module.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+    public CharSequence title;
+    public Drawable drawable;
+    public String eventName;
+    public boolean addToBar;
+
+    public B4AMenuItem() {
+    }
+
+    public B4AMenuItem(CharSequence title, Drawable drawable, String eventName, boolean addToBar) {
+        this.title = title;
+        this.drawable = drawable;
+        this.eventName = eventName;
+        this.addToBar = addToBar;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the B4A core "Button" view wrapper: a real android.widget.Button; raises <eventname>_click.
+package anywheresoftware.b4a.objects;
+
+import android.widget.Button;
+import anywheresoftware.b4a.BA;
+
+public class ButtonWrapper extends TextViewWrapper<Button> {
+	@Override
+	protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
+		if (!keepOldObject)
+			setObject(new Button(ba.viewContext()));
+		super.innerInitialize(ba, eventName, true);
+	}
+}
