@@ -154,8 +154,8 @@ public class IconButtonWrapper extends ViewWrapper<IconButton> implements Common
 		getObject().getTextAlignment();
 	}
 	
-	public void setText(String Caption) {
-		getObject().setText(Caption);
+	public void setText(Object Caption) {
+		getObject().setText(BA.ObjectToString(Caption));
 	}
     
 	public void setIconPadding(int padding) {

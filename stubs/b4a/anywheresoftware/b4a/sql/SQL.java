@@ -72,6 +72,10 @@ public class SQL {
 			db.close();
 	}
 
+	public boolean IsInitialized() {
+		return db != null && db.isOpen();
+	}
+
 	/** A query result; set Position before reading a row. */
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public int getRowCount() {

@@ -812,11 +812,11 @@ miposutils._tdataakundp _d = null;
 // In master-search mode the row's value is returned to resultTarget through GetResult, and the
 // picker closes. Otherwise the row drills down into its sub-accounts.
 if (_search_master) { 
-_selectedvalue = mostCurrent._lstdata.GetValue(_position);
+_selectedvalue = mostCurrent._lstdata._getvalue(_position);
 Common.CallSubDelayed3(processBA,resultTarget,"GetResult","sc_kelompok",_selectedvalue);
 mostCurrent._activity.Finish();
  }else {
-_d = (miposutils._tdataakundp)(mostCurrent._lstdata.GetValue(_position));
+_d = (miposutils._tdataakundp)(mostCurrent._lstdata._getvalue(_position));
 mostCurrent.akunDataPerkiraanSubActivity._search_modul = Common.False;
 mostCurrent.akunDataPerkiraanSubActivity._header_only = Common.False;
 mostCurrent.akunDataPerkiraanSubActivity._kas_only = Common.False;
@@ -879,7 +879,7 @@ String _param = "";
 cimknetcommjob _ncj = null;
 // The list is cleared before the request is sent, so stale rows never stay visible while waiting
 // for the response.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 if (Common.Not(_search_modul)) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_dp_edit);
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_dp_del);
@@ -962,7 +962,7 @@ _jsonparser.Initialize(_dataenc);
 _m = _jsonparser.NextObject();
 _listdata = new List();
 _listdata.setObject((java.util.List) (_m.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _mct = new Map();
 _size = _listdata.getSize();
 {
@@ -981,10 +981,10 @@ _d.namaperkiraan = _nama;
 _d.kelompok = _kelompok;
 // The group is passed as an empty string, so the right-hand label of each row stays blank. The
 // group is still kept in the row's value object.
-_pan = _buildrowwithcheck(_kode,_nama,"",mostCurrent._lstdata.getPanel().getWidth(),Common.DipToCurrent((int) (50)));
+_pan = _buildrowwithcheck(_kode,_nama,"",mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50)));
 // The account code is the row key, and the _tdataakundp record is the row value. Item clicks read
 // the value back by position.
-mostCurrent._lstdata.AddPanel(_pan,mostCurrent.dimensionModule._list_row_height,_kode,(Object)(_d));
+mostCurrent._lstdata._add(_pan,mostCurrent.dimensionModule._list_row_height,_kode,(Object)(_d));
  }
 };
 _listfilter = new List();
@@ -1093,7 +1093,7 @@ Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.
  }else if(_mode.equals("Edit")) { 
 // Edit uses the list's selected value converted to a string. That value is handed over as the old
 // key number for the edit screen.
-_selecteditem = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
+_selecteditem = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.akunDataPerkiraanAeActivity._keynumber_old = _selecteditem;
 Common.StartActivity(processBA,(Object)(mostCurrent.akunDataPerkiraanAeActivity.getObject()));

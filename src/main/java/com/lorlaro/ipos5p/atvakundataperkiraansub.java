@@ -503,11 +503,11 @@ public static String  _lstdata_itemclick(int _index,Object _value) throws Except
 if (_search_modul==anywheresoftware.b4a.keywords.Common.True) { 
 // In search mode, tapping a row sends the record back to callbackTarget through GetResult and then
 // closes the activity.
-if ((((miposutils._tdataakundp)(mostCurrent._lstdata.getItemData(_index))).tipe).equals("H")) { 
+if ((((miposutils._tdataakundp)(mostCurrent._lstdata._getvalue(_index))).tipe).equals("H")) { 
 // Header rows ("H") can only be picked when _header_only is set; otherwise the user is told they
 // cannot be chosen.
 if (_header_only==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp",mostCurrent._lstdata.getItemData(_index));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp",mostCurrent._lstdata._getvalue(_index));
 atvakundataperkiraansub.mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Akun Header tidak dapat dipilih"),BA.ObjectToCharSequence(mostCurrent.appConfig._app_name),mostCurrent.activityBA);
@@ -517,17 +517,17 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Akun Header
 // For detail rows, _search_tipedp decides which result key is sent back. Any other value does
 // nothing and leaves the activity open.
 if ((_search_tipedp).equals("Header")) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp",mostCurrent._lstdata.getItemData(_index));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp",mostCurrent._lstdata._getvalue(_index));
 atvakundataperkiraansub.mostCurrent._activity.Finish();
  }else 
 { 
 if ((_search_tipedp).equals("HTransfer")) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundpke",mostCurrent._lstdata.getItemData(_index));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundpke",mostCurrent._lstdata._getvalue(_index));
 atvakundataperkiraansub.mostCurrent._activity.Finish();
  }else 
 { 
 if ((_search_tipedp).equals("Detail")) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp_detail",mostCurrent._lstdata.getItemData(_index));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_kodeakundp_detail",mostCurrent._lstdata._getvalue(_index));
 atvakundataperkiraansub.mostCurrent._activity.Finish();
  }}}
 ;
@@ -592,7 +592,7 @@ httpjob _myjob = null;
 String _sendstr = "";
 String _caccessname = "";
 cimknetcommjob _netcom = null;
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 // The edit and delete items only exist when search mode is off, so they are only removed then. A
 // reload discards the checked rows, so the selection-based items and the count must be reset with
 // them.
@@ -686,7 +686,7 @@ _datalist = new anywheresoftware.b4a.objects.collections.List();
 _datalist.setObject((java.util.List)(_rootmap.Get((Object)("listRes"))));
 // The list is cleared again here because another response may have filled it after the clear in
 // _loaddata.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _datamap = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step32 = 1;
@@ -707,7 +707,7 @@ _tdata.tipe = _tipe;
 _issubgroup = _tipe.equals("H");
 // Each row stores the account code as its value and the full record as its data; edit reads the
 // value and search mode reads the data.
-mostCurrent._lstdata.AddItem(_createrowpanel(_kode,_namaperkiraan,"",mostCurrent._lstdata.getPanel().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_issubgroup),mostCurrent.dimension._list_row_height,_kode,_tdata);
+mostCurrent._lstdata._add(_createrowpanel(_kode,_namaperkiraan,"",mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_issubgroup),mostCurrent.dimension._list_row_height,_kode,_tdata);
  }
 };
 _formlist = new anywheresoftware.b4a.objects.collections.List();
@@ -808,7 +808,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  }else if((_sret[(int) (1)]).equals("Edit")) { 
 // Edit uses the list's selected item value, which is the account code stored when the row was
 // added.
-_selectedcode = BA.ObjectToString(mostCurrent._lstdata.getSelectedItemValue());
+_selectedcode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent.akunDataPerkiraanAeActivity._formmode = mostCurrent.utilsModule._mode_simpan_edit;
 mostCurrent.akunDataPerkiraanAeActivity._keynumber_old = _selectedcode;
 mostCurrent.akunDataPerkiraanAeActivity._edit_dkelompok = "["+groupCode+"] "+_title_activity;

@@ -374,7 +374,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _iconprev = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent.numericFormatter.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._pressedcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 // A blank or whitespace-only title falls back to the default heading.
@@ -673,7 +673,7 @@ Object _keynumber = null;
 // delayed until that target can run, and this screen closes. Outside picker mode a tap does
 // nothing.
 if (_search_modul) { 
-_keynumber = mostCurrent._lstdata.getItem(_itemindex);
+_keynumber = mostCurrent._lstdata._getvalue(_itemindex);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_item",_keynumber);
 mostCurrent._activity.Finish();
  };
@@ -732,7 +732,7 @@ String _jsonstring = "";
 com.lorlaro.ipos5p.cimknetcommjob _netjob = null;
 // Reloading discards all rows and their checkboxes, so Edit and Delete are removed and the
 // selection count must return to 0 to match.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 if (anywheresoftware.b4a.keywords.Common.Not(_search_modul)) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_del);
@@ -805,7 +805,7 @@ _resres = new anywheresoftware.b4a.objects.collections.Map();
 _resres = _parser.NextObject();
 _rows = new anywheresoftware.b4a.objects.collections.List();
 _rows.setObject((java.util.List)(_resres.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _row = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step14 = 1;
@@ -824,8 +824,8 @@ anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yy");
 _title = _notransaksi+" | "+anywheresoftware.b4a.keywords.DateTime.Date(_tgl);
 // Each row is 50 dip tall, and its width is taken from the list panel so the right-aligned amount
 // and checkbox sit at the panel's edge.
-_rowpanel = _createrowpanel(_notransaksi,_title,mostCurrent.numericFormatter.Format(_subtotal),mostCurrent._lstdata.getPanel().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._lstdata.add(_rowpanel,mostCurrent.dimensionModule._list_row_height,_notransaksi);
+_rowpanel = _createrowpanel(_notransaksi,_title,mostCurrent.numericFormatter.Format(_subtotal),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._lstdata._add(_rowpanel,mostCurrent.dimensionModule._list_row_height,_notransaksi);
  }
 };
 _formparams = new anywheresoftware.b4a.objects.collections.List();
@@ -929,7 +929,7 @@ mostCurrent.akunKasKeluarAeActivity._savemode = mostCurrent.utilsModule._mode_si
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.akunKasKeluarAeActivity.getObject()));
  }else if(_code.equals("Edit")) { 
 // Edit opens the form on the list's selected item and stores its key as the old key for the save.
-_keynumber = BA.ObjectToString(mostCurrent._lstdata.getSelectedItem());
+_keynumber = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent.akunKasKeluarAeActivity._savemode = mostCurrent.utilsModule._mode_simpan_edit;
 mostCurrent.akunKasKeluarAeActivity._keynumber_old = _keynumber;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.akunKasKeluarAeActivity.getObject()));

@@ -360,7 +360,7 @@ _msgres = Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan 
 if (_msgres==DialogResponse.CANCEL) { 
 if (true) return "";};
 _listselected = new List();
-_listselected = mostCurrent._lstdata._getmultipleselectedvalues();
+_listselected = mostCurrent._lstdata.getCheckedItems();
 _jsqlite = new clocaldatabase();
 _jsqlite._initialize(processBA,mostCurrent._main._sqldb);
 _job = new httpjob();
@@ -833,7 +833,7 @@ Object _selected = null;
 // In search mode the tapped row's value is sent to the caller's GetResult as "sc_item", and this
 // activity then closes. Outside search mode, taps do nothing.
 if (_search_modul) { 
-_selected = mostCurrent._lstdata._getitemat(_position);
+_selected = mostCurrent._lstdata._getvalue(_position);
 Common.CallSubDelayed3(processBA,_callbackmodule,"GetResult",(Object)("sc_item"),_selected);
 mostCurrent._activity.Finish();
  };
@@ -985,7 +985,7 @@ DateTime.setDateFormat("dd/MM/yy");
 _strsubtitle = _notrans+" | "+DateTime.Date(_dateconverted);
 // Each row stores its transaction number as its value. Selection, edit and delete later read this
 // value back.
-mostCurrent._lstdata._add(_createlistrow(_notrans,_strsubtitle,mostCurrent._numeric.Format(_total),mostCurrent._lstdata._getpanel().getWidth(),Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notrans);
+mostCurrent._lstdata._add(_createlistrow(_notrans,_strsubtitle,mostCurrent._numeric.Format(_total),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notrans);
  }
 };
 _listformparam = new List();

@@ -818,7 +818,7 @@ return "";
 public static String  _lstdata_itemclick(int _position,Object _value) throws Exception{
 Object _l = null;
 if (_search_modul) { 
-_l = mostCurrent._lstdata.getItemAt(_position);
+_l = mostCurrent._lstdata._getvalue(_position);
 Common.CallSubDelayed3(processBA,_callbacktarget,"GetResult","sc_item",_l);
 mostCurrent._activity.Finish();
  };
@@ -879,7 +879,7 @@ String _servicepath = "";
 cjsonbuilder _jb = null;
 String _jout = "";
 cimknetcommjob _ncj = null;
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 // Edit and Delete exist only outside search mode, so they are removed only there.
 if (!_search_modul) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
@@ -952,7 +952,7 @@ _m = _parser.NextObject();
 _l = new List();
 _l.setObject((java.util.List)(_m.Get((Object)("listRes"))));
 // Clearing here as well drops any rows added between the request and this reply.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _mm = new Map();
 {
 final int step14 = 1;
@@ -970,7 +970,7 @@ _tt = DateTime.DateParse(_tgl);
 DateTime.setDateFormat("dd/MM/yy");
 _newtitle = _kodekaskeluar+" | "+DateTime.Date(_tt);
 // Each row keeps its transaction number as the value, which Edit and delete later use as the key.
-mostCurrent._lstdata.add(_createrowpanel(_kodekaskeluar,_newtitle,mostCurrent._numeric.Format(_subtotal),mostCurrent._lstdata.getPanel().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,_kodekaskeluar);
+mostCurrent._lstdata._add(_createrowpanel(_kodekaskeluar,_newtitle,mostCurrent._numeric.Format(_subtotal),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,_kodekaskeluar);
  }
 };
 _totalpage = 0;
@@ -1080,7 +1080,7 @@ atvakunkastransferae._formmode = mutils._mode_simpan_tambah;
 Common.StartActivity(processBA,atvakunkastransferae.getObject());
  }else if(_fix.equals("Edit")) { 
 // Edit passes the selected row's key so the form can load the existing record.
-_kodeitem = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
+_kodeitem = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 atvakunkastransferae._formmode = mutils._mode_simpan_edit;
 atvakunkastransferae._keynumber_old = _kodeitem;
 Common.StartActivity(processBA,atvakunkastransferae.getObject());

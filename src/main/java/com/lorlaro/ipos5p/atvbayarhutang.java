@@ -704,7 +704,7 @@ _ret = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apa
 // The deletion goes ahead for any dialog result other than CANCEL, which is the "Tidak" button.
 if (_ret!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
 _lstdelete = new anywheresoftware.b4a.objects.collections.List();
-_lstdelete = mostCurrent._lstdata._getselecteditems();
+_lstdelete = mostCurrent._lstdata.getCheckedItems();
 _ls = new com.lorlaro.ipos5p.clocaldatabase();
 _ls._initialize(processBA,mostCurrent._main._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
@@ -978,7 +978,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 _headertitle = anywheresoftware.b4a.keywords.Common.DateTime.Date(_tanggalticks)+" | "+_nama;
 // Each row gets a 50 dip panel sized to the list's current width, and the transaction number is
 // stored as the row value. That value is what selection, edit and delete read back.
-mostCurrent._lstdata._additem(_addpnltolist(_notransaksi,_headertitle,mostCurrent._fnumlokal.Format(_totalbayar),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(50))),mostCurrent._mdimension._list_row_height,_notransaksi);
+mostCurrent._lstdata._add(_addpnltolist(_notransaksi,_headertitle,mostCurrent._fnumlokal.Format(_totalbayar),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(50))),mostCurrent._mdimension._list_row_height,_notransaksi);
  }
 };
 _lstforms = new anywheresoftware.b4a.objects.collections.List();

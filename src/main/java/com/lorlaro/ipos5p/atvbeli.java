@@ -466,7 +466,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
         mostCurrent._caccutils._initialize(processBA, getObject(), "AccCfg");
         mostCurrent._numeric.Initialize2(mappconfig._app_locale);
         mostCurrent._activity.setColor(Colors.White);
-        mostCurrent._lstdata._defaultcolor = Colors.White;
+        mostCurrent._lstdata._backgroundcolor = Colors.White;
         mostCurrent._pnlnav.setColor(mappconfig._app_navpnl_color);
         mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
         // A blank or whitespace-only title falls back to the default purchase list title.
@@ -742,7 +742,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
      */
     public static String _lstdata_itemclick(int position, Object value) throws Exception {
         if (_search_modul) {
-            Object item = mostCurrent._lstdata._getitemat(position);
+            Object item = mostCurrent._lstdata._getvalue(position);
             Common.CallSubDelayed3(processBA, callbackTarget, "GetResult", "sc_beli", item);
             mostCurrent._activity.Finish();
         }
@@ -888,7 +888,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
             ccustomlistview listView = mostCurrent._lstdata;
             PanelWrapper newpnl = _createrowpanel(notrans, line, mostCurrent._numeric.Format(amount),
                     mostCurrent._lstdata._asview().getWidth(), Common.DipToCurrent(50));
-            listView._addrow2(newpnl, mdimension._list_row_height, notrans, headerItem);
+            listView._add(newpnl, mdimension._list_row_height, notrans, headerItem);
         }
         List lst2 = new List();
         lst2.setObject((java.util.List) mpn.Get("FormParam"));
@@ -1053,7 +1053,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         _kode = "";
                         // Edit opens the form only when the record lock check completes with 0;
                         // the checked key becomes the form's old key number.
-                        _kode = BA.ObjectToString(mostCurrent._lstdata._getcheckedkeys());
+                        _kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
                         atvbeliae._editmode = mutils._mode_simpan_edit;
                         atvbeliae._keynumber_old = _kode;
                         Common.WaitFor("complete", processBA, this,
@@ -1141,7 +1141,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
                         // The JSON built is FormParam with keyword and page, then a DeleteList
                         // object listing each selected notransaksi with the device id, with commas
                         // between entries but not after the last.
-                        _lst = mostCurrent._lstdata._getselectedkeys();
+                        _lst = mostCurrent._lstdata.getCheckedItems();
                         _cl = new clocaldatabase();
                         _cl._initialize(processBA, main._sqldb);
                         _htjob = new httpjob();

@@ -913,7 +913,7 @@ public static String  _lstdata_itemclick(int _index,Object _value) throws Except
 Object _tags = null;
 // in search mode the tapped row is returned to the calling module
 if (_search_modul==anywheresoftware.b4a.keywords.Common.True) { 
-_tags = mostCurrent._lstdata.getItemTag(_index);
+_tags = mostCurrent._lstdata._getvalue(_index);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,_callbacktarget,"GetResult","sc_pesan",_tags);
 mostCurrent._activity.Finish();
  };
@@ -976,7 +976,7 @@ String _kodeact = "";
 com.lorlaro.ipos5p.cjsonbuilder _cjb = null;
 String _outformparam = "";
 com.lorlaro.ipos5p.cimknetcommjob _cnc = null;
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 // Edit and Delete are never added in search mode, so they are only removed outside it.
 if (_search_modul==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
@@ -1059,7 +1059,7 @@ _jsonmaster = new anywheresoftware.b4a.objects.collections.Map();
 _jsonmaster = _jsonparser.NextObject();
 _jlist = new anywheresoftware.b4a.objects.collections.List();
 _jlist.setObject((java.util.List)(_jsonmaster.Get((Object)("listRes"))));
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 _master = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step320 = 1;
@@ -1083,7 +1083,7 @@ _header.notransaksi = _notransaksi;
 _nama = _stanggal+" | "+_nama;
 // The row panel is built at the list's current width and 50 dip tall, while the list is given
 // _list_row_height as the row height.
-mostCurrent._lstdata.addItem(_createrowpanel(_notransaksi,_nama,mostCurrent._numeric.Format(_ntotaltrans),mostCurrent._lstdata.getAsView().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notransaksi,(Object)(_header));
+mostCurrent._lstdata._add(_createrowpanel(_notransaksi,_nama,mostCurrent._numeric.Format(_ntotaltrans),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notransaksi,(Object)(_header));
  }
 };
 _jlistfp = new anywheresoftware.b4a.objects.collections.List();
@@ -1181,7 +1181,7 @@ if (_mode.equals("New")) {
 mostCurrent._atvbelipesananae._formmode = mostCurrent._mutils._mode_simpan_tambah;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvbelipesananae.getObject()));
  }else if(_mode.equals("Edit")) { 
-_keynumber = BA.ObjectToString(mostCurrent._lstdata.getSelectedItemTag());
+_keynumber = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent._atvbelipesananae._formmode = mostCurrent._mutils._mode_simpan_edit;
 mostCurrent._atvbelipesananae._keynumber_old = _keynumber;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvbelipesananae.getObject()));

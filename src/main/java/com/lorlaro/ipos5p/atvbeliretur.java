@@ -275,7 +275,7 @@ case 12:
 this.state = 13;
 _kode = "";
 // Edit acts on the list's selected item, which is the transaction-number key given to addrow.
-_kode = BA.ObjectToString(mostCurrent._lstdata._getselecteditem());
+_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 atvbelireturae._formmode = mutils._mode_simpan_edit;
 atvbelireturae._keynumber_old = _kode;
 Common.WaitFor("complete", processBA, this, mostCurrent._accountutils.cekModulTerbuka(_kode, _tablename));
@@ -701,7 +701,7 @@ return;
 case 4:
 this.state = 5;
 _lst = new List();
-_lst = mostCurrent._lstdata._getcheckeditems();
+_lst = mostCurrent._lstdata.getCheckedItems();
 _cl = new clocaldatabase();
 _cl._initialize(processBA, main._sqldb);
 _htjob = new httpjob();
@@ -853,7 +853,7 @@ mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._accountutils._initialize(processBA,getObject(),"AccCfg");
 mostCurrent._numericformatter.Initialize2(mappconfig._app_locale);
 mostCurrent._activity.setColor(Colors.White);
-mostCurrent._lstdata._defaultbackgroundcolor = Colors.White;
+mostCurrent._lstdata._backgroundcolor = Colors.White;
 mostCurrent._pnlnav.setColor(mappconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 if (_title_activity.trim().equals("")) { 
@@ -1086,7 +1086,7 @@ Object _result = null;
 // In picker mode the tapped row's value is sent through GetResult and the screen closes; otherwise
 // a tap does nothing.
 if (_enabled_aed && _search_modul) { 
-_result = mostCurrent._lstdata._getitem(_position);
+_result = mostCurrent._lstdata._getvalue(_position);
 // "sc_no_trs_beli" is the result tag the caller's GetResult receives with the picked value.
 Common.CallSubDelayed3(processBA,_callbacktarget,"GetResult","sc_no_trs_beli",_result);
 mostCurrent._activity.Finish();
@@ -1228,7 +1228,7 @@ DateTime.setDateFormat("dd/MM/yy");
 _dsc = DateTime.Date(_ldate)+" | "+_nama;
 // Each row is keyed by its transaction number, which is what getselecteditem and getcheckeditems
 // later return for edit, delete and access checks.
-mostCurrent._lstdata._addrow(_createlistrow(_notransaksi,_dsc,mostCurrent._numericformatter.Format(_total),mostCurrent._lstdata._getbase().getWidth(),Common.DipToCurrent(50)),mdimension._list_row_height,_notransaksi);
+mostCurrent._lstdata._add(_createlistrow(_notransaksi,_dsc,mostCurrent._numericformatter.Format(_total),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent(50)),mdimension._list_row_height,_notransaksi);
  }
 _resfrm = new List();
 _resfrm.setObject((java.util.List)(_data.Get("FormParam")));

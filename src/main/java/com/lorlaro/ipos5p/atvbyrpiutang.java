@@ -693,7 +693,7 @@ _kode = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Ap
 // Only the Cancel answer aborts; any other button, including the empty third one, proceeds with
 // the deletion.
 if (_kode!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
-_list_kode = mostCurrent._lstdata._getselectedvalues();
+_list_kode = mostCurrent._lstdata.getCheckedItems();
 _cld = new com.lorlaro.ipos5p.clocaldatabase();
 _cld._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job1 = new com.lorlaro.ipos5p.httpjob();
@@ -947,7 +947,7 @@ _m.Initialize();
 _m.notransaksi = _customer;
 _rpatas = _tanggal+" | "+_kode_piutang;
 _rpkiri = mostCurrent.numeric.Format(_total);
-_pnl = _createrowpanel(_customer,_rpatas,_rpkiri,(int) (mostCurrent._lstdata._getpanel().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pnl = _createrowpanel(_customer,_rpatas,_rpkiri,(int) (mostCurrent._lstdata._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The transaction number is stored as the row value, which _getselectedvalue and
 // _getselectedvalues later return.
 mostCurrent._lstdata._add(_pnl,mostCurrent.dimension._list_row_height,_customer,_m);

@@ -551,7 +551,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 		mostCurrent._activity.LoadLayout("atvlistdata", mostCurrent.activityBA);
 		mostCurrent._numeric.Initialize2(mostCurrent._mappconfig._app_locale);
 		mostCurrent._activity.setColor(Colors.White);
-		mostCurrent._lstdata.backgroundColor = Colors.White;
+		mostCurrent._lstdata._backgroundcolor = Colors.White;
 		mostCurrent._pnlnav.setColor(mostCurrent._mappconfig._app_navpnl_color);
 		mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 		// An empty or blank title falls back to "Daftar Jual".
@@ -807,7 +807,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 		// Only in search mode does a tap return the row to _callbackobject through GetResult and
 		// close the list. Otherwise a tap does nothing.
 		if (_search_modul) {
-			Object _rowdata = mostCurrent._lstdata.getItemAt(_position);
+			Object _rowdata = mostCurrent._lstdata._getvalue(_position);
 			Common.CallSubDelayed3(processBA, _callbackobject, "GetResult", "sc_jual", _rowdata);
 			mostCurrent._activity.Finish();
 		}
@@ -859,7 +859,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 	public static String _loaddata() throws Exception {
 		// Clearing the rows drops every checkbox, so the Edit and Delete items and the selection
 		// count are reset here to match.
-		mostCurrent._lstdata.Clear();
+		mostCurrent._lstdata._clear();
 		if (!_search_modul) {
 			mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
 			mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_del);
@@ -921,7 +921,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 		_mapdat = _jp.NextObject();
 		List _listdata = new List();
 		_listdata.setObject((java.util.List) _mapdat.Get("listRes"));
-		mostCurrent._lstdata.Clear();
+		mostCurrent._lstdata._clear();
 		Map _maprow = new Map();
 		int _size = _listdata.getSize();
 		for (int _i = 0; _i < _size; _i++) {
@@ -942,8 +942,8 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 			_nama = _tglconv + " | " + _nama;
 			// The row key is the transaction number, which the edit and delete paths read back as
 			// the selected or checked key.
-			PanelWrapper _pv = _buildrow(_notransaksi, _nama, mostCurrent._numeric.Format(_totalakhir), mostCurrent._lstdata.AsView().getWidth(), Common.DipToCurrent(50));
-			mostCurrent._lstdata.AddRow2(_pv, mostCurrent._mdimension._list_row_height, _notransaksi, _lv);
+			PanelWrapper _pv = _buildrow(_notransaksi, _nama, mostCurrent._numeric.Format(_totalakhir), mostCurrent._lstdata._asview().getWidth(), Common.DipToCurrent(50));
+			mostCurrent._lstdata._add(_pv, mostCurrent._mdimension._list_row_height, _notransaksi, _lv);
 		}
 		List _listformdat = new List();
 		_listformdat.setObject((java.util.List) _mapdat.Get("FormParam"));
@@ -1110,7 +1110,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 					case 12:
 						state = 13;
 						_kode = "";
-						_kode = BA.ObjectToString(mostCurrent._lstdata.getSelectedKey());
+						_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 						mostCurrent._atvjualae._formmode = mostCurrent._mutils._mode_simpan_edit;
 						mostCurrent._atvjualae._keynumber_old = _kode;
 						// The editor's form mode and old key are set before the access check, so
@@ -1205,7 +1205,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 						// model and the android_id setting.
 						_dev_id = "MOB-" + Phone.getModel() + "-" + Phone.GetSettings("android_id");
 						_lst = new List();
-						_lst = mostCurrent._lstdata.getCheckedKeys();
+						_lst = mostCurrent._lstdata.getCheckedItems();
 						_cl = new clocaldatabase();
 						_cl._initialize(processBA, mostCurrent._main._sqldb);
 						_htjob = new httpjob();

@@ -557,7 +557,7 @@ mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._numericformatter.Initialize2(mostCurrent._appconfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A spacing of -1 is passed to the list's itemSpacing field.
-mostCurrent._lstdata.itemSpacing = (int) (-1);
+mostCurrent._lstdata.dividerHeight = (int) (-1);
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 // An empty or blank caller-supplied title falls back to the default list title.
@@ -759,7 +759,7 @@ int _i = 0;
 _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mostCurrent._appconfig._app_name),"Ya","Tidak","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _lst = new List();
-_lst = mostCurrent._lstdata.getSelectedKeys();
+_lst = mostCurrent._lstdata.getCheckedItems();
 _db = new com.lorlaro.ipos5p.clocaldatabase();
 _db._initialize(processBA,mostCurrent._main._sqldb);
 _j = new com.lorlaro.ipos5p.httpjob();
@@ -853,7 +853,7 @@ return "";
 public static String  _lstdata_itemclick(int _index,Object _value) throws Exception{
 Object _item = null;
 if (_search_modul) { 
-_item = mostCurrent._lstdata.getItemAt(_index);
+_item = mostCurrent._lstdata._getvalue(_index);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,_callbacktarget,"GetResult","sc_pesan",_item);
 mostCurrent._activity.Finish();
  };
@@ -917,7 +917,7 @@ String _encrypted_actcode = "";
 String _json = "";
 com.lorlaro.ipos5p.cjsonbuilder _jsb = null;
 com.lorlaro.ipos5p.cimknetcommjob _netjob = null;
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 // Edit and Delete exist only outside picker mode, so only then are they removed.
 if (anywheresoftware.b4a.keywords.Common.Not(_search_modul)) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
@@ -1047,7 +1047,7 @@ _o_main = new anywheresoftware.b4a.objects.collections.Map();
 _o_main = _dp.NextObject();
 _listData = new anywheresoftware.b4a.objects.collections.List();
 _listData.setObject((java.util.List)(_o_main.Get((Object)("listRes"))));
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step19 = 1;
@@ -1069,7 +1069,7 @@ _recitem = new com.lorlaro.ipos5p.miposutils._theaderitem();
 _recitem.Initialize();
 _recitem.notransaksi = _recno;
 _recname = _rectanggal+" | "+_recname;
-mostCurrent._lstdata.Add(_createrowpanel(_recno,_recname,mostCurrent._numericformatter.Format(_rectotal),mostCurrent._lstdata.getItemList().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._dimension._list_row_height,_recno,_recitem);
+mostCurrent._lstdata._add(_createrowpanel(_recno,_recname,mostCurrent._numericformatter.Format(_rectotal),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._dimension._list_row_height,_recno,_recitem);
  }
 };
 _listform = new anywheresoftware.b4a.objects.collections.List();
@@ -1174,7 +1174,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  }else if(_action.equals("Edit")) { 
 // Edit uses the list's selected key, which the checkbox rules keep to exactly one row when Edit is
 // shown.
-_keynumber = BA.ObjectToString(mostCurrent._lstdata.getSelectedKeyValue());
+_keynumber = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent._jualpesananaeactivity._formmode = mostCurrent._mutils._mode_simpan_edit;
 mostCurrent._jualpesananaeactivity._keynumber_old = _keynumber;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._jualpesananaeactivity.getObject()));

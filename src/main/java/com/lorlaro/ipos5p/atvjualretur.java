@@ -496,7 +496,7 @@ mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent.caccUtils._initialize(processBA,getObject(),"AccCfg");
 mostCurrent.numeric.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._itemcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 if (_title_activity.trim().equals("")) { 
@@ -1016,7 +1016,7 @@ continue;
 case 12:
 this.state = 13;
 _kode = "";
-_kode = BA.ObjectToString(mostCurrent._lstdata.getSelectedValue());
+_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent.jualReturAeActivity._savemode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.jualReturAeActivity._keynumber_old = _kode;
 Common.WaitFor("complete", processBA, this, mostCurrent.caccUtils.cekModulTerbuka(_kode,mostCurrent._tablename));
@@ -1108,7 +1108,7 @@ break;
 case 4:
 this.state = 5;
 _lst = new List();
-_lst = mostCurrent._lstdata.getMultiSelectedItems();
+_lst = mostCurrent._lstdata.getCheckedItems();
 _cl = new clocaldatabase();
 _cl._initialize(processBA,mostCurrent.mainModule._sqldb);
 _htjob = new httpjob();

@@ -499,7 +499,7 @@ mostCurrent._numeric.Initialize2(mostCurrent._appconfig._app_locale);
 // The screen orientation is fixed to landscape.
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (0));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._divider = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 if ((_title_activity).trim().equals("")) { 
@@ -784,7 +784,7 @@ _devid = "";
 // setting.
 _devid = "MOB-"+_phone.getModel()+"-"+_phone.GetSettings("android_id");
 _list = new anywheresoftware.b4a.objects.collections.List();
-_list = mostCurrent._lstdata._getselectedkeys();
+_list = mostCurrent._lstdata.getCheckedItems();
 _localdb = new com.lorlaro.ipos5p.clocaldatabase();
 _localdb._initialize(processBA,mostCurrent._mainmodule._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
@@ -1162,7 +1162,7 @@ _hitem.Initialize();
 _hitem.notransaksi = _no;
 // The row key is the transaction number, which getselectedkeys later returns for deletion. The row
 // content is built at 50 dip high, while the list row height comes from mdimension.
-mostCurrent._lstdata._addrow(_createlistrow(_no,_tgl+" | "+_nama,mostCurrent._numeric.Format(_total),mostCurrent._lstdata._getasview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_no,(Object)(_hitem));
+mostCurrent._lstdata._add(_createlistrow(_no,_tgl+" | "+_nama,mostCurrent._numeric.Format(_total),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_no,(Object)(_hitem));
  }
 };
 _list2 = new anywheresoftware.b4a.objects.collections.List();
@@ -1329,7 +1329,7 @@ break;
 case 12:
 this.state = 13;
 _kode = "";
-_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedkey());
+_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._acccutils.cekModulTerbuka(_kode,_tablename));
 this.state = 18;
 return;

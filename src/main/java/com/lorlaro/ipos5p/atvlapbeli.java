@@ -534,7 +534,7 @@ BitmapDrawable _d1 = null;
 mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 mostCurrent.numericFormatter.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(Colors.White);
-mostCurrent._lstdata.backgroundColor = Colors.White;
+mostCurrent._lstdata._backgroundcolor = Colors.White;
 mostCurrent._pnltot.setColor(mostCurrent.appConfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -574,9 +574,9 @@ mostCurrent._lblnavinfo.setGravity(Bit.Or(Gravity.CENTER_VERTICAL,Gravity.CENTER
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // Stored dates are kept as number strings and parsed as double before truncating to long, so a
 // value saved in a decimal form still loads. Without a stored value the start defaults to now.
-_datestart = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (0))))));
+_datestart = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (0))))));
 // Without a stored value the end date defaults to now shifted by addDays with 23.
-_dateend = (long)(Double.parseDouble(mostCurrent.stateManager.getValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (23))))));
+_dateend = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),(int) (23))))));
 _supplierfrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 _supplierto = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
 _notransfrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
@@ -817,7 +817,7 @@ String _vparamdata = "";
 cimknetcommjob _netcom = null;
 // The list and selection are cleared before the request goes out, so the old rows disappear even
 // if the request fails.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _selectedindex = (int) (0);
 _sqlite = new clocaldatabase();
 _sqlite._initialize(processBA,mostCurrent.mainModule._sqldb);
@@ -897,7 +897,7 @@ _mv = new Map();
 _mv = _p.NextObject();
 _mrows = new List();
 _mrows.setObject((java.util.List)(_mv.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _row2get = new Map();
 {
 final int step18 = 1;
@@ -930,8 +930,8 @@ _col3 = "Total : "+mostCurrent.numericFormatter.Format(_totalakhir);
 _col5 = "Tunai : "+mostCurrent.numericFormatter.Format(_totaltunai)+"  Kredit : "+mostCurrent.numericFormatter.Format(_totalkredit);
 // Row width is taken from the list view's current width, so rows built before layout has a width
 // get a width of 0.
-_row = _createrow(_itrans,_col3,_col2,_col4,_col5,(int) (mostCurrent._lstdata.getAsView().getWidth()),Common.DipToCurrent((int) (50)));
-mostCurrent._lstdata.addItem(_row,mostCurrent.dimensionModule._list_row_height,_itrans);
+_row = _createrow(_itrans,_col3,_col2,_col4,_col5,(int) (mostCurrent._lstdata._asview().getWidth()),Common.DipToCurrent((int) (50)));
+mostCurrent._lstdata._add(_row,mostCurrent.dimensionModule._list_row_height,_itrans);
  }
 };
 _filterval = "";

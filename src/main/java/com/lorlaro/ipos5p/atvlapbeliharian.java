@@ -579,8 +579,8 @@ mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(a
 // pages.
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the saved filter, defaulting to today's range
-dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
-dateTo = (long)(Double.parseDouble(mostCurrent.stateManager._getsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
+dateTo = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 // Supplier and transaction number bounds default to empty strings when nothing has been saved.
 supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
@@ -950,7 +950,7 @@ String _bayartext = "Tunai : "+mostCurrent.numeric.Format(_jmltunai)+"  Kredit :
 // in the lower-left label, and the cash/credit text in the lower-right label. The row panel is
 // built 50dip tall but is added at a 45dip row height, and the transaction number is stored as the
 // row's value.
-mostCurrent._lstdata._addrow(_createrowpanel(_tgltext,_totaltext,"",_jmlhtext,_bayartext,mostCurrent._lstdata._getasview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),_notransaksi);
+mostCurrent._lstdata._add(_createrowpanel(_tgltext,_totaltext,"",_jmlhtext,_bayartext,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),_notransaksi);
  };
 String _filter = "";
 double _datatotal = 0;

@@ -816,7 +816,7 @@ _mnotransaksi = _mnotransaksi+"  "+_mtgl;
 _mdetail = "Dbt : "+mostCurrent._numericformatter.Format(_mdebet)+" | Krd : "+mostCurrent._numericformatter.Format(_mkredit)+" | Saldo : "+mostCurrent._numericformatter.Format(_msaldo);
 // The row panel is sized to the list's current width; if the list has not been laid out yet that
 // width is 0 and the right-aligned labels get negative left positions.
-mostCurrent._lstdata._addrow((anywheresoftware.b4a.objects.PanelWrapper)(_createrowpanel(_mnotransaksi,"","",_mketerangan,_mdetail,mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50)))),mostCurrent._mdimension._list_row_height,_mnotransaksi);
+mostCurrent._lstdata._add((anywheresoftware.b4a.objects.PanelWrapper)(_createrowpanel(_mnotransaksi,"","",_mketerangan,_mdetail,mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50)))),mostCurrent._mdimension._list_row_height,_mnotransaksi);
  }
 };
 // Totals are rounded once more after the loop to drop floating-point drift from repeated addition.

@@ -267,7 +267,7 @@ mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 mostCurrent.numeric.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(Common.Colors.White);
 // -1 means no row is selected when the list is first shown.
-mostCurrent._lstdata._selectedindex = -1;
+mostCurrent._lstdata.selectedIndex = -1;
 mostCurrent._pnltot.setColor(mostCurrent.appConfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -312,8 +312,8 @@ mostCurrent._lblnavinfo.setGravity(Common.Bit.Or(Common.Gravity.CENTER_VERTICAL,
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // Saved filter state wins over defaults. Without it the period defaults to today offset by 0 and
 // by 23 through dateUtils, both stored as numeric strings of ticks.
-tglAwal = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),0)));
-tglSampai = mostCurrent.stateManager._getstate(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),23)));
+tglAwal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),0)));
+tglSampai = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,DateTime.getNow(),23)));
 // Empty supplier and transaction codes mean no bound on that field in the request.
 kodeSupelAwal = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 kodeSupelSampai = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
@@ -556,7 +556,7 @@ List _listres = new List();
 // The server reply must hold a "listRes" array of row objects and a "FormParam" array of summary
 // objects; a missing key leaves the list wrapper uninitialized and getSize fails.
 _listres.setObject((java.util.List) _mp.Get("listRes"));
-mostCurrent._lstdata._clearlist();
+mostCurrent._lstdata._clear();
 Map _curres = new Map();
 int _size = _listres.getSize();
 for (int _i = 0; _i < _size; _i++) {
@@ -583,8 +583,8 @@ _sjmlpot = "Pot : " + _sjmlpot;
 _sjmlbyr = "Jml Byr : " + _sjmlbyr;
 // The row is sized from the list's current width, so the list view must already be laid out when
 // the response arrives.
-PanelWrapper _mrow = _buildrow(_sno,_sjmlpot,_scr,_stglbuild,_sjmlbyr,_snama,mostCurrent._lstdata._getasview().getWidth(),Common.DipToCurrent(50));
-mostCurrent._lstdata._addrow(_mrow,mostCurrent.dimension._list_row_height,_sno);
+PanelWrapper _mrow = _buildrow(_sno,_sjmlpot,_scr,_stglbuild,_sjmlbyr,_snama,mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent(50));
+mostCurrent._lstdata._add(_mrow,mostCurrent.dimension._list_row_height,_sno);
  }
 double _dtpot = 0.0;
 double _dtbyr = 0.0;
@@ -687,7 +687,7 @@ return "";
  * only when the "searchData" job returns through _netcom_jobdone.
  */
 public static String  _loaddata() throws Exception{
-mostCurrent._lstdata._clearlist();
+mostCurrent._lstdata._clear();
 clocaldatabase _clocaldb = new clocaldatabase();
 _clocaldb._initialize(processBA,mostCurrent.mainModule._sqldb);
 httpjob _httptask = new httpjob();

@@ -496,7 +496,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _previcon = null;
 mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 mostCurrent._numericformatter.Initialize2(mostCurrent._appconfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._listcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnltot.setColor(mostCurrent._appconfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -880,7 +880,7 @@ _pnltanggal = _tanggaldisplay;
 _pnlnamapel = _namadisplay;
 // Rows are built as wide as the list's current width with a 50 dip inner height, while the list
 // row height comes from mdimension. Each row is keyed by its transaction number.
-mostCurrent._lstdata._add(_buildrowpanel(_notransaksi,_pnlsisa,_pnlkredit,_pnltanggal,_pnlumurjt,_pnlnamapel,mostCurrent._lstdata._aslistview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notransaksi);
+mostCurrent._lstdata._add(_buildrowpanel(_notransaksi,_pnlsisa,_pnlkredit,_pnltanggal,_pnlumurjt,_pnlnamapel,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notransaksi);
  }
 _totnilaikredit = 0;
 _totalsisakredit = 0;

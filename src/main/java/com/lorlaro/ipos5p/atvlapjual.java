@@ -1027,7 +1027,7 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
             String ln4 = "Tunai : " + mostCurrent.numericFormatter.Format(tunaiRounded)
                     + "  Kredit : " + mostCurrent.numericFormatter.Format(kreditRounded);
             PanelWrapper rowPanel = _createrowpanel(fillno, ln3, ln2, ln1, ln4,
-                    mostCurrent._lstdata._getpanel().getWidth(), Common.DipToCurrent(50));
+                    mostCurrent._lstdata._asview().getWidth(), Common.DipToCurrent(50));
             mostCurrent._lstdata._add(rowPanel, mdimension._list_row_height, fillno);
         }
 

@@ -510,7 +510,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmpprev = null;
 mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 mostCurrent.numericFormatter.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata.backgroundColor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnltot.setColor(mostCurrent.appConfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -547,9 +547,9 @@ mostCurrent._lblsubbyr.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurre
 mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the last filter values, defaulting to today
-dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
+dateFrom = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglAwal",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (0))))));
 // With nothing stored, the end date defaults to 23 days from now, as passed to addDays.
-dateTo = (long)(Double.parseDouble(mostCurrent.stateManager.getString(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+dateTo = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 mostCurrent.supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 mostCurrent.supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
 mostCurrent.transNoFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sNoTransAwal","");
@@ -685,7 +685,7 @@ String _strkey = "";
 cjsonbuilder _cjsonb = null;
 String _jsonstr = "";
 cimknetcommjob _ncomm = null;
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 // The list is cleared before the request goes out, so the screen stays empty if the request fails
 // or returns an error.
 selectedCount = (int) (0);
@@ -868,7 +868,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = _md.NextObject();
 _listdata = new anywheresoftware.b4a.objects.collections.List();
 _listdata.setObject((java.util.List)(_m.Get((Object)("listRes"))));
-mostCurrent._lstdata.clearItems();
+mostCurrent._lstdata._clear();
 _ml = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step31 = 1;
@@ -902,7 +902,7 @@ _stotalakhir = "Total Trs : "+mostCurrent.numericFormatter.Format(_ttotalakhir);
 _sbayar = "Byr.Tunai : "+mostCurrent.numericFormatter.Format(_tjumlahtunai)+"  Byr.Kredit : "+mostCurrent.numericFormatter.Format(_tjumlahkredit);
 // Row height is 45 dip in the list while the panel's labels are sized for 50 dip; the transaction
 // number is kept as the row's value.
-mostCurrent._lstdata.addRow(_createrowpanel(_tgltrx,_stotalakhir,"",_sjumlahtrx,_sbayar,mostCurrent._lstdata.getAsView().getWidth(),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),_notrx);
+mostCurrent._lstdata._add(_createrowpanel(_tgltrx,_stotalakhir,"",_sjumlahtrx,_sbayar,mostCurrent._lstdata._asview().getWidth(),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),_notrx);
  }
 };
 // paging info and totals come back in "FormParam"

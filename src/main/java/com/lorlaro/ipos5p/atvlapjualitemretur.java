@@ -522,7 +522,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _pariprev = null;
 mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 mostCurrent.numberFormat.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._defaultbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnltot.setColor(mostCurrent.appConfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -837,7 +837,7 @@ String _data = "";
 cimknetcommjob _netcom = null;
 // Clearing here empties the list while the request is in flight; _parseresponse clears it again
 // before adding rows.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _rowcount = (int) (0);
 _mdb = new clocaldatabase();
 _mdb._initialize(processBA,mostCurrent.mainModule._sqldb);
@@ -919,7 +919,7 @@ _res = new anywheresoftware.b4a.objects.collections.Map();
 _res = _json.NextObject();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.setObject((java.util.List)(_res.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step34 = 1;
@@ -945,8 +945,8 @@ _margin = anywheresoftware.b4a.keywords.Common.Round2(_margin,mostCurrent.appCon
 _datas = _kd+"  "+_nama;
 _subtitle = "Jual : "+mostCurrent.numberFormat.Format(_tot_beli)+" | Retur : "+mostCurrent.numberFormat.Format(_jmlretur)+" | Harga : "+mostCurrent.numberFormat.Format(_hrg);
 _subtitle2 = "Total Jual - Retur : "+mostCurrent.numberFormat.Format(_total)+" | Total Harga : "+mostCurrent.numberFormat.Format(_margin);
-_pnl = _createrowpanel(_datas,_subtitle,"","",_subtitle2,mostCurrent._lstdata.getPanel().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._lstdata.addTextItem(_pnl,mostCurrent.dimension._list_row_height,_kd);
+_pnl = _createrowpanel(_datas,_subtitle,"","",_subtitle2,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._lstdata._add(_pnl,mostCurrent.dimension._list_row_height,_kd);
  }
 };
 _findjenis = "";

@@ -498,7 +498,7 @@ mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
 // being set first.
 mostCurrent.numeric.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata.backgroundColor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnltot.setColor(mostCurrent.appConfig._app_lappnl_color);
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
@@ -540,7 +540,7 @@ mostCurrent._lblsubbyr.RemoveView();
 mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
 // restore the saved filter, defaulting the end date to today at 23:00
-tglSampai = (long)(Double.parseDouble(mostCurrent.stateManager.getStateValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+tglSampai = (long)(Double.parseDouble(mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent.dateUtils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
 // Empty supplier codes are the default when nothing was saved.
 supplierCodeFrom = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
 supplierCodeTo = mostCurrent.stateManager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
@@ -777,7 +777,7 @@ com.lorlaro.ipos5p.cjsonbuilder _jsonb = null;
 com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
 // The list is cleared before the request is sent, so it shows empty until the searchData reply
 // arrives.
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _ld = new com.lorlaro.ipos5p.clocaldatabase();
 _ld._initialize(processBA,mostCurrent.mainModule._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
@@ -857,7 +857,7 @@ _jsonm = new anywheresoftware.b4a.objects.collections.Map();
 _jsonm = _jsonp.NextObject();
 _jlist = new anywheresoftware.b4a.objects.collections.List();
 _jlist.setObject((java.util.List)(_jsonm.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _jlistm = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step27 = 1;
@@ -894,7 +894,7 @@ _txtjtempo = "Umur JT : "+mostCurrent.numeric.Format(_intumur);
 // Each row is built at the list's current width and 50 dip high. It is then added at the
 // configured row height, with the transaction number as its tag.
 _pnlrow = _createrowpanel(_txtnotrans,_txtsisa,_txtkredit,_txttgl,_txtjtempo,_txtsupel,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-mostCurrent._lstdata.addPanel(_pnlrow,mostCurrent.dimensionModule._list_row_height,(Object)(_txtnotrans));
+mostCurrent._lstdata._add(_pnlrow,mostCurrent.dimensionModule._list_row_height,(Object)(_txtnotrans));
  }
 };
 _jlist = new anywheresoftware.b4a.objects.collections.List();

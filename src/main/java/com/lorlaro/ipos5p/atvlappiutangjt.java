@@ -496,7 +496,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		// The stored setting is text, so it is parsed as a double before the cast to long ticks.
 		// With no stored value the default is today at hour 23, so the whole current day is
 		// included.
-		_dttglsampai = (long) Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA, "dtTglSampai",
+		_dttglsampai = (long) Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA, "dtTglSampai",
 				BA.NumberToString(mostCurrent._dateutils._sethour(mostCurrent.activityBA, Common.DateTime.getNow(), 23))));
 		_skdsupelawal = mostCurrent._statemanager.GetValue(mostCurrent.activityBA, "sKdSupelAwal", "");
 		_skdsupelsampai = mostCurrent._statemanager.GetValue(mostCurrent.activityBA, "sKdSupelSampai", "");

@@ -552,7 +552,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         mostCurrent._activity.LoadLayout("atvlistdata", mostCurrent.activityBA);
         mostCurrent._numericformatter.Initialize2(mostCurrent._appconfig._app_locale);
         mostCurrent._activity.setColor(Colors.White);
-        mostCurrent._lstdata._defaultcolor = Colors.White;
+        mostCurrent._lstdata._backgroundcolor = Colors.White;
         mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
         mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
         if (_title_activity.trim().equals("")) {
@@ -1064,7 +1064,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
      * _netcom_jobdone, which passes it to _handlesearchresult.
      */
     public static String _loaditems() throws Exception {
-        mostCurrent._lstdata.clear();
+        mostCurrent._lstdata._clear();
         if (!_search_modul) {
             mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
             mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_del);
@@ -1146,7 +1146,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         Map _mretdt = _parser.NextObject();
         List _lstx = new List();
         _lstx.setObject((java.util.List) _mretdt.Get("listRes"));
-        mostCurrent._lstdata.clear();
+        mostCurrent._lstdata._clear();
         Map _downloads = new Map();
         _downloads.Initialize();
         Map _lsy = new Map();
@@ -1180,10 +1180,10 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
                 _keterangan = _kodex + " / " + _stokx + " " + _satuan + " / Rak : " + _rak;
             }
             if (!_showimages) {
-                PanelWrapper _pnl = _createlistitem(_nabarng, _keterangan, mostCurrent._numericformatter.Format(_hargajual), mostCurrent._lstdata.getPanel().getWidth(), Common.DipToCurrent(50));
+                PanelWrapper _pnl = _createlistitem(_nabarng, _keterangan, mostCurrent._numericformatter.Format(_hargajual), mostCurrent._lstdata._asview().getWidth(), Common.DipToCurrent(50));
                 mostCurrent._lstdata._add(_pnl, mostCurrent._dimensionmodule._list_row_height, _kodex, _d);
             } else {
-                PanelWrapper _pnl = _createlistitemimage(_nabarng, _keterangan, mostCurrent._numericformatter.Format(_hargajual), _gambr, mostCurrent._lstdata.getPanel().getWidth(), Common.DipToCurrent(50));
+                PanelWrapper _pnl = _createlistitemimage(_nabarng, _keterangan, mostCurrent._numericformatter.Format(_hargajual), _gambr, mostCurrent._lstdata._asview().getWidth(), Common.DipToCurrent(50));
                 mostCurrent._lstdata._add(_pnl, mostCurrent._dimensionmodule._list_row_height_gbr, _kodex, _d);
             }
         }

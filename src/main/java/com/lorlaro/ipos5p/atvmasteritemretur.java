@@ -511,7 +511,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _drawable = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent.numericFormatter.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata.backgroundColor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 // An empty or whitespace-only title falls back to the default list title.
@@ -790,7 +790,7 @@ return "";
 public static String  _lstdata_itemclick(int _position,Object _value) throws Exception{
 Object _item = null;
 if (_search_modul) { 
-_item = mostCurrent._lstdata.getItem(_position);
+_item = mostCurrent._lstdata._getvalue(_position);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_item",_item);
 mostCurrent._activity.Finish();
  };
@@ -854,7 +854,7 @@ String _endpoint = "";
 cjsonbuilder _jb = null;
 String _requestdata = "";
 cimknetcommjob _netjob = null;
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 // Edit and Delete are removed only in normal mode, because search mode never adds them.
 if (_search_modul==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
@@ -953,7 +953,7 @@ _map = _jsp.NextObject();
 _list = new anywheresoftware.b4a.objects.collections.List();
 // A missing listRes key yields a null list, and the loop below then fails on getSize.
 _list.setObject((java.util.List)(_map.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _row = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step25 = 1;
@@ -996,10 +996,10 @@ _jmlbeli = "Jml Beli : "+mostCurrent.numericFormatter.Format(_jml)+" "+_satuan;
 _hargaformat = "Harga : "+mostCurrent.numericFormatter.Format(_harga);
 // Row width is taken from the list view's current width. Right-aligned labels are placed relative
 // to it, so a zero width before layout pushes them to negative x.
-_rowpanel = _buildrowpanel(_notrans,_itemtext,_tgltext,_bisaretur,_jmlbeli,_hargaformat,mostCurrent._lstdata.getAsView().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_rowpanel = _buildrowpanel(_notrans,_itemtext,_tgltext,_bisaretur,_jmlbeli,_hargaformat,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The item is keyed by kodeitem and carries the full _tdataitemretur as its value. This value is
 // what _lstdata_itemclick passes back in search mode.
-mostCurrent._lstdata.addItem(_rowpanel,(int) (mostCurrent.dimension._list_row_height+10),_kodeitem,(Object)(_data));
+mostCurrent._lstdata._add(_rowpanel,(int) (mostCurrent.dimension._list_row_height+10),_kodeitem,(Object)(_data));
  }
 };
 _total = 0;

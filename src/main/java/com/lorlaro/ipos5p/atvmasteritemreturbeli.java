@@ -766,7 +766,7 @@ _selecteditem = mostCurrent._lstdata._getvalue(_index);
 _notransaksi = ((com.lorlaro.ipos5p.miposutils._tdataitemretur)(_selecteditem)).notransaksi;
 // The return form's mode and old key are set before the delayed callback runs, so it sees them
 // already in place.
-mostCurrent._atvbelireturae._mode = mostCurrent._mutils._mode_get_pot;
+mostCurrent._atvbelireturae._formmode = mostCurrent._mutils._mode_get_pot;
 mostCurrent._atvbelireturae._keynumber_old = _notransaksi;
 Common.CallSubDelayed3(processBA,callbackTarget,"GetResult","sc_item",_selecteditem);
 mostCurrent._activity.Finish();
@@ -971,7 +971,7 @@ _css5 = "Jml Beli : "+mostCurrent._numberformat.Format(_jml)+" "+_satuan;
 _css6 = "Harga : "+mostCurrent._numberformat.Format(_harga);
 // Rows are built 50 dip high, but they are added with the list row height plus 10. The two heights
 // are independent of each other.
-_pnl = _builditemrow(_css1,_css2,_css3,_css4,_css5,_css6,mostCurrent._lstdata._getpanel().getWidth(),Common.DipToCurrent((int) (50)));
+_pnl = _builditemrow(_css1,_css2,_css3,_css4,_css5,_css6,mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50)));
 // The row is stored under the item code, together with the full record. The record is what
 // _lstdata_itemclick hands back in search mode.
 mostCurrent._lstdata._add(_pnl,mostCurrent._mdimension._list_row_height+10,_kodeitem,_dataitemretur);

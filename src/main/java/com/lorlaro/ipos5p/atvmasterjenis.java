@@ -525,7 +525,7 @@ BitmapDrawable _bd = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._numeric.Initialize2(mostCurrent._appconfig._app_locale);
 mostCurrent._activity.setColor(Colors.White);
-mostCurrent._lstdata._itemcolor = Colors.White;
+mostCurrent._lstdata._backgroundcolor = Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Jenis"));
@@ -707,7 +707,7 @@ int _i = 0;
 // code would still delete.
 if (Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mostCurrent._appconfig._app_name),"Ya","Tidak","",(Bitmap)(Common.Null),mostCurrent.activityBA)!=DialogResponse.CANCEL) {
 _itemdeletelist = new List();
-_itemdeletelist = mostCurrent._lstdata._getselecteditems();
+_itemdeletelist = mostCurrent._lstdata.getCheckedItems();
 _lokal = new clocaldatabase();
 _lokal._initialize(processBA,mostCurrent._main._sqldb);
 _su = new StringUtils();
@@ -983,7 +983,7 @@ _jenis = BA.ObjectToString(_rowitem.Get((Object)("jenis")));
 _ketjenis = BA.ObjectToString(_rowitem.Get((Object)("ketjenis")));
 // Rows are added in server order; the row tag is the jenis code, which later comes back from
 // _getselecteditem and _getselecteditems for edit and delete.
-mostCurrent._lstdata._additem(_createrowpanel(_ketjenis,_jenis,"",mostCurrent._lstdata._getrootpanel().getWidth(),Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_jenis);
+mostCurrent._lstdata._add(_createrowpanel(_ketjenis,_jenis,"",mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_jenis);
  }
 };
 _lformparam = new List();
@@ -1061,7 +1061,7 @@ Common.StartActivity(processBA,(Object)(mostCurrent._atvmasterjenisae.getObject(
  }else if(_item.getId()==_menu_jenis_edit) {
 // Edit is only on the menu while exactly one row is checked, so the single selected item is the
 // row being edited.
-_nourut = BA.ObjectToString(mostCurrent._lstdata._getselecteditem());
+_nourut = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent._atvmasterjenisae._mode = mostCurrent._mutils._mode_simpan_edit;
 mostCurrent._atvmasterjenisae._keynumber_old = _nourut;
 Common.StartActivity(processBA,(Object)(mostCurrent._atvmasterjenisae.getObject()));

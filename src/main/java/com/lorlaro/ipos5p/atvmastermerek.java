@@ -826,7 +826,7 @@ com.lorlaro.ipos5p.cjsonbuilder _json = null;
 String _jsonparam = "";
 String _encodedtoken = "";
 com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 // Clearing the rows clears any checks, so Edit and Delete are removed and the counters reset to
 // keep the menu matching the empty selection.
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_mrk_edit);
@@ -896,7 +896,7 @@ _root = new anywheresoftware.b4a.objects.collections.Map();
 _root = _parser.NextObject();
 _dat = new anywheresoftware.b4a.objects.collections.List();
 _dat.setObject((java.util.List)(_root.Get((Object)("listRes"))));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 _userdata = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step34 = 1;
@@ -909,7 +909,7 @@ _merek = BA.ObjectToString(_userdata.Get((Object)("merek")));
 _ketmerek = BA.ObjectToString(_userdata.Get((Object)("ketmerek")));
 // Each row stores merek as its value; getCheckedItems and getSelectedItem later return these
 // values for delete and edit.
-mostCurrent._lstdata.Add(_buildlistrow(_ketmerek,_merek,"",mostCurrent._lstdata.getPanel().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_merek);
+mostCurrent._lstdata._add(_buildlistrow(_ketmerek,_merek,"",mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_merek);
  }
 };
 _formparam = new anywheresoftware.b4a.objects.collections.List();
@@ -990,7 +990,7 @@ mostCurrent._atvmastermerekae._formmode = mostCurrent._mutils._mode_simpan_tamba
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvmastermerekae.getObject()));
  }else if(_menuitem.getId()==_menu_mrk_edit) { 
 // Edit relies on the selected row's value being the merek key stored when the row was added.
-_id = BA.ObjectToString(mostCurrent._lstdata.getSelectedItem());
+_id = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent._atvmastermerekae._formmode = mostCurrent._mutils._mode_simpan_edit;
 mostCurrent._atvmastermerekae._keynumber_old = _id;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvmastermerekae.getObject()));

@@ -671,7 +671,7 @@ CharSequence _msgtext = BA.ObjectToCharSequence("Apakah data yang dipilih akan d
 int _resbtn = Common.Msgbox2(_msgtext,BA.ObjectToCharSequence(mappconfig._app_name),"Ya","Tidak","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 // Any response other than CANCEL proceeds with the delete.
 if (_resbtn != DialogResponse.CANCEL) {
-List _selectedkeys = mostCurrent._lstdata.GetCheckedKeys();
+List _selectedkeys = mostCurrent._lstdata.getCheckedItems();
 clocaldatabase _clocaldb = new clocaldatabase();
 _clocaldb._initialize(processBA,main._sqldb);
 httpjob _httpjob = new httpjob();
@@ -784,7 +784,7 @@ public static String  _lstdata_itemclick(int _index,Object _value) throws Except
 // In search mode a tap returns the row key to the caller's GetResult with tag "sc_sup" and closes
 // the list; in master mode taps do nothing here.
 if (_search_modul) {
-Object _selected_kode = mostCurrent._lstdata.GetValueAt(_index);
+Object _selected_kode = mostCurrent._lstdata._getvalue(_index);
 Common.CallSubDelayed3(processBA,_callbacktarget,"GetResult","sc_sup",_selected_kode);
 mostCurrent._activity.Finish();
  }
@@ -848,7 +848,7 @@ return "";
  * with them.
  */
 public static String  _reloaddata() throws Exception{
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 if (!_search_modul) {
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_pel_edit);
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_pel_del);
@@ -907,7 +907,7 @@ _parser.Initialize(_s);
 Map _json = _parser.NextObject();
 List _listcomm = new List();
 _listcomm.setObject((java.util.List)(_json.Get("listRes")));
-mostCurrent._lstdata.clear();
+mostCurrent._lstdata._clear();
 Map _itemmap = new Map();
 int _size = _listcomm.getSize();
 for (int _i = 0; _i < _size; _i++) {
@@ -932,10 +932,10 @@ String _subdetail = _kode+" / "+_alamat;
 ccustomlistview _lst = mostCurrent._lstdata;
 // Rows are sized from the list's current width, so the list must already be laid out when results
 // arrive.
-PanelWrapper _pnl = _buildrowpanel(_nama,_subdetail,"",mostCurrent._lstdata.getAsView().getWidth(),Common.DipToCurrent(50));
+PanelWrapper _pnl = _buildrowpanel(_nama,_subdetail,"",mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent(50));
 // The customer code is the row key, which delete and edit later read back through the checked and
 // selected keys.
-_lst.AddRow2(_pnl,mdimension._list_row_height,_kode,_datasup);
+_lst._add(_pnl,mdimension._list_row_height,_kode,_datasup);
  }
 String _listfilter = "";
 List _listparam = new List();
@@ -1034,7 +1034,7 @@ Common.StartActivity(processBA,atvmasterpelangganae.getObject());
  }else if(_reqcode.equals("Edit")) {
 // Edit opens the form with the selected key; it is reachable only while exactly one row is
 // checked.
-String _sel_kode = BA.ObjectToString(mostCurrent._lstdata.getSelectedKey());
+String _sel_kode = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 atvmasterpelangganae._form_mode = mutils._mode_simpan_edit;
 atvmasterpelangganae._keynumber_old = _sel_kode;
 Common.StartActivity(processBA,atvmasterpelangganae.getObject());

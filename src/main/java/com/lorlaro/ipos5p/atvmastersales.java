@@ -465,7 +465,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _drawprev = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent.numeric.Initialize2(mostCurrent.appConfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._defaultcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent.appConfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 if (_title_activity.trim().equals("")) { 
@@ -625,7 +625,7 @@ int _i = 0;
 int _ret = 0;
 _ret = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mostCurrent.appConfig._app_name),"Ya","Tidak","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ret!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
-_lstdel = mostCurrent._lstdata._getcheckeditems();
+_lstdel = mostCurrent._lstdata.getCheckedItems();
 _locdb = new com.lorlaro.ipos5p.clocaldatabase();
 _locdb._initialize(processBA,com.lorlaro.ipos5p.main._sqldb);
 _jobb = new com.lorlaro.ipos5p.httpjob();
@@ -983,7 +983,7 @@ if ((_tusrit[(int) (1)]).equals("New")) {
 mostCurrent.masterSalesAeActivity._formmode = mostCurrent.mutils._mode_simpan_tambah;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.masterSalesAeActivity.getObject()));
  }else if((_tusrit[(int) (1)]).equals("Edit")) { 
-_keynum = BA.ObjectToString(mostCurrent._lstdata._getselectedkey());
+_keynum = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
 mostCurrent.masterSalesAeActivity._formmode = mostCurrent.mutils._mode_simpan_edit;
 mostCurrent.masterSalesAeActivity._keynumber_old = _keynum;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.masterSalesAeActivity.getObject()));

@@ -500,7 +500,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _dfile = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._numeric.Initialize2(mostCurrent._appconfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._defaultcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Satuan"));
@@ -687,7 +687,7 @@ cimknetcommjob _jobnetcom = null;
 _dialog = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mostCurrent._appconfig._app_name),"Ya","Tidak","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_dialog!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _mylist = new anywheresoftware.b4a.objects.collections.List();
-_mylist = mostCurrent._lstdata._getcheckeditems();
+_mylist = mostCurrent._lstdata.getCheckedItems();
 _localdb = new clocaldatabase();
 _localdb._initialize(processBA,mostCurrent._main._sqldb);
 _strutils = new anywheresoftware.b4a.objects.StringUtils();

@@ -674,7 +674,7 @@ _result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),"Ya","Tidak","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _selects = new anywheresoftware.b4a.objects.collections.List();
-_selects = mostCurrent._lstdata._getallcheckeditem();
+_selects = mostCurrent._lstdata.getCheckedItems();
 _ldb = new com.lorlaro.ipos5p.clocaldatabase();
 _ldb._initialize(processBA,mostCurrent._main._sqldb);
 _httpjob = new com.lorlaro.ipos5p.httpjob();
@@ -888,7 +888,7 @@ String _jsonstr = "";
 com.lorlaro.ipos5p.cjsonbuilder _jb = null;
 com.lorlaro.ipos5p.cimknetcommjob _nj = null;
 // Reloading rebuilds every row, so checked state is lost and the edit and delete items go with it.
-mostCurrent._lstdata.clearList();
+mostCurrent._lstdata._clear();
 if (_search_modul==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_sup_edit);
 mostCurrent._toolbar.getMenu().RemoveItem(_menu_sup_del);
@@ -980,7 +980,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = _parser.NextObject();
 _listres = new anywheresoftware.b4a.objects.collections.List();
 _listres.setObject((java.util.List)(_m.Get((Object)("listRes"))));
-mostCurrent._lstdata.clearList();
+mostCurrent._lstdata._clear();
 _mrespn = new anywheresoftware.b4a.objects.collections.Map();
 _i = 0;
 _subtitle = "";
@@ -1018,7 +1018,7 @@ _subtitle = _kode+" / "+_alamat;
 _p = _createlistrow(_nama,_subtitle,"",mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The row value is the supplier code, and the tag carries the full record for callers that read
 // it.
-mostCurrent._lstdata._additem(_p,mostCurrent._mdimension._list_row_height,_kode,(Object)(_tdata));
+mostCurrent._lstdata._add(_p,mostCurrent._mdimension._list_row_height,_kode,(Object)(_tdata));
  }
 };
 _filterdata = "";

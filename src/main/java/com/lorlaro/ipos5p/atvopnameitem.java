@@ -524,7 +524,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _pprev = null;
 mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
 mostCurrent._numericformatter.Initialize2(mostCurrent._appconfig._app_locale);
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lstdata._defaultcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._pnlnav.setColor(mostCurrent._appconfig._app_navpnl_color);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 // A blank or whitespace-only caller title falls back to the default heading.
@@ -706,7 +706,7 @@ if (_msgres==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) {
 return "";
  };
 _ids = new anywheresoftware.b4a.objects.collections.List();
-_ids = mostCurrent._lstdata._getselectedids();
+_ids = mostCurrent._lstdata.getCheckedItems();
 _api = new com.lorlaro.ipos5p.clocaldatabase();
 _api._initialize(processBA,mostCurrent._main._sqldb);
 _job = new com.lorlaro.ipos5p.httpjob();
@@ -939,7 +939,7 @@ _item1 = _kodeitem+" - "+_cdatestr+" - "+_satuan;
 _item2 = "Buku : "+mostCurrent._numericformatter.Format(_jmlsebelum)+" Fisik : "+mostCurrent._numericformatter.Format(_jmlfisik)+" Selisih : "+mostCurrent._numericformatter.Format(_jmlselisih);
 // The row is sized to the list's current width; iddetail is the row id and iparam the value
 // returned in picker mode.
-mostCurrent._lstdata._add(_createrowpanel(_namaitem,_item1,_item2,mostCurrent._lstdata._getasview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._dimension._list_row_height,_iddetail,_iparam);
+mostCurrent._lstdata._add(_createrowpanel(_namaitem,_item1,_item2,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._dimension._list_row_height,_iddetail,_iparam);
  }
 };
 _filter = "";

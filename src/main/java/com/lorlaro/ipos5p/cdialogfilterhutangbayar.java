@@ -269,7 +269,7 @@ if (_dt.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel
 DateTime.setDateFormat("dd/MM/yyyy");
 // The label and startTicks are computed from the same call, so the displayed date always matches
 // the stored value.
-_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (0)))));
+_startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (0)))));
 startTicks = _dateutils._sethour(ba,_dt.getDateTicks(),(int) (0));
  };
 return "";
@@ -287,7 +287,7 @@ _dt.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _dt.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
 if (_dt.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",ba,(Bitmap) (Common.Null))==-1) { 
 DateTime.setDateFormat("dd/MM/yyyy");
-_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils.FormatDate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (23)))));
+_endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_dateutils._sethour(ba,_dt.getDateTicks(),(int) (23)))));
 endTicks = _dateutils._sethour(ba,_dt.getDateTicks(),(int) (23));
  };
 return "";

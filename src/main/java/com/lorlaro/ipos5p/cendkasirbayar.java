@@ -766,7 +766,7 @@ _numedittotal.setValue(_total_belanja);
 if (_editing==__c.False) { 
 // In view mode a new transaction (mode_simpan_tambah) shows no balance due; any other mode, or
 // editing, computes it from the payments.
-if (atvkasirae._mode!=mutils._mode_simpan_tambah) { 
+if (atvkasirae._formmode!=mutils._mode_simpan_tambah) { 
 _bayar = _total_belanja-_cash-_debet-_credit-_emoney;
  }else {
 _bayar = 0;

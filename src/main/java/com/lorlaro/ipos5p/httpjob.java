@@ -182,7 +182,7 @@ return _out.toByteArray();
 /**
  * Main thread: stores the outcome and raises JobDone(Me) on the target.
  */
-public String  _complete(boolean _vsuccess,String _verror,byte[] _vdata) throws Exception{
+private String  _complete(boolean _vsuccess,String _verror,byte[] _vdata) throws Exception{
 _success = _vsuccess;
 _errormessage = _verror;
 _response = _vdata;

@@ -189,7 +189,7 @@ public static String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
 PackageManagerWrapper _pm = null;
 _app_name = "iPos 5.0 Mobile";
 _app_code = "";
-_server_imk = "http://www.store-server.example";
+_server_imk = System.getProperty("mobileserver.client.cloudhost", "http://www.store-server.example");
 _server_notif = "https://notif-server.example";
 appInfo.AppType = BA.NumberToString(appTypeLocal);
 if ((appInfo.AppType).equals(anywheresoftware.b4a.BA.NumberToString(appTypeLocal))) { 
@@ -204,8 +204,8 @@ _app_navpnl_color = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (175),
 _app_package_id = "";
 _app_file_name = "";
 _app_web_protocol = "http://";
-_ketoko_host = "";
-_srv_port = "5485";
+_ketoko_host = System.getProperty("mobileserver.client.host", "");
+_srv_port = System.getProperty("mobileserver.client.srvport", "5485");
 _app_name = "iPos 5.0 Mobile";
 _pm = new PackageManagerWrapper();
 _app_version = BA.NumberToString(_pm.GetVersionCode(_app_package_id));

@@ -29,6 +29,10 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
 		return getObject().containsKey(Key);
 	}
 
+	public Object Remove(Object Key) {
+		return getObject().remove(Key);
+	}
+
 	public int getSize() {
 		return getObject().size();
 	}

@@ -110,6 +110,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     protected abstract void drawData(Canvas canvas);
 
+    /** x of a centered text moved so that the text stays between area's left and right edges. */
+    private static float inside(Paint p, String text, float x, RectF area) {
+        float half = p.measureText(text) / 2f;
+        return Math.max(area.left + half, Math.min(area.right - half, x));
+    }
+
     @Override
     protected void drawChart(Canvas canvas, RectF area) {
         boolean hz = isHorizontal();
@@ -219,8 +225,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             } else {
                 leftP.setTextAlign(Paint.Align.CENTER);
                 rightP.setTextAlign(Paint.Align.CENTER);
-                if (mAxisLeft.isEnabled()) canvas.drawText(yLabels[k], p, c.top - gap - leftP.getFontMetrics().descent, leftP);
-                if (mAxisRight.isEnabled()) canvas.drawText(yLabels[k], p, c.bottom + gap - rightP.getFontMetrics().ascent, rightP);
+                if (mAxisLeft.isEnabled())
+                    canvas.drawText(yLabels[k], inside(leftP, yLabels[k], p, area), c.top - gap - leftP.getFontMetrics().descent, leftP);
+                if (mAxisRight.isEnabled())
+                    canvas.drawText(yLabels[k], inside(rightP, yLabels[k], p, area), c.bottom + gap - rightP.getFontMetrics().ascent, rightP);
             }
         }
 
@@ -233,6 +241,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             String s = mData.getXVal(i);
             float p = indexPos(i);
             if (!hz) {
+                p = inside(xP, s, p, area);
                 if (xLow) canvas.drawText(s, p, c.bottom + gap - fm.ascent, xP);
                 if (xHigh) canvas.drawText(s, p, c.top - gap - fm.descent, xP);
                 if (xPos == XAxis.XAxisPosition.BOTTOM_INSIDE) canvas.drawText(s, p, c.bottom - gap - fm.descent, xP);
