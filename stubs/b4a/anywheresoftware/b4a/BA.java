@@ -223,6 +223,16 @@ public class BA {
 
     /** Library hooks: none are registered, so nothing consumes a callback. */
     public boolean runHook(String name, Object target, Object[] args) {
+        // a hook is a public method "_" + name (any case) of the activity; true = it handled the callback
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equalsIgnoreCase("_" + name)) {
+                try {
+                    return Boolean.TRUE.equals(m.invoke(target, adaptArgsFor(m, args)));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
         return false;
     }
 
