@@ -60,7 +60,7 @@ final class CloudRelay extends WebSocketServer {
             throw new IllegalArgumentException("unknown bridge request");
         }
         String url = "http://" + settings.host + ":" + server.port() + ROOM_PATH;
-        return MobileCipher.encrypt(url, settings.keyAct);
+        return MobileCipher.encryptZeroPadded(url, settings.keyAct);
     }
 
     /** Step 2: pmr carries {"req":[{"job":"pet","mac":md5(cloud id),"vr":..}]}. */
@@ -77,7 +77,7 @@ final class CloudRelay extends WebSocketServer {
         }
         String data = Json.write(Json.map("data", List.of(entry)));
         String reply = Json.write(Json.map("ret", List.of(Json.map("num", "0", "msg", "", "data", data))));
-        return MobileCipher.encrypt(reply, settings.keyCommu);
+        return MobileCipher.encryptZeroPadded(reply, settings.keyCommu);
     }
 
     @Override
@@ -94,7 +94,7 @@ final class CloudRelay extends WebSocketServer {
             String ses = randomId();
             conn.setAttachment(ses);
             String open = Json.write(Json.map("data", List.of(Json.map("ses", ses, "sessrv", randomId()))));
-            conn.send(frame("0", "open", "", MobileCipher.encrypt(open, settings.keyCommu), 1, 1));
+            conn.send(frame("0", "open", "", MobileCipher.encryptZeroPadded(open, settings.keyCommu), 1, 1));
         } catch (Exception e) {
             conn.close(1011, "relay error");
         }

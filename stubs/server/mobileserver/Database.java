@@ -32,7 +32,7 @@ public final class Database {
         {"mLapBeli", "mLapBLBL"}, {"mLapJual", "mLapJLJL"}, {"mLapJual", "mLapJLItem"},
         {"mLapJual", "mLapJLGRFKHarian"}, {"mLapJual", "mLapJLGRFKBulanan"}, {"mLapJual", "mLapJLGRFKTerbaik"},
         {"mLapHu", "mLapHT001"}, {"mLapPi", "mLapPT001"}, {"mLapKeuangan", "mLapLR001"},
-        {"mLapKeuangan", "mLapLR002"}, {"mLapKeuangan", "mLapLR003"}, {"mLapKeuangan", "mLapLR005"}};
+        {"mLapKeuangan", "mLapLR002"}, {"mLapKeuangan", "mLapLR003"}, {"mLapKeuangan", "mLapLR004"}, {"mLapKeuangan", "mLapLR005"}};
     /** System config rows handed out at login (values = the client's own defaults). */
     static final String[][] SYSCONFIG = {
         {"SET_TIPE_PPN", "0"}, {"CMP_ALAMAT1", ""}, {"CMP_ALAMAT2", ""}, {"DEFAULT_PAJAK", "10"},
@@ -65,6 +65,7 @@ public final class Database {
                 st.execute(sql);
             }
             seed(c);
+            Books.create(c);
         }
     }
 
@@ -73,7 +74,11 @@ public final class Database {
     }
 
     public Connection connect() throws SQLException {
-        return DriverManager.getConnection(url, "sa", "");
+        // straight through the driver: DriverManager registers H2 once per JVM, for the first class loader only
+        java.util.Properties p = new java.util.Properties();
+        p.put("user", "sa");
+        p.put("password", "");
+        return new org.h2.Driver().connect(url, p);
     }
 
     private static void seed(Connection c) throws SQLException {
@@ -105,6 +110,30 @@ public final class Database {
         try (PreparedStatement ps = prepare(c, sql, args)) {
             return ps.executeUpdate();
         }
+    }
+
+    /** The first column of the first row as text ("" when there is no row or it is null). */
+    public static String scalar(Connection c, String sql, Object... args) throws SQLException {
+        try (PreparedStatement ps = prepare(c, sql, args); ResultSet rs = ps.executeQuery()) {
+            return rs.next() && rs.getObject(1) != null ? rs.getString(1) : "";
+        }
+    }
+
+    /** All rows of a parameterized query, each an ordered map of lower-case column name to value. */
+    public static java.util.List<java.util.Map<String, Object>> query(Connection c, String sql, Object... args)
+            throws SQLException {
+        java.util.List<java.util.Map<String, Object>> rows = new java.util.ArrayList<>();
+        try (PreparedStatement ps = prepare(c, sql, args); ResultSet rs = ps.executeQuery()) {
+            java.sql.ResultSetMetaData md = rs.getMetaData();
+            while (rs.next()) {
+                java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+                for (int i = 1; i <= md.getColumnCount(); i++) {
+                    row.put(md.getColumnLabel(i).toLowerCase(java.util.Locale.ROOT), rs.getObject(i));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** Prepares one parameterized statement; the caller closes it. */

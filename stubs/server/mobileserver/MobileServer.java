@@ -38,6 +38,12 @@ public final class MobileServer {
         }
         database = new Database(settings.db);
         SessionCommands.register(commands);
+        SalesCommands.register(commands); LookupCommands.register(commands);
+        PurchaseCommands.register(commands);
+        CashierCommands.register(commands);
+        MasterCommands.register(commands);
+        ReportCommands.register(commands);
+        AccountingCommands.register(commands);
         http = HttpServer.create(new InetSocketAddress(settings.host, settings.port), 0);
         http.createContext("/", this::exchange);
         relay = new CloudRelay(this, settings);

@@ -314,13 +314,14 @@ public class BA {
      * Queues r until the module (class name) is ready: an activity's process BA calls
      * setActivityPaused(false) on resume; a service module's process BA is created in its onCreate.
      */
-    public static void queueUntilResumed(String moduleClass, Runnable r) {
+    public static boolean queueUntilResumed(String moduleClass, Runnable r) {
         ArrayList<Runnable> list = pending.get(moduleClass);
         if (list == null) {
             list = new ArrayList<Runnable>();
             pending.put(moduleClass, list);
         }
         list.add(r);
+        return list.size() == 1;
     }
 
     /** The activity that was resumed last (null when none is known). */

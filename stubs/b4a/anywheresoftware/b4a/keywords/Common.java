@@ -291,14 +291,14 @@ public class Common {
                 if (!ready) {
                     if (!delayed)
                         return null;
-                    BA.queueUntilResumed(cls.getName(), new Runnable() {
+                    boolean first = BA.queueUntilResumed(cls.getName(), new Runnable() {
                         public void run() {
                             callSub(ba, target, sub, args, true);
                         }
                     });
                     if (isActivity) {
-                        // an instance still being created runs the call once it resumes; else start one
-                        if (mostCurrentOf(cls) == null)
+                        // an instance still being created runs the call once it resumes; else start one (once)
+                        if (mostCurrentOf(cls) == null && first && !inBackStack(cls))
                             StartActivity(ba, cls);
                     } else {
                         Context c = BA.applicationContext;
@@ -339,6 +339,19 @@ public class Common {
             }
         }
         return null;
+    }
+
+    /** A paused instance below the activity in front (its previousOne) resumes by itself; none is started. */
+    private static boolean inBackStack(Class<?> module) {
+        try {
+            java.lang.reflect.Field f = module.getDeclaredField("previousOne");
+            f.setAccessible(true);
+            Object r = f.get(null);
+            Activity a = r instanceof java.lang.ref.WeakReference ? (Activity) ((java.lang.ref.WeakReference<?>) r).get() : null;
+            return a != null && !a.isFinishing();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static Object mostCurrentOf(Class<?> module) {

@@ -40,8 +40,20 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 	public static class RadioButtonWrapper extends CompoundButtonWrapper<RadioButton> {
 		@Override
 		protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
+			// as in B4A, the radio buttons of one parent form one group: checking one unchecks the others
 			if (!keepOldObject)
-				setObject(new RadioButton(ba.viewContext()));
+				setObject(new RadioButton(ba.viewContext()) {
+					@Override
+					public void setChecked(boolean checked) {
+						super.setChecked(checked);
+						if (checked && getParent() instanceof android.view.ViewGroup) {
+							android.view.ViewGroup g = (android.view.ViewGroup) getParent();
+							for (int i = 0; i < g.getChildCount(); i++)
+								if (g.getChildAt(i) != this && g.getChildAt(i) instanceof RadioButton)
+									((RadioButton) g.getChildAt(i)).setChecked(false);
+						}
+					}
+				});
 			super.innerInitialize(ba, eventName, true);
 		}
 	}

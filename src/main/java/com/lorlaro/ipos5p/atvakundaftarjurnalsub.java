@@ -239,7 +239,42 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _next = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _prev = null;
+mostCurrent._activity.LoadLayout("atvlistdata",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._pnlnav.setColor(mappconfig._app_navpnl_color);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+if ((_title_activity.trim()).equals("")) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Jurnal"));
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_title_activity));
+ };
+mostCurrent._searchview.Initialize(mostCurrent.activityBA,"Search");
+mostCurrent._searchview.setIconifiedByDefault(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+_next = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_next.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject()));
+mostCurrent._butnext.setText(" ");
+mostCurrent._butnext.setIconPadding((int) (3));
+mostCurrent._butnext.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.drawable.Drawable)(_next.getObject()));
+_prev = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_prev.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"prev_24.png").getObject()));
+mostCurrent._butprev.setText(" ");
+mostCurrent._butprev.setIconPadding((int) (3));
+mostCurrent._butprev.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.drawable.Drawable)(_prev.getObject()));
+mostCurrent._pnlnavblok.setLeft((int) (mostCurrent._activity.getWidth()/(double)2-mostCurrent._pnlnavblok.getWidth()/(double)2));
+mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
+_loaddata();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -248,7 +283,384 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _butnext_click() throws Exception{
+_currentpage = (int) (_currentpage+1);
+_loaddata();
+return "";
+}
+public static String  _butprev_click() throws Exception{
+_currentpage = (int) (_currentpage-1);
+_loaddata();
+return "";
+}
+public static anywheresoftware.b4a.objects.PanelWrapper  _createlistrow(String _title,String _subtitle,String _amount,int _listwidth,int _baris,boolean _withcheck) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+de.amberhome.objects.appcompat.ACCheckBoxWrapper _ckbox = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblbottompojok = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblbottom = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_ckbox = new de.amberhome.objects.appcompat.ACCheckBoxWrapper();
+_lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblbottompojok = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblbottom = new anywheresoftware.b4a.objects.LabelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_ckbox.Initialize(mostCurrent.activityBA,"CheckBox");
+_lbltop.Initialize(mostCurrent.activityBA,"");
+_lbltop.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lbltop.setText(BA.ObjectToCharSequence(_title));
+_lbltop.setTextSize(mdimension._list_text_size_top);
+_lbltop.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblbottompojok.Initialize(mostCurrent.activityBA,"");
+_lblbottompojok.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lblbottompojok.setText(BA.ObjectToCharSequence(_subtitle));
+_lblbottompojok.setTextSize(mdimension._list_text_size_bottom);
+_lblbottompojok.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_lblbottom.Initialize(mostCurrent.activityBA,"");
+_lblbottom.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblbottom.setText(BA.ObjectToCharSequence(_amount));
+_lblbottom.setTextSize(mdimension._list_text_size_bottom);
+_lblbottom.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_p.AddView((android.view.View)(_lbltop.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_p.AddView((android.view.View)(_lblbottompojok.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_p.AddView((android.view.View)(_lblbottom.getObject()),(int) (_listwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (85)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+if (_withcheck) { 
+_p.AddView((android.view.View)(_ckbox.getObject()),(int) (_listwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+ };
+return _p;
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
+mostCurrent._menusearch = _menu.Add2(_menu_item_search,(int) (1),BA.ObjectToCharSequence("Search"),mostCurrent._xmllayoutbuilder.GetDrawable("search_w"));
+mostCurrent._menusearch.setSearchView(mostCurrent._searchview);
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
+// only general journals are entered here; the other kinds come from their own forms
+if ((_tipejurnal).equals("JU")) { 
+_menu.Add2(_menu_item_new,(int) (5),BA.ObjectToCharSequence("New"),mostCurrent._xmllayoutbuilder.GetDrawable("new_w")).setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+ };
+_menu.Add(_menu_item_showall,(int) (4),BA.ObjectToCharSequence("Tampil Semua"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+return "";
+}
+public static String  _checkbox_checkedchange(boolean _checked) throws Exception{
+if (_checked) { 
+_selectedcount = (int) (_selectedcount+1);
+ }else {
+_selectedcount = (int) (_selectedcount-1);
+ };
+if (_selectedcount==1) { 
+mostCurrent._toolbar.getMenu().Add2(_menu_item_edit,(int) (8),BA.ObjectToCharSequence("Edit"),mostCurrent._xmllayoutbuilder.GetDrawable("edit_w")).setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_IF_ROOM);
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_search);
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.False;
+ }else {
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
+if (_selectedcount==0) { 
+mostCurrent._menusearch = mostCurrent._toolbar.getMenu().Add2(_menu_item_search,(int) (1),BA.ObjectToCharSequence("Search"),mostCurrent._xmllayoutbuilder.GetDrawable("search_w"));
+mostCurrent._menusearch.setSearchView(mostCurrent._searchview);
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
+ }else {
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_search);
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.False;
+ };
+ };
+if (_selectedcount==1) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_menu_del_is_created)) { 
+mostCurrent._toolbar.getMenu().Add2(_menu_item_del,(int) (9),BA.ObjectToCharSequence("Delete"),mostCurrent._xmllayoutbuilder.GetDrawable("delete_w")).setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_IF_ROOM);
+_menu_del_is_created = anywheresoftware.b4a.keywords.Common.True;
+ };
+ }else if(_selectedcount==0) { 
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_del);
+_menu_del_is_created = anywheresoftware.b4a.keywords.Common.False;
+ };
+return "";
+}
+public static String  _deleteselected() throws Exception{
+anywheresoftware.b4a.objects.collections.List _listselected = null;
+clocaldatabase _jsqlite = null;
+anywheresoftware.b4a.objects.StringUtils _jutil = null;
+String _compname = "";
+String _strurl = "";
+cjsonbuilder _json = null;
+String _strcommand = "";
+String _enstrurl = "";
+cimknetcommjob _http = null;
+int _i = 0;
+int _msgres = 0;
+_msgres = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Apakah data yang dipilih akan dihapus ?"),BA.ObjectToCharSequence(mappconfig._app_name),"Ya","Tidak","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_msgres==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
+if (true) return "";};
+_listselected = mostCurrent._lstdata.getCheckedItems();
+_jsqlite = new clocaldatabase();
+_jsqlite._initialize(processBA,main._sqldb);
+_jutil = new anywheresoftware.b4a.objects.StringUtils();
+_compname = "MOB-"+anywheresoftware.b4a.phone.Phone.getModel()+"-"+anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
+_strurl = _jutil.EncodeUrl(_jsqlite._getmtkn(),"UTF8");
+_json = new cjsonbuilder();
+_json._initialize(processBA);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",_keyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._startnextarray("DeleteList");
+_json._initjsonmap();
+for (_i = 0; _i < _listselected.getSize(); _i++) {
+_json._putvalue("notransaksi",_listselected.Get(_i));
+_json._putvalue("compname",_compname);
+if (_i<_listselected.getSize()-1) { 
+_json._appendobjectjson();
+ };
+ }
+_json._appendprettyjson();
+_json._closearray();
+_strcommand = _json._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_strcommand = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_strcommand);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_strcommand = msecurity.encryptWithKey(mostCurrent.activityBA,_strcommand,msecurity._key_data_req);
+ };
+_enstrurl = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"deletejurnal");
+_http = new cimknetcommjob();
+_http._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_http._sendrequest(mappconfig._srv_host,"deleteData",_enstrurl,_strcommand,_strurl);
+_currentpage = (int) (0);
+return "";
+}
+public static String  _netcom_jobdone(cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_job._jobname).equals("searchData")) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processsearchresult(_job._responsetext);
+ };
+ };
+ }else if((_job._jobname).equals("deleteData")) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext))) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_processdeleteresult(_job._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _processdeleteresult(String _strres) throws Exception{
+String _enrypt_res = "";
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _jobj_res = null;
+anywheresoftware.b4a.objects.collections.List _listres = null;
+anywheresoftware.b4a.objects.collections.Map _map_gagal = null;
+String _strlist = "";
+int _i = 0;
+_enrypt_res = _strres.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_enrypt_res = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_enrypt_res);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_enrypt_res = msecurity.decryptWithKey(mostCurrent.activityBA,_enrypt_res,msecurity._key_data_req);
+ };
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_enrypt_res);
+_jobj_res = _parser.NextObject();
+_listres = new anywheresoftware.b4a.objects.collections.List();
+_listres.setObject((java.util.List)(_jobj_res.Get((Object)("ItemDelStatus"))));
+_map_gagal = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = 0; _i < _listres.getSize(); _i++) {
+_map_gagal.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listres.Get(_i)));
+_strlist = _strlist+"- "+BA.ObjectToString(_map_gagal.Get((Object)("kode")))+"\n";
+ }
+if (_listres.getSize()>0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Beberapa kode dibawah gagal dihapus : \n"+_strlist),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+ };
+_loaddata();
+return "";
+}
+public static String  _saveok() throws Exception{
+_loaddata();
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+cuserutils _ut = null;
+_ut = new cuserutils();
+_ut._initialize(processBA,"ut",getObject());
+if (_item.getId()==(_menu_item_showall)) { 
+mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._menusearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
+_keyword = "";
+_loaddata();
+ }else if(_item.getId()==(_menu_item_new)) { 
+_ut.requestAccess("mJurnal","New");
+ }else if(_item.getId()==(_menu_item_edit)) { 
+_ut.requestAccess("mJurnal","Edit");
+ }else if(_item.getId()==(_menu_item_del)) { 
+_deleteselected();
+ };
+return "";
+}
+public static String  _ut_requestaccess(cuserutils _user) throws Exception{
+String[] _strresparse = null;
+String _utresponse = "";
+_strresparse = new String[(int) (2)];
+java.util.Arrays.fill(_strresparse,"");
+_utresponse = _user.serverResponse;
+if (mutils._iserrorresponse(mostCurrent.activityBA,_utresponse)) { 
+ }else if(mutils._parseaccessresponse(mostCurrent.activityBA,_utresponse,_strresparse)) { 
+if ((_strresparse[(int) (1)]).equals("New")) { 
+atvakundaftarjurnalae._formmode = mutils._mode_simpan_tambah;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,atvakundaftarjurnalae.getObject());
+ }else if((_strresparse[(int) (1)]).equals("Edit")) { 
+atvakundaftarjurnalae._formmode = mutils._mode_simpan_edit;
+atvakundaftarjurnalae._keynumber_old = BA.ObjectToString(mostCurrent._lstdata._getselectedvalue());
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,atvakundaftarjurnalae.getObject());
+ };
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._searchview = new de.amberhome.objects.appcompat.ACSearchViewWrapper();
+mostCurrent._menusearch = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+mostCurrent._xmllayoutbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._lstdata = new com.lorlaro.ipos5p.ccustomlistview();
+mostCurrent._butprev = new de.torviro.IconButtonWrapper();
+mostCurrent._butnext = new de.torviro.IconButtonWrapper();
+mostCurrent._pnlnav = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblnavinfo = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlnavblok = new anywheresoftware.b4a.objects.PanelWrapper();
+_currentpage = (int) (0);
+_keyword = "";
+_menu_item_search = (int) (1);
+_menu_item_showall = (int) (3);
+_menu_item_edit = (int) (4);
+_menu_item_new = (int) (5);
+_menu_item_del = (int) (8);
+_menu_del_is_created = anywheresoftware.b4a.keywords.Common.False;
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.False;
+_selectedcount = (int) (0);
+return "";
+}
+public static String  _loaddata() throws Exception{
+clocaldatabase _jsqlite = null;
+anywheresoftware.b4a.objects.StringUtils _jutil = null;
+String _strurl = "";
+String _enstrurl = "";
+cjsonbuilder _json = null;
+String _strcommand = "";
+cimknetcommjob _http = null;
+mostCurrent._lstdata._clear();
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_edit);
+mostCurrent._toolbar.getMenu().RemoveItem(_menu_item_del);
+_menu_del_is_created = anywheresoftware.b4a.keywords.Common.False;
+_selectedcount = (int) (0);
+if (anywheresoftware.b4a.keywords.Common.Not(_menu_search_is_created)) { 
+mostCurrent._menusearch = mostCurrent._toolbar.getMenu().Add2(_menu_item_search,(int) (1),BA.ObjectToCharSequence("Search"),mostCurrent._xmllayoutbuilder.GetDrawable("search_w"));
+mostCurrent._menusearch.setSearchView(mostCurrent._searchview);
+_menu_search_is_created = anywheresoftware.b4a.keywords.Common.True;
+ };
+_jsqlite = new clocaldatabase();
+_jsqlite._initialize(processBA,main._sqldb);
+_jutil = new anywheresoftware.b4a.objects.StringUtils();
+_strurl = _jutil.EncodeUrl(_jsqlite._getmtkn(),"UTF8");
+_enstrurl = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listdatajurnal");
+_json = new cjsonbuilder();
+_json._initialize(processBA);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("tipe",_tipejurnal);
+_json._putvalue("keyword",_keyword);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_strcommand = _json._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_strcommand = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_strcommand);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_strcommand = msecurity.encryptWithKey(mostCurrent.activityBA,_strcommand,msecurity._key_data_req);
+ };
+_http = new cimknetcommjob();
+_http._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_http._sendrequest(mappconfig._srv_host,"searchData",_enstrurl,_strcommand,_strurl);
+return "";
+}
+public static String  _processsearchresult(String _strres) throws Exception{
+String _enrypt_res = "";
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _jobj_res = null;
+anywheresoftware.b4a.objects.collections.List _listres = null;
+anywheresoftware.b4a.objects.collections.Map _map_row = null;
+anywheresoftware.b4a.objects.collections.List _listformparam = null;
+anywheresoftware.b4a.objects.collections.Map _map_formparam = null;
+String _filter = "";
+int _totalrec = 0;
+int _page = 0;
+int _i = 0;
+String _notrans = "";
+String _tanggal = "";
+_enrypt_res = _strres.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_enrypt_res = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_enrypt_res);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_enrypt_res = msecurity.decryptWithKey(mostCurrent.activityBA,_enrypt_res,msecurity._key_data_req);
+ };
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_enrypt_res);
+_jobj_res = _parser.NextObject();
+_listres = new anywheresoftware.b4a.objects.collections.List();
+_listres.setObject((java.util.List)(_jobj_res.Get((Object)("listRes"))));
+mostCurrent._lstdata._clear();
+_map_row = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = 0; _i < _listres.getSize(); _i++) {
+_map_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listres.Get(_i)));
+_notrans = BA.ObjectToString(_map_row.Get((Object)("notransaksi")));
+_tanggal = mutils._formatdate(mostCurrent.activityBA,_map_row.Get((Object)("tanggal")));
+// rows carry their journal number as their value; only general journals can be checked for edit or delete
+mostCurrent._lstdata._add(_createlistrow(_notrans,_tanggal+" | "+BA.ObjectToString(_map_row.Get((Object)("keterangan"))),anywheresoftware.b4a.keywords.Common.NumberFormat2(mutils._todouble(mostCurrent.activityBA,_map_row.Get((Object)("total"))),(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.True),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(_tipejurnal).equals("JU")),mdimension._list_row_height,(Object)(_notrans));
+ }
+_listformparam = new anywheresoftware.b4a.objects.collections.List();
+_listformparam.setObject((java.util.List)(_jobj_res.Get((Object)("FormParam"))));
+_map_formparam = new anywheresoftware.b4a.objects.collections.Map();
+_totalrec = 0;
+_filter = "";
+for (_i = 0; _i < _listformparam.getSize(); _i++) {
+_map_formparam.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listformparam.Get(_i)));
+_filter = BA.ObjectToString(_map_formparam.Get((Object)("Filter")));
+_totalrec = (int) (BA.ObjectToNumber(_map_formparam.Get((Object)("TotalRec"))));
+_currentpage = (int) (BA.ObjectToNumber(_map_formparam.Get((Object)("CurrPage"))));
+ }
+_keyword = _filter;
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Total Data : "+BA.NumberToString(_totalrec)));
+if (_totalrec%mappconfig._limit_page_search==0) { 
+_page = (int) (_totalrec/(double)mappconfig._limit_page_search);
+ }else {
+_page = (int) ((_totalrec/(double)mappconfig._limit_page_search)+1);
+ };
+if (_currentpage+1>_page) { 
+_currentpage = (int) (0);
+ };
+if (_page==1 || _page==0) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else if(_currentpage+1==1) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ }else if(_currentpage+1==_page) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
+if (_page==0) { 
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
+ }else {
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("Hal "+BA.NumberToString(_currentpage+1)+" / "+BA.NumberToString(_page)));
+ };
+return "";
+}
+public static String  _search_querysubmitted(String _query) throws Exception{
+mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._menusearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
+_keyword = _query;
+_loaddata();
 return "";
 }
 
@@ -386,7 +798,32 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _title_activity = "";
+public static String _tipejurnal = "";
+public static int _currentpage = 0;
+public static String _keyword = "";
+public static int _menu_item_search = 0;
+public static int _menu_item_showall = 0;
+public static int _menu_item_edit = 0;
+public static int _menu_item_new = 0;
+public static int _menu_item_del = 0;
+public static boolean _menu_del_is_created = false;
+public static boolean _menu_search_is_created = false;
+public static int _selectedcount = 0;
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public de.amberhome.objects.appcompat.ACSearchViewWrapper _searchview = null;
+public de.amberhome.objects.appcompat.ACMenuItemWrapper _menusearch = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmllayoutbuilder = null;
+public com.lorlaro.ipos5p.ccustomlistview _lstdata = null;
+public de.torviro.IconButtonWrapper _butprev = null;
+public de.torviro.IconButtonWrapper _butnext = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnav = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnavinfo = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnavblok = null;
 public static String  _process_globals() throws Exception{
+_title_activity = "";
+_tipejurnal = "";
 return "";
 }
 

@@ -904,9 +904,9 @@ mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True)
 searchKeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut.requestAccess("mKasTransfer","New");
+_ut.requestAccess("mKasKeluar","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut.requestAccess("mKasTransfer","Edit");
+_ut.requestAccess("mKasKeluar","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _deleteselected();
  };

@@ -239,7 +239,39 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Kas Masuk"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._scrview.getPanel().LoadLayout("atvakunkasmasukae",mostCurrent.activityBA);
+mostCurrent._scrview.getPanel().setHeight((int) (mostCurrent._pnlform.getHeight()+mostCurrent._pnlform.getHeight()/(double)2));
+mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._btcariakun,"search_c_ora","search_c_ora");
+mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+mostCurrent._lstdetail._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+// the account-line dialog covers the whole activity and stays hidden until a line is added or tapped
+mostCurrent._dlgakun._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
+mostCurrent._dlgakun._buildlayout();
+mostCurrent._listdetail.Initialize();
+_setdefaults();
+if (_formmode==mutils._mode_simpan_edit) { 
+_readdata();
+ };
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _menu_save = null;
+_menu.Clear();
+_menu_save = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+_menu_save = _menu.Add2(_menu_jenis_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xmllayoutbuilder.GetDrawable("save_w"));
+_menu_save.setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -248,7 +280,383 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btcariakun_click() throws Exception{
+atvakundataperkiraansub._title_activity = "Pilih Akun Kas...";
+atvakundataperkiraansub._search_modul = anywheresoftware.b4a.keywords.Common.True;
+atvakundataperkiraansub.callbackTarget = getObject();
+atvakundataperkiraansub._header_only = anywheresoftware.b4a.keywords.Common.False;
+atvakundataperkiraansub._kas_only = anywheresoftware.b4a.keywords.Common.True;
+atvakundataperkiraansub._search_tipedp = "Header";
+atvakundataperkiraansub.groupName = "1";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,atvakundataperkiraansub.getObject());
+return "";
+}
+public static String  _bttambahakun_click() throws Exception{
+// the line's account is picked first; the dialog then takes its description and total
+atvakundataperkiraansub._title_activity = "Pilih Kode Akun...";
+atvakundataperkiraansub._search_modul = anywheresoftware.b4a.keywords.Common.True;
+atvakundataperkiraansub.callbackTarget = getObject();
+atvakundataperkiraansub._header_only = anywheresoftware.b4a.keywords.Common.False;
+atvakundataperkiraansub._kas_only = anywheresoftware.b4a.keywords.Common.False;
+atvakundataperkiraansub._search_tipedp = "Detail";
+atvakundataperkiraansub.groupName = "";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,atvakundataperkiraansub.getObject());
+return "";
+}
+public static String  _bttanggal_click() throws Exception{
+anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
+String _s = "";
+_dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
+_dd.setYear(anywheresoftware.b4a.keywords.DateTime.GetYear((long) (Double.parseDouble(_dateticks))));
+_dd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth((long) (Double.parseDouble(_dateticks))));
+_dd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth((long) (Double.parseDouble(_dateticks))));
+if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_dateticks = BA.NumberToString(_dd.getDateTicks());
+_s = mutils._formatdate(mostCurrent.activityBA,(Object)(_dd.getDateTicks()));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(_s));
+ };
+return "";
+}
+public static anywheresoftware.b4a.objects.PanelWrapper  _createdetailrow(String _title,String _subtitle,String _amount,int _listwidth,int _baris) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblbottom = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblamount = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblbottom = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblamount = new anywheresoftware.b4a.objects.LabelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbltop.Initialize(mostCurrent.activityBA,"");
+_lbltop.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lbltop.setText(BA.ObjectToCharSequence(_title));
+_lbltop.setTextSize(mdimension._list_text_size_top);
+_lbltop.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblbottom.Initialize(mostCurrent.activityBA,"");
+_lblbottom.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lblbottom.setText(BA.ObjectToCharSequence(_subtitle));
+_lblbottom.setTextSize(mdimension._list_text_size_bottom);
+_lblbottom.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_lblamount.Initialize(mostCurrent.activityBA,"");
+_lblamount.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblamount.setText(BA.ObjectToCharSequence(_amount));
+_lblamount.setTextSize(mdimension._list_text_size_bottom);
+_lblamount.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_p.AddView((android.view.View)(_lbltop.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_listwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))));
+_p.AddView((android.view.View)(_lblbottom.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_listwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
+_p.AddView((android.view.View)(_lblamount.getObject()),(int) (_listwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120))),(int) (_baris-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
+return _p;
+}
+/**
+ * The account-line dialog's buttons: 2 = OK takes the line (a new one is added, an edited one
+ * replaced), 1 = BATAL only closes the dialog.
+ */
+public static String  _detailreturn(int _result) throws Exception{
+miposutils._tdetailakuntansi _d = null;
+if (_result==2) { 
+if ((mostCurrent._dlgakun._getkode()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Kode Akun belum dipilih."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+if (true) return "";
+ };
+if (mostCurrent._dlgakun._getjumlah()<=0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Total harus diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+if (true) return "";
+ };
+if (mostCurrent._dlgakun._iseditmode()) { 
+_d = (miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(mostCurrent._dlgakun._getdisplayindex()));
+ }else {
+_d = new miposutils._tdetailakuntansi();
+_d.Initialize();
+_d.nobaris = (int) (mostCurrent._listdetail.getSize()+1);
+mostCurrent._listdetail.Add((Object)(_d));
+ };
+_d.kodeakun = mostCurrent._dlgakun._getkode();
+_d.namaakun = mostCurrent._dlgakun._getnama();
+_d.keterangan = mostCurrent._dlgakun._getketerangan();
+_d.jumlah = mostCurrent._dlgakun._getjumlah();
+_refreshdetail();
+ };
+mostCurrent._dlgakun._setvisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _getresult(String _tag,Object _value) throws Exception{
+miposutils._tdataakundp _p = null;
+if ((_tag).equals("sc_kodeakundp")) { 
+_p = (miposutils._tdataakundp)(_value);
+mostCurrent._takun.setText(BA.ObjectToCharSequence("["+_p.kodeperkiraan+"] "+_p.namaperkiraan));
+_kodeakun = _p.kodeperkiraan;
+ }else if((_tag).equals("sc_kodeakundp_detail")) { 
+_p = (miposutils._tdataakundp)(_value);
+mostCurrent._dlgakun._setdisplayindex((int) (-1));
+mostCurrent._dlgakun._shownew(_p.kodeperkiraan,_p.namaperkiraan,"TAMBAH AKUN");
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+_menu_jenis_save = (int) (1);
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._xmllayoutbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._scrview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlform = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._tnotransaksi = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._ttanggal = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._takun = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._tketerangan = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._bttanggal = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btcariakun = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._bttambahakun = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lstdetail = new com.lorlaro.ipos5p.ccustomlistview();
+mostCurrent._ltotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._dlgakun = new com.lorlaro.ipos5p.ctrseditdetailkodeakun();
+mostCurrent._listdetail = new anywheresoftware.b4a.objects.collections.List();
+// the kind of cash entry sent as the tipe of every record this form saves
+_tipekas = "KASMS";
+_kodeakun = "";
+_dateticks = "";
+return "";
+}
+/**
+ * Fills the form from the ReadData reply: tbl_acckashd holds the cash account the entry debits,
+ * tbl_acckasdt its account lines.
+ */
+public static String  _loaddetails(String _jsondata) throws Exception{
+int _i1 = 0;
+anywheresoftware.b4a.objects.collections.JSONParser _p = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+anywheresoftware.b4a.objects.collections.List _jds = null;
+anywheresoftware.b4a.objects.collections.Map _dts = null;
+miposutils._tdetailakuntansi _d = null;
+_jsondata = _jsondata.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsondata = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsondata = msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
+ };
+_p = new anywheresoftware.b4a.objects.collections.JSONParser();
+_p.Initialize(_jsondata);
+_m = _p.NextObject();
+_jds = new anywheresoftware.b4a.objects.collections.List();
+_jds.setObject((java.util.List)(_m.Get("tbl_acckashd")));
+_dts = new anywheresoftware.b4a.objects.collections.Map();
+{
+final int limit8 = _jds.getSize();
+for (_i1 = 0; _i1 < limit8; _i1++) {
+_dts.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jds.Get(_i1)));
+_keynumber_old = mutils._gettext(mostCurrent.activityBA,_dts.Get("notransaksi"));
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_keynumber_old));
+_kodeakun = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodeacc"));
+mostCurrent._takun.setText(BA.ObjectToCharSequence("["+_kodeakun+"] "+mutils._gettext(mostCurrent.activityBA,_dts.Get("namaacc"))));
+_dateticks = BA.NumberToString(mutils._parsedateticks(mostCurrent.activityBA,mutils._gettext(mostCurrent.activityBA,_dts.Get("tanggal"))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_dts.Get("tanggal"))));
+mostCurrent._tketerangan.setText(BA.ObjectToCharSequence(mutils._gettext(mostCurrent.activityBA,_dts.Get("keterangan"))));
+ }
+};
+_jds = new anywheresoftware.b4a.objects.collections.List();
+_jds.setObject((java.util.List)(_m.Get("tbl_acckasdt")));
+mostCurrent._listdetail.Clear();
+{
+final int limit22 = _jds.getSize();
+for (_i1 = 0; _i1 < limit22; _i1++) {
+_dts.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jds.Get(_i1)));
+_d = new miposutils._tdetailakuntansi();
+_d.Initialize();
+_d.iddetail = mutils._gettext(mostCurrent.activityBA,_dts.Get("IDDetail"));
+_d.nobaris = (int) (_i1+1);
+_d.kodeakun = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodeacc"));
+_d.namaakun = mutils._gettext(mostCurrent.activityBA,_dts.Get("namaacc"));
+_d.keterangan = mutils._gettext(mostCurrent.activityBA,_dts.Get("keterangan"));
+_d.jumlah = mutils._todouble(mostCurrent.activityBA,_dts.Get("jumlah"));
+mostCurrent._listdetail.Add((Object)(_d));
+ }
+};
+_refreshdetail();
+return "";
+}
+/**
+ * A tap on an account line asks what to do with it: Edit opens the dialog on it, Hapus removes it
+ * and numbers the remaining lines again.
+ */
+public static String  _lstdetail_itemclick(int _position,Object _value) throws Exception{
+int _res = 0;
+int _i = 0;
+_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Akun "+((miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_position))).kodeakun),BA.ObjectToCharSequence(mappconfig._app_name),"Edit","Batal","Hapus",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._dlgakun._setdisplayindex(_position);
+mostCurrent._dlgakun._showedit((miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_position)),"EDIT AKUN");
+ }else if(_res==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+mostCurrent._listdetail.RemoveAt(_position);
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+((miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_i))).nobaris = (int) (_i+1);
+ }
+_refreshdetail();
+ };
+return "";
+}
+public static String  _netcom_jobdone(cimknetcommjob _jobdata) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_jobdata._jobname).equals("SaveItem")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,atvakunkasmasuk.getObject(),"SaveOK");
+mostCurrent._activity.Finish();
+ };
+ };
+ }else if((_jobdata._jobname).equals("ReadData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+_loaddetails(_jobdata._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _readdata() throws Exception{
+clocaldatabase _lcldb = null;
+String _command = "";
+String _dbkey = "";
+anywheresoftware.b4a.objects.StringUtils _su = null;
+cjsonbuilder _jsondata = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readdatakasmasuk");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsondata = new cjsonbuilder();
+_jsondata._initialize(processBA);
+_jsondata._beginarray("FormParam");
+_jsondata._initjsonmap();
+_jsondata._putvalue("notransaksi",_keynumber_old);
+_jsondata._appendprettyjson();
+_jsondata._closearray();
+_datajson = _jsondata._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"ReadData",_command,_datajson,_dbkey);
+return "";
+}
+/**
+ * Shows the account lines again and their total under the list.
+ */
+public static String  _refreshdetail() throws Exception{
+int _i = 0;
+double _total = 0;
+miposutils._tdetailakuntansi _d = null;
+mostCurrent._lstdetail._clear();
+_total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_d = (miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_i));
+mostCurrent._lstdetail._add(_createdetailrow("["+_d.kodeakun+"] "+_d.namaakun,_d.keterangan,anywheresoftware.b4a.keywords.Common.NumberFormat2(_d.jumlah,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.True),mostCurrent._lstdetail._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(Object)(_d.kodeakun),(Object)(_d));
+_total = _total+_d.jumlah;
+ }
+mostCurrent._ltotal.setText(BA.ObjectToCharSequence("Total : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_total,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
+return "";
+}
+public static String  _saverecord() throws Exception{
+clocaldatabase _lcldb = null;
+String _compname = "";
+String _command = "";
+String _dbkey = "";
+anywheresoftware.b4a.objects.StringUtils _su = null;
+cjsonbuilder _jsondata = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+double _total = 0;
+int _i = 0;
+miposutils._tdetailakuntansi _d = null;
+_total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_total = _total+((miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_i))).jumlah;
+ }
+if ((_kodeakun).equals("")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Kode Akun harus diisi. Pilih Kode Akun !."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+ }else if(mostCurrent._listdetail.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Detail akun belum diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+ }else if(_total<=0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Maaf Jumlah harus diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+ }else {
+_compname = "MOB-"+anywheresoftware.b4a.phone.Phone.getModel()+"-"+anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savekasmasuk");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+// the cash account goes to tbl_acckashd, one tbl_acckasdt row per account line
+_jsondata = new cjsonbuilder();
+_jsondata._initialize(processBA);
+_jsondata._beginarray("FormParam");
+_jsondata._initjsonmap();
+_jsondata._putvalue("modeform",_formmode);
+_jsondata._appendprettyjson();
+_jsondata._startnextarray("tbl_acckashd");
+_jsondata._initjsonmap();
+if (_formmode==mutils._mode_simpan_edit) { 
+_jsondata._putvalue("notransaksi_old",_keynumber_old);
+ };
+_jsondata._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsondata._putvalue("kodekantor",mappconfig._login_kantor);
+_jsondata._putvalue("user1",mappconfig._user_login);
+_jsondata._putvalue("kodeacc",_kodeakun);
+_jsondata._putvalue("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
+_jsondata._putvalue("matauang","IDR");
+_jsondata._putvalue("rate","1");
+_jsondata._putvalue("tipe",_tipekas);
+_jsondata._putvalue("jumlah",_total);
+_jsondata._putvalue("subtotal",_total);
+_jsondata._putvalue("keterangan",mostCurrent._tketerangan.getText());
+_jsondata._putvalue("compname",_compname);
+_jsondata._appendprettyjson();
+_jsondata._startnextarray("tbl_acckasdt");
+_jsondata._initjsonmap();
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_d = (miposutils._tdetailakuntansi)(mostCurrent._listdetail.Get(_i));
+_jsondata._putvalue("iddetail",_d.iddetail);
+_jsondata._putvalue("nobaris",_d.nobaris);
+_jsondata._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsondata._putvalue("kodeacc",_d.kodeakun);
+_jsondata._putvalue("keterangan",_d.keterangan);
+_jsondata._putvalue("jumlah",_d.jumlah);
+_jsondata._putvalue("matauang","IDR");
+_jsondata._putvalue("rate",(int) (1));
+_jsondata._putvalue("dateupd",mutils._formatdbdate(mostCurrent.activityBA,anywheresoftware.b4a.keywords.DateTime.getNow()));
+if (_i<mostCurrent._listdetail.getSize()-1) { 
+_jsondata._appendobjectjson();
+ };
+ }
+_jsondata._appendprettyjson();
+_jsondata._closearray();
+_datajson = _jsondata._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"SaveItem",_command,_datajson,_dbkey);
+ };
+return "";
+}
+public static String  _setdefaults() throws Exception{
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
+_dateticks = BA.NumberToString(anywheresoftware.b4a.keywords.DateTime.getNow());
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,(Object)((long) (Double.parseDouble(_dateticks))))));
+mostCurrent._ltotal.setText(BA.ObjectToCharSequence("Total : 0"));
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_jenis_save) { 
+_saverecord();
+ };
 return "";
 }
 
@@ -386,6 +794,26 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static int _menu_jenis_save = 0;
+public static String _tipekas = "";
+public static String _kodeakun = "";
+public static String _dateticks = "";
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmllayoutbuilder = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrview = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlform = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tnotransaksi = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _ttanggal = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _takun = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tketerangan = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bttanggal = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btcariakun = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bttambahakun = null;
+public com.lorlaro.ipos5p.ccustomlistview _lstdetail = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ltotal = null;
+public com.lorlaro.ipos5p.ctrseditdetailkodeakun _dlgakun = null;
+public anywheresoftware.b4a.objects.collections.List _listdetail = null;
 public static int _formmode = 0;
 public static String _keynumber_old = "";
 public static String  _process_globals() throws Exception{

@@ -1051,9 +1051,9 @@ mostCurrent._menuitemsearch.setItemCollapsed(true);
 _searchkeyword = "";
 _loaddata();
  }else if(_item.getId()==_menu_item_new) { 
-_ut.requestAccess("mKasKeluar","New");
+_ut.requestAccess("mKasTransfer","New");
  }else if(_item.getId()==_menu_item_edit) { 
-_ut.requestAccess("mKasKeluar","Edit");
+_ut.requestAccess("mKasTransfer","Edit");
  }else if(_item.getId()==_menu_item_del) { 
 _confirmdelete();
  };

@@ -17,6 +17,29 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import android.graphics.Bitmap;
+import android.view.View;
+import anywheresoftware.b4a.agraham.dialogs.InputDialog;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
+import anywheresoftware.b4a.object.XmlLayoutBuilder;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.phone.Phone;
+import de.amberhome.locale.AHNumeric;
+import de.amberhome.objects.appcompat.ACActionBar;
+import de.amberhome.objects.appcompat.ACEditTextWrapper;
+import de.amberhome.objects.appcompat.ACMenuItemWrapper;
+import de.amberhome.objects.appcompat.ACMenuWrapper;
+import de.amberhome.objects.appcompat.ACToolbarDarkWrapper;
 
 import java.lang.ref.WeakReference;
 
@@ -239,8 +262,57 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public static String  _activity_actionbarhomeclick() throws Exception{
+_closeform();
 return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvbayarhutangae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Pembayaran Hutang"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(true);
+mostCurrent._toolbar.InitMenuListener();
+mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._btcarisupplier,"search_c_ora","search_c_ora");
+mostCurrent._numeric.Initialize2(mappconfig._app_locale);
+mostCurrent._lstdata._backgroundcolor = Colors.White;
+// The payment line editor and the settlement popup are built once, hidden, over the form; both
+// report back through DetailReturn and EndByrHtg_DialogReturn.
+mostCurrent._detailhutang._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
+mostCurrent._detailhutang._buildlayout();
+mostCurrent._cendbyrhtg._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"EndByrHtg");
+mostCurrent._cendbyrhtg._buildlayout();
+_setdefaults();
+if (_savemode==mutils._mode_simpan_edit) { 
+_readdata();
+ };
+return "";
+}
+public static String  _activity_createmenu(ACMenuWrapper _menu) throws Exception{
+ACMenuItemWrapper _menu_save = null;
+_menu.Clear();
+_menu_save = new ACMenuItemWrapper();
+_menu_save = _menu.Add2(_menu_bayar_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xui.GetDrawable("save_w"));
+_menu_save.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+return "";
+}
+/**
+ * The back key closes an open popup first; with none open it closes the form.
+ */
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._detailhutang._getvisible()) { 
+mostCurrent._detailhutang._setvisible(false);
+ }else if(mostCurrent._cendbyrhtg._isshowing()) { 
+mostCurrent._cendbyrhtg._panel.setVisible(false);
+ }else {
+_closeform();
+ };
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -248,7 +320,467 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bttanggal_click() throws Exception{
+InputDialog.DateDialog _dd = null;
+_dd = new InputDialog.DateDialog();
+_dd.setYear(DateTime.GetYear(DateTime.getNow()));
+_dd.setMonth(DateTime.GetMonth(DateTime.getNow()));
+_dd.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
+if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null))==Common.DialogResponse.POSITIVE) { 
+_dateticks = BA.NumberToString(_dd.getDateTicks());
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_dd.getDateTicks())));
+ };
+return "";
+}
+public static String  _btcarisupplier_click() throws Exception{
+atvmastersupplier._title_activity = "Pilih Supplier...";
+atvmastersupplier._search_modul = true;
+atvmastersupplier._callbacktarget = getObject();
+Common.StartActivity(processBA,atvmastersupplier.getObject());
+return "";
+}
+/**
+ * The supplier picker answers "sc_sup"; the supplier's open purchases become the payment lines.
+ */
+public static String  _getresult(String _tipe,Object _value) throws Exception{
+miposutils._tdatasupel _sup = null;
+if ((_tipe).equals("sc_sup")) { 
+_sup = (miposutils._tdatasupel)(_value);
+_kodesupel = _sup.kode;
+mostCurrent._tsupplier.setText(BA.ObjectToCharSequence("["+_sup.kode+"] "+_sup.nama));
+mostCurrent._paidbyr.Initialize();
+mostCurrent._paidpot.Initialize();
+_loadhutang();
+ };
+return "";
+}
+/**
+ * Asks for the supplier's purchases still owed (listhutangsupel); an edited payment's own
+ * amounts count as still owed.
+ */
+public static String  _loadhutang() throws Exception{
+clocaldatabase _lcldb = null;
+String _command = "";
+String _dbkey = "";
+StringUtils _su = null;
+cjsonbuilder _jsonData = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+String _notrs = "";
+if (_savemode==mutils._mode_simpan_edit) { 
+_notrs = _keynumber_old;
+ };
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"listhutangsupel");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsonData = new cjsonbuilder();
+_jsonData._initialize(processBA);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("kodesupel",_kodesupel);
+_jsonData._putvalue("notransaksi",_notrs);
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"ReadHutang",_command,_datajson,_dbkey);
+return "";
+}
+/**
+ * One line per purchase owed (tbl_hutang): what is left on it, and what this payment pays and
+ * takes off (kept from the edited payment, else nothing yet).
+ */
+public static String  _loadhutangdata(String _jsondata) throws Exception{
+int _i1 = 0;
+JSONParser _p = null;
+Map _m = null;
+List _jds = null;
+Map _dts = null;
+miposutils._tdetailitemhutang _line = null;
+_jsondata = _jsondata.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsondata = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsondata = msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
+ };
+_p = new JSONParser();
+_p.Initialize(_jsondata);
+_m = _p.NextObject();
+_jds = new List();
+_jds.setObject((java.util.List)(_m.Get("tbl_hutang")));
+_dts = new Map();
+mostCurrent._listdetail.Initialize();
+for (_i1 = 0; _i1 < _jds.getSize(); _i1++) {
+_dts.setObject((Map.MyMap)(_jds.Get(_i1)));
+_line = new miposutils._tdetailitemhutang();
+_line.Initialize();
+_line.notransaksi = mutils._gettext(mostCurrent.activityBA,_dts.Get("notransaksi"));
+_line.notrsmasuk = _line.notransaksi;
+_line.tipe = "BL";
+_line.jmlkredit = mutils._todouble(mostCurrent.activityBA,_dts.Get("sisa"));
+if (mostCurrent._paidbyr.ContainsKey((Object)(_line.notransaksi))) { 
+_line.krd_jml_byr = mutils._todouble(mostCurrent.activityBA,mostCurrent._paidbyr.Get((Object)(_line.notransaksi)));
+_line.krd_jml_pot = mutils._todouble(mostCurrent.activityBA,mostCurrent._paidpot.Get((Object)(_line.notransaksi)));
+ };
+_line.krd_total = _line.jmlkredit-_line.krd_jml_pot;
+mostCurrent._listdetail.Add((Object)(_line));
+}
+_refreshlist();
+return "";
+}
+/**
+ * A tap on a line opens it in the payment line editor, which refuses a payment above what is
+ * owed.
+ */
+public static String  _lstdata_itemclick(int _index,Object _value) throws Exception{
+miposutils._tdetailitemhutang _line = null;
+miposutils._tdetailitempiutang _posting = null;
+_rowindex = _index;
+_line = (miposutils._tdetailitemhutang)(_value);
+_posting = new miposutils._tdetailitempiutang();
+_posting.Initialize();
+_posting.iddetail = _line.iddetail;
+_posting.notransaksi = _line.notransaksi;
+_posting.notrsmasuk = _line.notrsmasuk;
+_posting.tipe = _line.tipe;
+_posting.acc_kredit = _line.acc_kredit;
+_posting.jmlkredit = _line.jmlkredit;
+_posting.krd_jml_byr = _line.krd_jml_byr;
+_posting.krd_jml_pot = _line.krd_jml_pot;
+_posting.krd_total = _line.krd_total;
+mostCurrent._detailhutang._setdetail(_posting);
+mostCurrent._detailhutang._setitemindex(_index);
+return "";
+}
+/**
+ * The line editor's OK (2) keeps the amounts paid and taken off; BATAL (1) drops them.
+ */
+public static String  _detailreturn(int _result) throws Exception{
+miposutils._tdetailitemhutang _line = null;
+if (_result==2) { 
+_line = (miposutils._tdetailitemhutang)(mostCurrent._listdetail.Get(_rowindex));
+_line.krd_jml_byr = mostCurrent._detailhutang._getkrd_jml_byr();
+_line.krd_jml_pot = mostCurrent._detailhutang._getkrd_jml_pot();
+_line.krd_total = mostCurrent._detailhutang._getkrd_total();
+_refreshlist();
+ };
+mostCurrent._detailhutang._setvisible(false);
+return "";
+}
+/**
+ * Rebuilds the lines (purchase number, what is left, the payment) and the total paid.
+ */
+public static String  _refreshlist() throws Exception{
+int _i = 0;
+miposutils._tdetailitemhutang _line = null;
+mostCurrent._lstdata._clear();
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_line = (miposutils._tdetailitemhutang)(mostCurrent._listdetail.Get(_i));
+mostCurrent._lstdata._add(_createrowpanel(_line.notrsmasuk,"Sisa : "+mostCurrent._numeric.Format(_line.jmlkredit),mostCurrent._numeric.Format(_line.krd_jml_byr),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,(Object)(_line.notrsmasuk),(Object)(_line));
+}
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(mostCurrent._numeric.Format(_totalbayar())));
+return "";
+}
+public static PanelWrapper  _createrowpanel(String _title,String _subtitle,String _amount,int _w,int _h) throws Exception{
+PanelWrapper _pan = new PanelWrapper();
+LabelWrapper _lbl1 = new LabelWrapper();
+LabelWrapper _lbl2 = new LabelWrapper();
+LabelWrapper _lbl3 = new LabelWrapper();
+_pan.Initialize(mostCurrent.activityBA,"");
+_pan.setColor(Colors.White);
+_lbl1.Initialize(mostCurrent.activityBA,"");
+_lbl1.setGravity(Bit.Or(Gravity.TOP,Gravity.LEFT));
+_lbl1.setText(BA.ObjectToCharSequence(_title));
+_lbl1.setTextSize(mdimension._list_text_size_top);
+_lbl1.setTextColor(Colors.Black);
+_lbl2.Initialize(mostCurrent.activityBA,"");
+_lbl2.setGravity(Bit.Or(Gravity.TOP,Gravity.LEFT));
+_lbl2.setText(BA.ObjectToCharSequence(_subtitle));
+_lbl2.setTextSize(mdimension._list_text_size_bottom);
+_lbl2.setTextColor(Colors.Gray);
+_lbl3.Initialize(mostCurrent.activityBA,"");
+_lbl3.setGravity(Bit.Or(Gravity.TOP,Gravity.RIGHT));
+_lbl3.setText(BA.ObjectToCharSequence(_amount));
+_lbl3.setTextSize(mdimension._list_text_size_bottom);
+_lbl3.setTextColor(Colors.Gray);
+_pan.AddView((View)(_lbl1.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (5)),_w-Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)));
+_pan.AddView((View)(_lbl2.getObject()),Common.DipToCurrent((int) (10)),_h-Common.DipToCurrent((int) (22)),_w-Common.DipToCurrent((int) (130)),Common.DipToCurrent((int) (20)));
+_pan.AddView((View)(_lbl3.getObject()),_w-Common.DipToCurrent((int) (120)),_h-Common.DipToCurrent((int) (22)),Common.DipToCurrent((int) (110)),Common.DipToCurrent((int) (20)));
+return _pan;
+}
+public static double  _totalbayar() throws Exception{
+int _i = 0;
+double _total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_total = _total+((miposutils._tdetailitemhutang)(mostCurrent._listdetail.Get(_i))).krd_jml_byr;
+}
+return _total;
+}
+public static double  _totalpotongan() throws Exception{
+int _i = 0;
+double _total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_total = _total+((miposutils._tdetailitemhutang)(mostCurrent._listdetail.Get(_i))).krd_jml_pot;
+}
+return _total;
+}
+public static String  _setdefaults() throws Exception{
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
+_dateticks = BA.NumberToString(DateTime.getNow());
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks)))));
+mostCurrent._tsupplier.setText(BA.ObjectToCharSequence(""));
+mostCurrent._listdetail.Initialize();
+mostCurrent._paidbyr.Initialize();
+mostCurrent._paidpot.Initialize();
+_refreshlist();
+return "";
+}
+/**
+ * Checks the form, then shows the totals paid and taken off for confirmation.
+ */
+public static String  _showsettlement() throws Exception{
+if ((_kodesupel.trim()).equals("")) { 
+Common.Msgbox(BA.ObjectToCharSequence("Supplier harus diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+if (_totalbayar()+_totalpotongan()<=0) { 
+Common.Msgbox(BA.ObjectToCharSequence("Jumlah bayar belum diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+mostCurrent._cendbyrhtg._show();
+mostCurrent._cendbyrhtg._settotalbayar(_totalbayar());
+mostCurrent._cendbyrhtg._settotalpotongan(_totalpotongan());
+mostCurrent._cendbyrhtg._setketerangan(_keterangan);
+return "";
+}
+public static String  _endbyrhtg_dialogreturn(int _result) throws Exception{
+if (_result==2) { 
+_saverecord();
+ };
+return "";
+}
+public static String  _closeform() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+_menu_bayar_save = (int) (1);
+mostCurrent._toolbar = new ACToolbarDarkWrapper();
+mostCurrent._actionbar = new ACActionBar();
+mostCurrent._xui = new XmlLayoutBuilder();
+mostCurrent._pnlheader = new PanelWrapper();
+mostCurrent._tnotransaksi = new ACEditTextWrapper();
+mostCurrent._ttanggal = new ACEditTextWrapper();
+mostCurrent._tsupplier = new ACEditTextWrapper();
+mostCurrent._bttanggal = new ButtonWrapper();
+mostCurrent._btcarisupplier = new ButtonWrapper();
+mostCurrent._lstdata = new ccustomlistview();
+mostCurrent._lbltotal = new LabelWrapper();
+mostCurrent._numeric = new AHNumeric();
+mostCurrent._detailhutang = new ctrseditdetailpiutang();
+mostCurrent._cendbyrhtg = new cendbyrhtg();
+mostCurrent._listdetail = new List();
+mostCurrent._paidbyr = new Map();
+mostCurrent._paidpot = new Map();
+// the form's state starts empty on every opening
+_dateticks = "";
+_kodesupel = "";
+_rowindex = (int) (-1);
+_keterangan = "";
+return "";
+}
+public static String  _netcom_jobdone(cimknetcommjob _jobdata) throws Exception{
+Common.ProgressDialogHide();
+if ((_jobdata._jobname).equals("SaveItem")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+Common.CallSubDelayed(processBA,atvbayarhutang.getObject(),"SaveOK");
+_closeform();
+ };
+ };
+ }else if((_jobdata._jobname).equals("ReadData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+_loaddetails(_jobdata._responsetext);
+ };
+ };
+ }else if((_jobdata._jobname).equals("ReadHutang")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+_loadhutangdata(_jobdata._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _readdata() throws Exception{
+clocaldatabase _lcldb = null;
+String _command = "";
+String _dbkey = "";
+StringUtils _su = null;
+cjsonbuilder _jsonData = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readbyrhutang");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsonData = new cjsonbuilder();
+_jsonData._initialize(processBA);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("notransaksi",_keynumber_old);
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"ReadData",_command,_datajson,_dbkey);
+return "";
+}
+/**
+ * Fills the form from readbyrhutang (tbl_hutanghd, tbl_hutangdt), then reads the supplier's
+ * purchases owed with this payment's amounts on them.
+ */
+public static String  _loaddetails(String _jsondata) throws Exception{
+int _i1 = 0;
+JSONParser _p = null;
+Map _m = null;
+List _jds = null;
+Map _dts = null;
+_jsondata = _jsondata.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsondata = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsondata = msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
+ };
+_p = new JSONParser();
+_p.Initialize(_jsondata);
+_m = _p.NextObject();
+_jds = new List();
+_jds.setObject((java.util.List)(_m.Get("tbl_hutanghd")));
+_dts = new Map();
+for (_i1 = 0; _i1 < _jds.getSize(); _i1++) {
+_dts.setObject((Map.MyMap)(_jds.Get(_i1)));
+_keynumber_old = mutils._gettext(mostCurrent.activityBA,_dts.Get("notransaksi"));
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_keynumber_old));
+_dateticks = BA.NumberToString(mutils._parsedateticks(mostCurrent.activityBA,mutils._gettext(mostCurrent.activityBA,_dts.Get("tanggal"))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_dts.Get("tanggal"))));
+_kodesupel = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodesupel"));
+mostCurrent._tsupplier.setText(BA.ObjectToCharSequence("["+_kodesupel+"] "+mutils._gettext(mostCurrent.activityBA,_dts.Get("namasupel"))));
+_keterangan = mutils._gettext(mostCurrent.activityBA,_dts.Get("keterangan"));
+}
+_jds = new List();
+_jds.setObject((java.util.List)(_m.Get("tbl_hutangdt")));
+mostCurrent._paidbyr.Initialize();
+mostCurrent._paidpot.Initialize();
+for (_i1 = 0; _i1 < _jds.getSize(); _i1++) {
+_dts.setObject((Map.MyMap)(_jds.Get(_i1)));
+mostCurrent._paidbyr.Put(_dts.Get("notrsmasuk"),_dts.Get("jmlbayar"));
+mostCurrent._paidpot.Put(_dts.Get("notrsmasuk"),_dts.Get("jmlpotongan"));
+}
+_loadhutang();
+return "";
+}
+/**
+ * Sends the header and the lines that pay or take off something to savebyrhutang.
+ */
+public static String  _saverecord() throws Exception{
+clocaldatabase _lcldb = null;
+String _compname = "";
+String _command = "";
+String _dbkey = "";
+StringUtils _su = null;
+cjsonbuilder _jsonData = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+int _i = 0;
+List _paid = null;
+miposutils._tdetailitemhutang _line = null;
+new Phone();
+_compname = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
+_paid = new List();
+_paid.Initialize();
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_line = (miposutils._tdetailitemhutang)(mostCurrent._listdetail.Get(_i));
+if (_line.krd_jml_byr+_line.krd_jml_pot>0) { 
+_paid.Add((Object)(_line));
+ };
+}
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savebyrhutang");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsonData = new cjsonbuilder();
+_jsonData._initialize(processBA);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("modeform",_savemode);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_hutanghd");
+_jsonData._initjsonmap();
+if (_savemode==mutils._mode_simpan_edit) { 
+_jsonData._putvalue("notransaksi_old",_keynumber_old);
+ };
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
+_jsonData._putvalue("kodesupel",_kodesupel);
+_jsonData._putvalue("kodekantor",mappconfig._login_kantor);
+_jsonData._putvalue("user1",mappconfig._user_login);
+_jsonData._putvalue("totalbayar",mostCurrent._cendbyrhtg._gettotalbayar());
+_jsonData._putvalue("totalpotongan",mostCurrent._cendbyrhtg._gettotalpotongan());
+_jsonData._putvalue("keterangan",mostCurrent._cendbyrhtg._getketerangan());
+_jsonData._putvalue("compname",_compname);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_hutangdt");
+for (_i = 0; _i < _paid.getSize(); _i++) {
+_line = (miposutils._tdetailitemhutang)(_paid.Get(_i));
+_jsonData._initjsonmap();
+_jsonData._putvalue("nobaris",(int) (_i+1));
+_jsonData._putvalue("notrsmasuk",_line.notrsmasuk);
+_jsonData._putvalue("jmlkredit",_line.jmlkredit);
+_jsonData._putvalue("krd_jml_byr",_line.krd_jml_byr);
+_jsonData._putvalue("krd_jml_pot",_line.krd_jml_pot);
+_jsonData._putvalue("krd_total",_line.krd_total);
+// entries are separated by commas, the last one closes the array
+if (_i<_paid.getSize()-1) { 
+_jsonData._appendobjectjson();
+ }else {
+_jsonData._appendprettyjson();
+ };
+}
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"SaveItem",_command,_datajson,_dbkey);
+return "";
+}
+public static String  _toolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_bayar_save) { 
+_showsettlement();
+ };
 return "";
 }
 
@@ -388,6 +920,28 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _savemode = 0;
 public static String _keynumber_old = "";
+public static int _menu_bayar_save = 0;
+public static String _dateticks = "";
+public static String _kodesupel = "";
+public static int _rowindex = 0;
+public static String _keterangan = "";
+public ACToolbarDarkWrapper _toolbar = null;
+public ACActionBar _actionbar = null;
+public XmlLayoutBuilder _xui = null;
+public PanelWrapper _pnlheader = null;
+public ACEditTextWrapper _tnotransaksi = null;
+public ACEditTextWrapper _ttanggal = null;
+public ACEditTextWrapper _tsupplier = null;
+public ButtonWrapper _bttanggal = null;
+public ButtonWrapper _btcarisupplier = null;
+public ccustomlistview _lstdata = null;
+public LabelWrapper _lbltotal = null;
+public AHNumeric _numeric = null;
+public ctrseditdetailpiutang _detailhutang = null;
+public cendbyrhtg _cendbyrhtg = null;
+public List _listdetail = null;
+public Map _paidbyr = null;
+public Map _paidpot = null;
 public static String  _process_globals() throws Exception{
 _savemode = (int) (0);
 _keynumber_old = "";

@@ -17,6 +17,29 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import android.graphics.Bitmap;
+import android.view.View;
+import anywheresoftware.b4a.agraham.dialogs.InputDialog;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
+import anywheresoftware.b4a.object.XmlLayoutBuilder;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.phone.Phone;
+import de.amberhome.locale.AHNumeric;
+import de.amberhome.objects.appcompat.ACActionBar;
+import de.amberhome.objects.appcompat.ACEditTextWrapper;
+import de.amberhome.objects.appcompat.ACMenuItemWrapper;
+import de.amberhome.objects.appcompat.ACMenuWrapper;
+import de.amberhome.objects.appcompat.ACToolbarDarkWrapper;
 
 import java.lang.ref.WeakReference;
 
@@ -239,8 +262,64 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public static String  _activity_actionbarhomeclick() throws Exception{
+_closeform();
 return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvbelireturae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Retur Pembelian"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(true);
+mostCurrent._toolbar.InitMenuListener();
+mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+mostCurrent._numeric.Initialize2(mappconfig._app_locale);
+mostCurrent._lstdata._backgroundcolor = Colors.White;
+mostCurrent._caccutils._initialize(processBA,getObject(),"AccCfg");
+// The return line editor and the settlement popup are built once, hidden, over the form; both
+// report back through DetailReturn and EndRetur_DialogReturn.
+mostCurrent._detail._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
+mostCurrent._detail._buildlayout();
+mostCurrent._cendbeliretur._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"EndRetur");
+mostCurrent._cendbeliretur._createdialog();
+// The item picker overwrites _formmode and _keynumber_old (mode_get_pot and the purchase number),
+// so the form keeps its own mode and number.
+_modesimpan = _formmode;
+_notrs_old = _keynumber_old;
+_setdefaults();
+// The list checked that the return is free; it stays locked for other devices until this form
+// closes.
+if (_modesimpan==mutils._mode_simpan_edit) { 
+mostCurrent._caccutils.setModulTerbuka(_notrs_old,_tablename,true);
+_readdata();
+ };
+return "";
+}
+public static String  _activity_createmenu(ACMenuWrapper _menu) throws Exception{
+ACMenuItemWrapper _menu_save = null;
+_menu.Clear();
+_menu_save = new ACMenuItemWrapper();
+_menu_save = _menu.Add2(_menu_retur_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xui.GetDrawable("save_w"));
+_menu_save.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+return "";
+}
+/**
+ * The back key closes an open popup first; with none open it closes the form.
+ */
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._detail._getvisible()) { 
+mostCurrent._detail._setvisible(false);
+ }else if(mostCurrent._cendbeliretur._isvisible()) { 
+mostCurrent._cendbeliretur._pnldialog.setVisible(false);
+ }else {
+_closeform();
+ };
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -248,7 +327,463 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bttanggal_click() throws Exception{
+InputDialog.DateDialog _dd = null;
+_dd = new InputDialog.DateDialog();
+_dd.setYear(DateTime.GetYear(DateTime.getNow()));
+_dd.setMonth(DateTime.GetMonth(DateTime.getNow()));
+_dd.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
+if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null))==Common.DialogResponse.POSITIVE) { 
+_dateticks = BA.NumberToString(_dd.getDateTicks());
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_dd.getDateTicks())));
+ };
+return "";
+}
+/**
+ * Picks a purchase line to return: the purchase lines up to the return date, only those of the
+ * purchase already chosen once the first line is in.
+ */
+public static String  _butadditem_click() throws Exception{
+atvmasteritemreturbeli._title_activity = "Pilih Item Retur...";
+atvmasteritemreturbeli._search_modul = true;
+atvmasteritemreturbeli.callbackTarget = getObject();
+atvmasteritemreturbeli.lastSearchTime = (long) (Double.parseDouble(_dateticks));
+atvmasteritemreturbeli.searchKeyword = _notrsbeli;
+Common.StartActivity(processBA,atvmasteritemreturbeli.getObject());
+return "";
+}
+/**
+ * The item picker answers "sc_item" with a purchase line; it opens as a new return line, its debt
+ * set-off at most what is still owed on the purchase after the other lines.
+ */
+public static String  _getresult(String _tipe,Object _value) throws Exception{
+miposutils._tdataitemretur _itm = null;
+if ((_tipe).equals("sc_item")) { 
+_itm = (miposutils._tdataitemretur)(_value);
+// the picker left the purchase number in _keynumber_old (mode_get_pot); the form's own come back
+if (_formmode==mutils._mode_get_pot) { 
+_formmode = _modesimpan;
+_keynumber_old = _notrs_old;
+ };
+if ((_notrsbeli).equals("")) { 
+_notrsbeli = _itm.notransaksi;
+_sisakredit = _itm.sisakredit;
+mostCurrent._tnobeli.setText(BA.ObjectToCharSequence(_notrsbeli));
+ }else if(!(_notrsbeli).equals(_itm.notransaksi)) { 
+Common.Msgbox(BA.ObjectToCharSequence("Item retur harus dari No. Pembelian yang sama : "+_notrsbeli),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+_rowindex = (int) (-1);
+mostCurrent._detail._newitem(_itm.iddetail,_itm.notransaksi,_itm.tipeitem,_itm.kodeitem,_itm.namaitem,"",_itm.satuan,_itm.jml,_sisakredit,"",_itm.harga,_itm.potongan,_itm.pajak,_sisakredit-_pothutang(-1),_pothutang(-1));
+ };
+return "";
+}
+/**
+ * The debt set off by the lines, leaving out line _skip.
+ */
+public static double  _pothutang(int _skip) throws Exception{
+int _i = 0;
+double _total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+if (_i!=_skip) { 
+_total = _total+((miposutils._tdetailitem)(mostCurrent._listdetail.Get(_i))).pothutpiut;
+ };
+}
+return _total;
+}
+/**
+ * The line editor's OK (2) stores the line; its debt set-off is no more than the line's total and
+ * what the other lines leave owed. BATAL (1) drops the changes.
+ */
+public static String  _detailreturn(int _result) throws Exception{
+miposutils._tdetailitem _line = null;
+double _pot = 0;
+if (_result==2) { 
+if (mostCurrent._detail._ssatuan.getSelectedIndex()<0) { 
+Common.Msgbox(BA.ObjectToCharSequence("Satuan item belum terisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+if (mostCurrent._detail._getjumlah()<=0) { 
+Common.Msgbox(BA.ObjectToCharSequence("Jumlah item harus lebih dari 0."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+if (_rowindex<0) { 
+_line = new miposutils._tdetailitem();
+_line.Initialize();
+mostCurrent._listdetail.Add((Object)(_line));
+ }else {
+_line = (miposutils._tdetailitem)(mostCurrent._listdetail.Get(_rowindex));
+ };
+_line.iddetail = mostCurrent._detail._getiddetail();
+_line.iddetailbelijual = mostCurrent._detail._getiddetailbeli();
+_line.notransaksi = mostCurrent._detail._getnotransaksi();
+_line.kodeitem = mostCurrent._detail._getkode();
+_line.namaitem = mostCurrent._detail._getnama();
+_line.tipeitem = mostCurrent._detail._gettipeitem();
+_line.satuan = mostCurrent._detail._getsatuan();
+_line.jumlah = mostCurrent._detail._getjumlah();
+_line.jmlkonversi = mostCurrent._detail._calcdata._getrow3value(mostCurrent._detail._ssatuan.getSelectedIndex(),(int) (2));
+_line.satuanbelijual = mostCurrent._detail._getsatuanbeli();
+_line.jumlahbelijual = mostCurrent._detail._getjumlahbeli();
+_line.harga = mostCurrent._detail._getharga();
+_line.potongan = mostCurrent._detail._getpotongan();
+_line.pajak = mostCurrent._detail._getpajakpersen();
+_line.total = mostCurrent._detail._gettotal();
+_line.sisa = mostCurrent._detail._getsisakredit();
+_pot = mostCurrent._detail._getpothut();
+if (_pot>_line.total) { 
+_pot = _line.total;
+ };
+if (_pot>_sisakredit-_pothutang(mostCurrent._listdetail.IndexOf((Object)(_line)))) { 
+_pot = _sisakredit-_pothutang(mostCurrent._listdetail.IndexOf((Object)(_line)));
+ };
+if (_pot<0) { 
+_pot = 0;
+ };
+_line.pothutpiut = _pot;
+_refreshlist();
+ };
+mostCurrent._detail._setvisible(false);
+return "";
+}
+public static String  _lstdata_itemclick(int _index,Object _value) throws Exception{
+_rowindex = _index;
+mostCurrent._detail._loaditem((miposutils._tdetailitem)(_value));
+return "";
+}
+/**
+ * Rebuilds the line list (code and name, quantity x price, line total) and the grand total.
+ */
+public static String  _refreshlist() throws Exception{
+int _i = 0;
+miposutils._tdetailitem _line = null;
+mostCurrent._lstdata._clear();
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_line = (miposutils._tdetailitem)(mostCurrent._listdetail.Get(_i));
+mostCurrent._lstdata._add(_createrowpanel(_line.kodeitem+" - "+_line.namaitem,mostCurrent._numeric.Format(_line.jumlah)+" "+_line.satuan+" x "+mostCurrent._numeric.Format(_line.harga),mostCurrent._numeric.Format(_line.total),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,(Object)(_i),(Object)(_line));
+}
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(mostCurrent._numeric.Format(_subtotal())));
+return "";
+}
+public static PanelWrapper  _createrowpanel(String _title,String _subtitle,String _amount,int _w,int _h) throws Exception{
+PanelWrapper _pan = new PanelWrapper();
+LabelWrapper _lbl1 = new LabelWrapper();
+LabelWrapper _lbl2 = new LabelWrapper();
+LabelWrapper _lbl3 = new LabelWrapper();
+_pan.Initialize(mostCurrent.activityBA,"");
+_pan.setColor(Colors.White);
+_lbl1.Initialize(mostCurrent.activityBA,"");
+_lbl1.setGravity(Bit.Or(Gravity.TOP,Gravity.LEFT));
+_lbl1.setText(BA.ObjectToCharSequence(_title));
+_lbl1.setTextSize(mdimension._list_text_size_top);
+_lbl1.setTextColor(Colors.Black);
+_lbl2.Initialize(mostCurrent.activityBA,"");
+_lbl2.setGravity(Bit.Or(Gravity.TOP,Gravity.LEFT));
+_lbl2.setText(BA.ObjectToCharSequence(_subtitle));
+_lbl2.setTextSize(mdimension._list_text_size_bottom);
+_lbl2.setTextColor(Colors.Gray);
+_lbl3.Initialize(mostCurrent.activityBA,"");
+_lbl3.setGravity(Bit.Or(Gravity.TOP,Gravity.RIGHT));
+_lbl3.setText(BA.ObjectToCharSequence(_amount));
+_lbl3.setTextSize(mdimension._list_text_size_bottom);
+_lbl3.setTextColor(Colors.Gray);
+_pan.AddView((View)(_lbl1.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (5)),_w-Common.DipToCurrent((int) (20)),Common.DipToCurrent((int) (20)));
+_pan.AddView((View)(_lbl2.getObject()),Common.DipToCurrent((int) (10)),_h-Common.DipToCurrent((int) (22)),_w-Common.DipToCurrent((int) (130)),Common.DipToCurrent((int) (20)));
+_pan.AddView((View)(_lbl3.getObject()),_w-Common.DipToCurrent((int) (120)),_h-Common.DipToCurrent((int) (22)),Common.DipToCurrent((int) (110)),Common.DipToCurrent((int) (20)));
+return _pan;
+}
+public static double  _subtotal() throws Exception{
+int _i = 0;
+double _total = 0;
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_total = _total+((miposutils._tdetailitem)(mostCurrent._listdetail.Get(_i))).total;
+}
+return _total;
+}
+public static String  _setdefaults() throws Exception{
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
+_dateticks = BA.NumberToString(DateTime.getNow());
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks)))));
+mostCurrent._tnobeli.setText(BA.ObjectToCharSequence(""));
+mostCurrent._listdetail.Initialize();
+_refreshlist();
+return "";
+}
+/**
+ * Checks the form, then opens the settlement with the lines' total and debt set-off; in edit mode
+ * the stored tax, costs, deposit and cash account come back into it.
+ */
+public static String  _showsettlement() throws Exception{
+if (mostCurrent._listdetail.getSize()==0) { 
+Common.Msgbox(BA.ObjectToCharSequence("Detail item belum diisi."),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+mostCurrent._cendbeliretur._show();
+mostCurrent._cendbeliretur._setsubtotal(_subtotal());
+mostCurrent._cendbeliretur._setpothutangvalue(_pothutang(-1));
+mostCurrent._cendbeliretur._setprpajakvalue(_prpajak);
+mostCurrent._cendbeliretur._setbylainvalue(_biayalain);
+mostCurrent._cendbeliretur._setnumedtdepositvalue(_deposit);
+mostCurrent._cendbeliretur._setketerangan(_keterangan);
+mostCurrent._cendbeliretur._setaccselectioncode(_kodeacc);
+mostCurrent._cendbeliretur._calcae();
+return "";
+}
+public static String  _endretur_dialogreturn(int _result) throws Exception{
+if (_result==2) { 
+_saverecord();
+ };
+return "";
+}
+/**
+ * Closing frees the record an edit locked.
+ */
+public static String  _closeform() throws Exception{
+if (_modesimpan==mutils._mode_simpan_edit) { 
+mostCurrent._caccutils.setModulTerbuka(_notrs_old,_tablename,false);
+ };
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+_menu_retur_save = (int) (1);
+mostCurrent._toolbar = new ACToolbarDarkWrapper();
+mostCurrent._actionbar = new ACActionBar();
+mostCurrent._xui = new XmlLayoutBuilder();
+mostCurrent._pnlheader = new PanelWrapper();
+mostCurrent._tnotransaksi = new ACEditTextWrapper();
+mostCurrent._ttanggal = new ACEditTextWrapper();
+mostCurrent._tnobeli = new ACEditTextWrapper();
+mostCurrent._bttanggal = new ButtonWrapper();
+mostCurrent._butadditem = new ButtonWrapper();
+mostCurrent._lstdata = new ccustomlistview();
+mostCurrent._lbltotal = new LabelWrapper();
+mostCurrent._numeric = new AHNumeric();
+mostCurrent._caccutils = new caccutils();
+mostCurrent._detail = new ctrseditdetailrb();
+mostCurrent._cendbeliretur = new cendbeliretur();
+mostCurrent._listdetail = new List();
+// the form's state starts empty on every opening
+_tablename = "tbl_imhd";
+_modesimpan = (int) (0);
+_notrs_old = "";
+_notrsbeli = "";
+_sisakredit = 0;
+_dateticks = "";
+_rowindex = (int) (-1);
+_prpajak = 0;
+_biayalain = 0;
+_deposit = 0;
+_keterangan = "";
+_kodeacc = "";
+return "";
+}
+public static String  _netcom_jobdone(cimknetcommjob _jobdata) throws Exception{
+Common.ProgressDialogHide();
+if ((_jobdata._jobname).equals("SaveItem")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mappconfig._app_name),mostCurrent.activityBA);
+Common.CallSubDelayed(processBA,atvbeliretur.getObject(),"SaveOK");
+_closeform();
+ };
+ };
+ }else if((_jobdata._jobname).equals("ReadData")) { 
+if (!mutils._iserrorresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+if (mutils._isvalidresponse(mostCurrent.activityBA,_jobdata._responsetext)) { 
+_loaddetails(_jobdata._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _readdata() throws Exception{
+clocaldatabase _lcldb = null;
+String _command = "";
+String _dbkey = "";
+StringUtils _su = null;
+cjsonbuilder _jsonData = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readreturbeli");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsonData = new cjsonbuilder();
+_jsonData._initialize(processBA);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("notransaksi",_notrs_old);
+_jsonData._appendprettyjson();
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"ReadData",_command,_datajson,_dbkey);
+return "";
+}
+/**
+ * Fills the form from readreturbeli: the header (tbl_imhd) and its lines (tbl_imdt).
+ */
+public static String  _loaddetails(String _jsondata) throws Exception{
+int _i1 = 0;
+JSONParser _p = null;
+Map _m = null;
+List _jds = null;
+Map _dts = null;
+miposutils._tdetailitem _line = null;
+_jsondata = _jsondata.substring((int) (4));
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_jsondata = msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_jsondata = msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,msecurity._key_data_req);
+ };
+_p = new JSONParser();
+_p.Initialize(_jsondata);
+_m = _p.NextObject();
+_jds = new List();
+_jds.setObject((java.util.List)(_m.Get("tbl_imhd")));
+_dts = new Map();
+for (_i1 = 0; _i1 < _jds.getSize(); _i1++) {
+_dts.setObject((Map.MyMap)(_jds.Get(_i1)));
+_notrs_old = mutils._gettext(mostCurrent.activityBA,_dts.Get("notransaksi"));
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_notrs_old));
+_dateticks = BA.NumberToString(mutils._parsedateticks(mostCurrent.activityBA,mutils._gettext(mostCurrent.activityBA,_dts.Get("tanggal"))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mutils._formatdate(mostCurrent.activityBA,_dts.Get("tanggal"))));
+_notrsbeli = mutils._gettext(mostCurrent.activityBA,_dts.Get("notrsref"));
+_sisakredit = mutils._todouble(mostCurrent.activityBA,_dts.Get("sisakredit"));
+mostCurrent._tnobeli.setText(BA.ObjectToCharSequence(_notrsbeli));
+_prpajak = mutils._todouble(mostCurrent.activityBA,_dts.Get("prpajak"));
+_biayalain = mutils._todouble(mostCurrent.activityBA,_dts.Get("biayalain"));
+_deposit = mutils._todouble(mostCurrent.activityBA,_dts.Get("deposit"));
+_keterangan = mutils._gettext(mostCurrent.activityBA,_dts.Get("keterangan"));
+_kodeacc = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodeacc"));
+}
+_jds = new List();
+_jds.setObject((java.util.List)(_m.Get("tbl_imdt")));
+mostCurrent._listdetail.Initialize();
+for (_i1 = 0; _i1 < _jds.getSize(); _i1++) {
+_dts.setObject((Map.MyMap)(_jds.Get(_i1)));
+_line = new miposutils._tdetailitem();
+_line.Initialize();
+_line.iddetail = mutils._gettext(mostCurrent.activityBA,_dts.Get("iddetail"));
+_line.nobaris = mutils._getint(mostCurrent.activityBA,_dts.Get("nobaris"));
+_line.iddetailbelijual = mutils._gettext(mostCurrent.activityBA,_dts.Get("iddetailbeli"));
+_line.notransaksi = _notrsbeli;
+_line.kodeitem = mutils._gettext(mostCurrent.activityBA,_dts.Get("kodeitem"));
+_line.namaitem = mutils._gettext(mostCurrent.activityBA,_dts.Get("namaitem"));
+_line.tipeitem = mutils._gettext(mostCurrent.activityBA,_dts.Get("tipeitem"));
+_line.satuan = mutils._gettext(mostCurrent.activityBA,_dts.Get("satuan"));
+_line.jumlah = mutils._todouble(mostCurrent.activityBA,_dts.Get("jumlah"));
+_line.jmlkonversi = mutils._todouble(mostCurrent.activityBA,_dts.Get("jmlkonversi"));
+_line.satuanbelijual = mutils._gettext(mostCurrent.activityBA,_dts.Get("satuanbeli"));
+_line.jumlahbelijual = mutils._todouble(mostCurrent.activityBA,_dts.Get("jumlahbeli"));
+_line.harga = mutils._todouble(mostCurrent.activityBA,_dts.Get("harga"));
+_line.potongan = mutils._todouble(mostCurrent.activityBA,_dts.Get("potongan"));
+_line.pajak = mutils._todouble(mostCurrent.activityBA,_dts.Get("pajak"));
+_line.total = mutils._todouble(mostCurrent.activityBA,_dts.Get("total"));
+_line.pothutpiut = mutils._todouble(mostCurrent.activityBA,_dts.Get("pothut"));
+_line.sisa = _sisakredit;
+mostCurrent._listdetail.Add((Object)(_line));
+}
+_refreshlist();
+return "";
+}
+/**
+ * Sends the header with the settlement's amounts and every line to savereturbeli.
+ */
+public static String  _saverecord() throws Exception{
+clocaldatabase _lcldb = null;
+String _compname = "";
+String _command = "";
+String _dbkey = "";
+StringUtils _su = null;
+cjsonbuilder _jsonData = null;
+String _datajson = "";
+cimknetcommjob _nc = null;
+int _i = 0;
+miposutils._tdetailitem _line = null;
+new Phone();
+_compname = "MOB-"+Phone.getModel()+"-"+Phone.GetSettings("android_id");
+_lcldb = new clocaldatabase();
+_lcldb._initialize(processBA,main._sqldb);
+_su = new StringUtils();
+_command = msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savereturbeli");
+_dbkey = _su.EncodeUrl(_lcldb._getmtkn(),"UTF8");
+_jsonData = new cjsonbuilder();
+_jsonData._initialize(processBA);
+_jsonData._beginarray("FormParam");
+_jsonData._initjsonmap();
+_jsonData._putvalue("modeform",_modesimpan);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_imhd");
+_jsonData._initjsonmap();
+if (_modesimpan==mutils._mode_simpan_edit) { 
+_jsonData._putvalue("notransaksi_old",_notrs_old);
+ };
+_jsonData._putvalue("notransaksi",mostCurrent._tnotransaksi.getText());
+_jsonData._putvalue("tanggal",mutils._formatdbdate(mostCurrent.activityBA,(long) (Double.parseDouble(_dateticks))));
+_jsonData._putvalue("notrsref",_notrsbeli);
+_jsonData._putvalue("kodekantor",mappconfig._login_kantor);
+_jsonData._putvalue("user1",mappconfig._user_login);
+_jsonData._putvalue("subtotal",mostCurrent._cendbeliretur._getsubtotal());
+_jsonData._putvalue("prpajak",mostCurrent._cendbeliretur._getprpajakvalue());
+_jsonData._putvalue("pajak",mostCurrent._cendbeliretur._getnumedtppnvalue());
+_jsonData._putvalue("biayalain",mostCurrent._cendbeliretur._getbylainvalue());
+_jsonData._putvalue("totalakhir",mostCurrent._cendbeliretur._numedttotalakhir.getValue());
+_jsonData._putvalue("pothutang",mostCurrent._cendbeliretur._getpothutangvalue());
+_jsonData._putvalue("deposit",mostCurrent._cendbeliretur._getnumedtdepositvalue());
+_jsonData._putvalue("tunai",mostCurrent._cendbeliretur._getcashvalue());
+_jsonData._putvalue("kodeacc",mostCurrent._cendbeliretur._getaccselectioncode());
+_jsonData._putvalue("keterangan",mostCurrent._cendbeliretur._getketerangan());
+_jsonData._putvalue("compname",_compname);
+_jsonData._appendprettyjson();
+_jsonData._startnextarray("tbl_imdt");
+for (_i = 0; _i < mostCurrent._listdetail.getSize(); _i++) {
+_line = (miposutils._tdetailitem)(mostCurrent._listdetail.Get(_i));
+_jsonData._initjsonmap();
+_jsonData._putvalue("nobaris",(int) (_i+1));
+_jsonData._putvalue("iddetailbeli",_line.iddetailbelijual);
+_jsonData._putvalue("kodeitem",_line.kodeitem);
+_jsonData._putvalue("satuan",_line.satuan);
+_jsonData._putvalue("jumlah",_line.jumlah);
+_jsonData._putvalue("jmlkonversi",_line.jmlkonversi);
+_jsonData._putvalue("satuanbeli",_line.satuanbelijual);
+_jsonData._putvalue("jumlahbeli",_line.jumlahbelijual);
+_jsonData._putvalue("harga",_line.harga);
+_jsonData._putvalue("potongan",_line.potongan);
+_jsonData._putvalue("pajak",_line.pajak);
+_jsonData._putvalue("total",_line.total);
+_jsonData._putvalue("pothut",_line.pothutpiut);
+// entries are separated by commas, the last one closes the array
+if (_i<mostCurrent._listdetail.getSize()-1) { 
+_jsonData._appendobjectjson();
+ }else {
+_jsonData._appendprettyjson();
+ };
+}
+_jsonData._closearray();
+_datajson = _jsonData._getjsonoutput();
+if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeLocal))) { 
+_datajson = msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_datajson);
+ }else if((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) { 
+_datajson = msecurity.encryptWithKey(mostCurrent.activityBA,_datajson,msecurity._key_data_req);
+ };
+_nc = new cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mappconfig._conn_type,getObject());
+_nc._sendrequest(mappconfig._srv_host,"SaveItem",_command,_datajson,_dbkey);
+return "";
+}
+public static String  _toolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_retur_save) { 
+_showsettlement();
+ };
 return "";
 }
 
@@ -388,6 +923,35 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _formmode = 0;
 public static String _keynumber_old = "";
+public static int _menu_retur_save = 0;
+public static String _tablename = "";
+public static int _modesimpan = 0;
+public static String _notrs_old = "";
+public static String _notrsbeli = "";
+public static double _sisakredit = 0;
+public static String _dateticks = "";
+public static int _rowindex = 0;
+public static double _prpajak = 0;
+public static double _biayalain = 0;
+public static double _deposit = 0;
+public static String _keterangan = "";
+public static String _kodeacc = "";
+public ACToolbarDarkWrapper _toolbar = null;
+public ACActionBar _actionbar = null;
+public XmlLayoutBuilder _xui = null;
+public PanelWrapper _pnlheader = null;
+public ACEditTextWrapper _tnotransaksi = null;
+public ACEditTextWrapper _ttanggal = null;
+public ACEditTextWrapper _tnobeli = null;
+public ButtonWrapper _bttanggal = null;
+public ButtonWrapper _butadditem = null;
+public ccustomlistview _lstdata = null;
+public LabelWrapper _lbltotal = null;
+public AHNumeric _numeric = null;
+public caccutils _caccutils = null;
+public ctrseditdetailrb _detail = null;
+public cendbeliretur _cendbeliretur = null;
+public List _listdetail = null;
 public static String  _process_globals() throws Exception{
 _formmode = (int) (0);
 _keynumber_old = "";

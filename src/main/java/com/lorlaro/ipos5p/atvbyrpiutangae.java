@@ -239,8 +239,63 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
 return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvbyrpiutangae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Bayar Piutang"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._numeric.Initialize2(mostCurrent._mappconfig._app_locale);
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+// One line of the payment is edited in the detail overlay (DetailReturn); the settlement overlay
+// reports to Bayar_DialogReturn.
+mostCurrent._detailpiutang._initialize(mostCurrent.activityBA,mostCurrent._activity,atvbyrpiutangae.getObject());
+mostCurrent._detailpiutang._buildlayout();
+mostCurrent._endpiutang._initialize(mostCurrent.activityBA,mostCurrent._activity,atvbyrpiutangae.getObject(),"Bayar");
+mostCurrent._endpiutang.buildLayout();
+mostCurrent._lines.Initialize();
+_kodepel = "";
+_namapel = "";
+_editindex = (int) (-1);
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
+mostCurrent._tnotransaksi.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._ttanggal.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._tpelanggan.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_dateticks = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+_refreshdetail();
+// In edit mode the form is filled from the server once ReadData completes.
+if (_savemode==mostCurrent._mutils._mode_simpan_edit) { 
+_sendrequest("ReadData","readbyrpiutang",_buildkey());
+ };
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _menu_save = null;
+_menu.Clear();
+_menu_save = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+_menu_save = _menu.Add2(_menu_jenis_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xmllayoutbuilder.GetDrawable("save_w"));
+_menu_save.setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+// Back closes an open overlay first.
+if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._detailpiutang._getvisible()) { 
+mostCurrent._detailpiutang._setvisible(anywheresoftware.b4a.keywords.Common.False);
+return anywheresoftware.b4a.keywords.Common.True;
+ }else if (mostCurrent._endpiutang.isVisible()) { 
+mostCurrent._endpiutang._but1_click();
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -248,10 +303,295 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _globals() throws Exception{
+public static String  _bayar_dialogreturn(int _result) throws Exception{
+// 2 = SIMPAN
+if (_result==2) { 
+_savedata();
+ };
 return "";
 }
-
+public static String  _bttanggal_click() throws Exception{
+anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
+_dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
+_dd.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_dateticks));
+_dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_dateticks));
+_dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_dateticks));
+if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_dateticks = _dd.getDateTicks();
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+ };
+return "";
+}
+public static String  _buildkey() throws Exception{
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+if (_savemode==mostCurrent._mutils._mode_simpan_edit && (_kodepel).equals("")) { 
+_jb._putvalue("notransaksi",(Object)(_keynumber_old));
+ }else {
+_jb._putvalue("kodepel",(Object)(_kodepel));
+ };
+_jb._appendprettyjson();
+_jb._closearray();
+return _jb._getjsonoutput();
+}
+public static String  _butpelanggan_click() throws Exception{
+// The customer is fixed once the payment is stored.
+if (_savemode==mostCurrent._mutils._mode_simpan_edit) { 
+return "";
+ };
+atvmasterpelanggan._title_activity = "Pilih Pelanggan";
+atvmasterpelanggan._search_modul = anywheresoftware.b4a.keywords.Common.True;
+atvmasterpelanggan._kasir_mode = anywheresoftware.b4a.keywords.Common.False;
+atvmasterpelanggan._callbacktarget = atvbyrpiutangae.getObject();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(atvmasterpelanggan.getObject()));
+return "";
+}
+public static String  _detailreturn(int _result) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitempiutang _d = null;
+// 1 = BATAL, 2 = OK (the overlay has already checked the amounts against the balance).
+mostCurrent._detailpiutang._setvisible(anywheresoftware.b4a.keywords.Common.False);
+if (_result==2 && _editindex>-1) { 
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitempiutang)(mostCurrent._lines.Get(_editindex));
+_d.krd_jml_byr = mostCurrent._detailpiutang._getkrd_jml_byr();
+_d.krd_jml_pot = mostCurrent._detailpiutang._getkrd_jml_pot();
+_d.krd_total = mostCurrent._detailpiutang._getkrd_total();
+_refreshdetail();
+ };
+_editindex = (int) (-1);
+return "";
+}
+public static String  _getresult(String _tag,Object _value) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdatasupel _pel = null;
+if ((_tag).equals("sc_sup")) { 
+_pel = (com.lorlaro.ipos5p.miposutils._tdatasupel)(_value);
+_kodepel = _pel.kode;
+_namapel = _pel.nama;
+mostCurrent._tpelanggan.setText(BA.ObjectToCharSequence(_namapel));
+// The customer's open credit sales become the lines of the payment.
+mostCurrent._lines.Initialize();
+_refreshdetail();
+_sendrequest("ReadPiutang","listpiutangpel",_buildkey());
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+_menu_jenis_save = (int) (1);
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._xmllayoutbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._tnotransaksi = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ttanggal = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._bttanggal = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._tpelanggan = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._butpelanggan = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lvdetail = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._lbltotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._detailpiutang = new com.lorlaro.ipos5p.ctrseditdetailpiutang();
+mostCurrent._endpiutang = new com.lorlaro.ipos5p.cendpiutang();
+mostCurrent._numeric = new de.amberhome.locale.AHNumeric();
+mostCurrent._lines = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+public static String  _loaddata(String _response,boolean _readpayment) throws Exception{
+String _jsonstring = "";
+anywheresoftware.b4a.objects.collections.JSONParser _json = null;
+anywheresoftware.b4a.objects.collections.Map _root = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+com.lorlaro.ipos5p.miposutils._tdetailitempiutang _d = null;
+int _i = 0;
+_jsonstring = _response.substring((int) (4));
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstring = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstring = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
+ };
+_json = new anywheresoftware.b4a.objects.collections.JSONParser();
+_json.Initialize(_jsonstring);
+_root = _json.NextObject();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_m = new anywheresoftware.b4a.objects.collections.Map();
+if (_readpayment) { 
+// ReadData: the stored payment (header) and the sales it paid (lines).
+_rows.setObject((java.util.List)(_root.Get((Object)("tbl_piutanghd"))));
+for (_i = 0; _i < _rows.getSize(); _i++) {
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+_keynumber_old = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notransaksi")));
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_keynumber_old));
+_kodepel = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("kodepel")));
+_namapel = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("namapel")));
+mostCurrent._tpelanggan.setText(BA.ObjectToCharSequence(_namapel));
+_kodeacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("kodeacc")));
+_keterangan = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("keterangan")));
+_dateticks = mostCurrent._mutils._parsedateticks(mostCurrent.activityBA,mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("tanggal"))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+ }
+_rows.setObject((java.util.List)(_root.Get((Object)("tbl_piutangdt"))));
+ }else {
+// ReadPiutang: the customer's sales still open, nothing paid yet.
+_rows.setObject((java.util.List)(_root.Get((Object)("tbl_piutang"))));
+ };
+mostCurrent._lines.Initialize();
+for (_i = 0; _i < _rows.getSize(); _i++) {
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+_d = new com.lorlaro.ipos5p.miposutils._tdetailitempiutang();
+_d.Initialize();
+if (_readpayment) { 
+_d.notrsmasuk = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notrsmasuk")));
+_d.jmlkredit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("jmlkredit")));
+_d.krd_jml_byr = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("krd_jml_byr")));
+_d.krd_jml_pot = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("krd_jml_pot")));
+ }else {
+_d.notrsmasuk = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notransaksi")));
+_d.jmlkredit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("sisakredit")));
+ };
+_d.notransaksi = _keynumber_old;
+_d.tipe = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("tipe")));
+_d.krd_total = _d.jmlkredit-_d.krd_jml_pot;
+mostCurrent._lines.Add((Object)(_d));
+ }
+_refreshdetail();
+if (_rows.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Tidak ada piutang untuk pelanggan ini."),anywheresoftware.b4a.keywords.Common.False);
+ };
+return "";
+}
+public static String  _lvdetail_itemclick(int _position,Object _value) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitempiutang _d = null;
+_editindex = (int)(BA.ObjectToNumber(_value));
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitempiutang)(mostCurrent._lines.Get(_editindex));
+mostCurrent._detailpiutang._setitemindex(_editindex);
+mostCurrent._detailpiutang._setdetail(_d);
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) { 
+return "";
+ };
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+return "";
+ };
+if ((_job._jobname).equals("SaveItem")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+// The list refreshes once this form has closed.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(atvbyrpiutang.getObject()),"SaveOK");
+mostCurrent._activity.Finish();
+ }else if((_job._jobname).equals("ReadData")) { 
+_loaddata(_job._responsetext,anywheresoftware.b4a.keywords.Common.True);
+ }else if((_job._jobname).equals("ReadPiutang")) { 
+_loaddata(_job._responsetext,anywheresoftware.b4a.keywords.Common.False);
+ };
+return "";
+}
+public static String  _refreshdetail() throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitempiutang _d = null;
+int _i = 0;
+mostCurrent._lvdetail.Clear();
+_totalbayar = 0;
+_totalpotongan = 0;
+for (_i = 0; _i < mostCurrent._lines.getSize(); _i++) {
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitempiutang)(mostCurrent._lines.Get(_i));
+mostCurrent._lvdetail.AddTwoLines2(BA.ObjectToCharSequence(_d.notrsmasuk),BA.ObjectToCharSequence("Sisa : "+mostCurrent._numeric.Format(_d.jmlkredit)+"  Bayar : "+mostCurrent._numeric.Format(_d.krd_jml_byr)+"  Pot : "+mostCurrent._numeric.Format(_d.krd_jml_pot)),(Object)(_i));
+_totalbayar = _totalbayar+_d.krd_jml_byr;
+_totalpotongan = _totalpotongan+_d.krd_jml_pot;
+ }
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence("Total Bayar : "+mostCurrent._numeric.Format(_totalbayar)));
+return "";
+}
+public static String  _savedata() throws Exception{
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+com.lorlaro.ipos5p.miposutils._tdetailitempiutang _d = null;
+String _compname = "";
+int _i = 0;
+int _n = 0;
+_compname = "MOB-"+anywheresoftware.b4a.phone.Phone.getModel()+"-"+anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
+_keterangan = mostCurrent._endpiutang.getKeteranganText();
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",(Object)(_savemode));
+_jb._appendprettyjson();
+_jb._startnextarray("tbl_piutanghd");
+_jb._initjsonmap();
+_jb._putvalue("notransaksi_old",(Object)(_keynumber_old));
+_jb._putvalue("tanggal",(Object)(mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_dateticks)));
+_jb._putvalue("kodepel",(Object)(_kodepel));
+_jb._putvalue("kodeacc",(Object)(_kodeacc));
+_jb._putvalue("totalbayar",(Object)(_totalbayar));
+_jb._putvalue("totalpotongan",(Object)(_totalpotongan));
+_jb._putvalue("keterangan",(Object)(_keterangan));
+_jb._putvalue("kodekantor",(Object)(mostCurrent._mappconfig._login_kantor));
+_jb._putvalue("user1",(Object)(mostCurrent._mappconfig._user_login));
+_jb._putvalue("compname",(Object)(_compname));
+_jb._appendprettyjson();
+_jb._startnextarray("tbl_piutangdt");
+// Only the sales something is paid (or discounted) on go out.
+for (_i = 0; _i < mostCurrent._lines.getSize(); _i++) {
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitempiutang)(mostCurrent._lines.Get(_i));
+if (_d.krd_jml_byr+_d.krd_jml_pot>0) { 
+_n = (int) (_n+1);
+_jb._initjsonmap();
+_jb._putvalue("nobaris",(Object)(_n));
+_jb._putvalue("notrsmasuk",(Object)(_d.notrsmasuk));
+_jb._putvalue("tipe",(Object)(_d.tipe));
+_jb._putvalue("jmlkredit",(Object)(_d.jmlkredit));
+_jb._putvalue("krd_jml_byr",(Object)(_d.krd_jml_byr));
+_jb._putvalue("krd_jml_pot",(Object)(_d.krd_jml_pot));
+_jb._putvalue("krd_total",(Object)(_d.krd_total));
+_jb._appendprettyjson();
+ };
+ }
+_jb._closearray();
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Menyimpan Data..."),anywheresoftware.b4a.keywords.Common.False);
+_sendrequest("SaveItem","savebyrpiutang",_jb._getjsonoutput());
+return "";
+}
+public static String  _sendrequest(String _jobname,String _act,String _senddata) throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _localdb = null;
+com.lorlaro.ipos5p.httpjob _job = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+com.lorlaro.ipos5p.cimknetcommjob _nc = null;
+String _token = "";
+_localdb = new com.lorlaro.ipos5p.clocaldatabase();
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
+_job = new com.lorlaro.ipos5p.httpjob();
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_job._initialize(processBA,_jobname,atvbyrpiutangae.getObject());
+_token = _su.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_act = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_act);
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
+ };
+_nc = new com.lorlaro.ipos5p.cimknetcommjob();
+_nc._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,atvbyrpiutangae.getObject());
+_nc._sendrequest(mostCurrent._mappconfig._srv_host,_jobname,_act,_senddata,_token);
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_jenis_save) { 
+if ((_kodepel).equals("")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Pelanggan harus dipilih."),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+if (_totalbayar+_totalpotongan<=0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Jumlah bayar belum diisi."),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+// The settlement shows the totals; it zeroes them when shown, so they are set afterwards.
+mostCurrent._endpiutang.showDialog();
+mostCurrent._endpiutang.setNumberEdit1Value(_totalbayar);
+mostCurrent._endpiutang.setDialogVisible(_totalpotongan);
+mostCurrent._endpiutang.setKeteranganText(_keterangan);
+ };
+return "";
+}
 
 private Boolean onKeySubExist = null;
 private Boolean onKeyUpSubExist = null;
@@ -388,6 +728,29 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _savemode = 0;
 public static String _keynumber_old = "";
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmllayoutbuilder = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _tnotransaksi = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ttanggal = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bttanggal = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _tpelanggan = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butpelanggan = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lvdetail = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltotal = null;
+public com.lorlaro.ipos5p.ctrseditdetailpiutang _detailpiutang = null;
+public com.lorlaro.ipos5p.cendpiutang _endpiutang = null;
+public de.amberhome.locale.AHNumeric _numeric = null;
+public anywheresoftware.b4a.objects.collections.List _lines = null;
+public static int _menu_jenis_save = 0;
+public static String _kodepel = "";
+public static String _namapel = "";
+public static String _kodeacc = "";
+public static String _keterangan = "";
+public static long _dateticks = 0L;
+public static int _editindex = 0;
+public static double _totalbayar = 0;
+public static double _totalpotongan = 0;
 public static String  _process_globals() throws Exception{
 _savemode = (int) (0);
 _keynumber_old = "";

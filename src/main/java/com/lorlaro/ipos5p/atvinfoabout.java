@@ -239,7 +239,35 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogo = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblappname = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblversi = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblserver = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbluser = null;
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/** The application, its version, the mobile server it is logged in to and the user. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvinfoabout",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Tentang Sistem"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._imglogo.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"logosp.png").getObject()));
+mostCurrent._lblappname.setText(BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name));
+mostCurrent._lblversi.setText(BA.ObjectToCharSequence("Versi Aplikasi : "+mostCurrent._mappconfig._app_version));
+mostCurrent._lblserver.setText(BA.ObjectToCharSequence("Mobile Server : "+mostCurrent._mappconfig._srv_host+" ("+mostCurrent._mappconfig._conn_type+")"+Common.CRLF+"Versi Mobile Server : "+mostCurrent._mappconfig._app_server_version+Common.CRLF+"Minimal Versi Mobile Server : "+mostCurrent._mappconfig._app_server_minver));
+mostCurrent._lbluser.setText(BA.ObjectToCharSequence("User : "+mostCurrent._mappconfig._user_login+Common.CRLF+"Kantor : "+mostCurrent._mappconfig._login_kantor));
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -249,6 +277,13 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._imglogo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lblappname = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblversi = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblserver = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbluser = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 

@@ -240,7 +240,60 @@ public static void initializeProcessGlobals() {
             }
     }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvjualreturae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+if (_savemode==mostCurrent._mutils._mode_simpan_edit) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Edit Retur Penjualan"));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(_keynumber_old));
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Retur Penjualan"));
+ };
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._numeric.Initialize2(mostCurrent._mappconfig._app_locale);
+mostCurrent._caccutils._initialize(processBA,getObject(),"AccCfg");
+mostCurrent._mutils._setbuttonimages(mostCurrent.activityBA,mostCurrent._bttanggal,"calendar_c_pur","calendar_c_pur");
+// A return line is edited against the sale line it takes back (DetailReturn); the settlement
+// refunds in cash or lowers the sale's receivable (EndRetur_DialogReturn).
+mostCurrent._editdetail._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
+mostCurrent._editdetail._buildlayout();
+mostCurrent._endretur._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"EndRetur");
+mostCurrent._endretur._setupdanbuatlayout();
+_setdefaults();
+// An existing return is held open (locked) while it is edited and freed when the form closes.
+if (_savemode==mostCurrent._mutils._mode_simpan_edit) { 
+mostCurrent._caccutils.setModulTerbuka(_keynumber_old,_tablename,anywheresoftware.b4a.keywords.Common.True);
+_readdata("readjualret",_keynumber_old,"ReadData");
+ };
 return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _mi = null;
+_menu.Clear();
+_mi = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+_mi = _menu.Add2(_menu_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xmllayoutbuilder.GetDrawable("save_w"));
+_mi.setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+return "";
+}
+public static String  _activity_actionbarhomeclick() throws Exception{
+_closeform();
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
+// Back first closes an open overlay, then the form.
+if (mostCurrent._editdetail._getvisible()) { 
+mostCurrent._editdetail._setvisible(anywheresoftware.b4a.keywords.Common.False);
+ }else if (mostCurrent._endretur._isvisible()) { 
+mostCurrent._endretur._but1_click();
+ }else {
+_closeform();
+ };
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -248,7 +301,408 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bttanggal_click() throws Exception{
+anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
+_dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
+_dd.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_dateticks));
+_dd.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_dateticks));
+_dd.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_dateticks));
+if (_dd.Show("Set the required date","Date Selection".toUpperCase(),"Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_dateticks = _dd.getDateTicks();
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+ };
+return "";
+}
+public static String  _butitem_click() throws Exception{
+// The picker lists the sale lines that can still be returned up to the return's date; once a line
+// is taken, only the lines of that sale are offered.
+atvmasteritemretur._title_activity = "Pilih Item Retur";
+atvmasteritemretur._search_modul = anywheresoftware.b4a.keywords.Common.True;
+atvmasteritemretur.callbackTarget = getObject();
+atvmasteritemretur.lastSearchTime = _dateticks;
+atvmasteritemretur.searchKeyword = _notrsjual;
+atvmasteritemretur.currentPage = (int) (0);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(atvmasteritemretur.getObject()));
+return "";
+}
+public static String  _getresult(String _tag,Object _value) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdataitemretur _r = null;
+double _potlain = 0;
+int _i = 0;
+if ((_tag).equals("sc_item")==anywheresoftware.b4a.keywords.Common.False) { 
+return "";
+ };
+_r = (com.lorlaro.ipos5p.miposutils._tdataitemretur)(_value);
+if ((_notrsjual).equals("")==anywheresoftware.b4a.keywords.Common.False && (_r.notransaksi).equals(_notrsjual)==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Item retur harus dari penjualan "+_notrsjual+"."),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+// The receivable deduction already taken by the other lines limits what this line may deduct.
+for (_i = 0; _i < mostCurrent._lines.getSize(); _i++) {
+_potlain = _potlain+((com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get(_i))).pothutpiut;
+ }
+_editindex = (int) (-1);
+mostCurrent._editdetail._newitem(_r.iddetail,_r.notransaksi,_r.tipeitem,_r.kodeitem,_r.namaitem,"",_r.satuan,_r.jml,_r.sisakredit,"",_r.harga,_r.potongan,_r.pajak,_r.harga*(1-_r.potongan/(double)100),_potlain);
+return "";
+}
+public static String  _detailreturn(int _result) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+mostCurrent._editdetail._setvisible(anywheresoftware.b4a.keywords.Common.False);
+// 1 = BATAL, 2 = OK: the line is taken from the editor.
+if (_result!=2) { 
+_editindex = (int) (-1);
+return "";
+ };
+_d = new com.lorlaro.ipos5p.miposutils._tdetailitem();
+_d.Initialize();
+_d.iddetail = mostCurrent._editdetail._getiddetail();
+_d.iddetailbelijual = mostCurrent._editdetail._getiddetailbeli();
+_d.notransaksi = mostCurrent._editdetail._getnotransaksi();
+_d.kodeitem = mostCurrent._editdetail._getkode();
+_d.namaitem = mostCurrent._editdetail._getnama();
+_d.tipeitem = mostCurrent._editdetail._gettipeitem();
+_d.satuan = mostCurrent._editdetail._getsatuan();
+_d.jumlah = mostCurrent._editdetail._getjumlah();
+_d.harga = mostCurrent._editdetail._getharga();
+_d.potongan = mostCurrent._editdetail._getpotongan();
+_d.pajak = mostCurrent._editdetail._getpajakpersen();
+_d.total = mostCurrent._editdetail._gettotal();
+_d.pothutpiut = mostCurrent._editdetail._getpothut();
+_d.sisa = mostCurrent._editdetail._getsisakredit();
+_d.satuanbelijual = mostCurrent._editdetail._getsatuanbeli();
+_d.jumlahbelijual = mostCurrent._editdetail._getjumlahbeli();
+if (_d.jumlah<=0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Jumlah retur harus lebih dari nol."),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+if (_editindex>-1) { 
+mostCurrent._lines.Set(_editindex,(Object)(_d));
+ }else {
+mostCurrent._lines.Add((Object)(_d));
+ };
+_editindex = (int) (-1);
+_notrsjual = _d.notransaksi;
+mostCurrent._tnojual.setText(BA.ObjectToCharSequence(_notrsjual));
+_refreshdetail();
+return "";
+}
+public static String  _lvdetail_itemclick(int _position,Object _value) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+_editindex = (int)(BA.ObjectToNumber(_value));
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get(_editindex));
+_d.nobaris = (int) (_editindex+1);
+mostCurrent._editdetail._loaditem(_d);
+return "";
+}
+public static String  _lvdetail_itemlongclick(int _position,Object _value) throws Exception{
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get((int)(BA.ObjectToNumber(_value))));
+if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Hapus item "+_d.namaitem+" ?"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),"Ya","","Tidak",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._lines.RemoveAt((int)(BA.ObjectToNumber(_value)));
+if (mostCurrent._lines.getSize()==0) { 
+_notrsjual = "";
+mostCurrent._tnojual.setText(BA.ObjectToCharSequence(""));
+ };
+_refreshdetail();
+ };
+return "";
+}
+public static String  _refreshdetail() throws Exception{
+int _i = 0;
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+mostCurrent._lvdetail.Clear();
+_subtotal = 0;
+_potpiutang = 0;
+for (_i = 0; _i < mostCurrent._lines.getSize(); _i++) {
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get(_i));
+mostCurrent._lvdetail.AddTwoLines2(BA.ObjectToCharSequence(_d.namaitem),BA.ObjectToCharSequence(mostCurrent._numeric.Format(_d.jumlah)+" "+_d.satuan+" x "+mostCurrent._numeric.Format(_d.harga)+" = "+mostCurrent._numeric.Format(_d.total)),(Object)(_i));
+_subtotal = _subtotal+_d.total;
+_potpiutang = _potpiutang+_d.pothutpiut;
+ }
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence("Sub Total : "+mostCurrent._numeric.Format(_subtotal)));
+return "";
+}
+public static String  _setdefaults() throws Exception{
+mostCurrent._lines.Initialize();
+_notrsjual = "";
+_editindex = (int) (-1);
+_potpr = 0;
+_biayalain = 0;
+_deposit = 0;
+_keterangan = "";
+_acctunai = "";
+_dateticks = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence("Auto"));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+mostCurrent._tnojual.setText(BA.ObjectToCharSequence(""));
+_refreshdetail();
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_save) { 
+_showsettlement();
+ };
+return "";
+}
+public static String  _showsettlement() throws Exception{
+if (mostCurrent._lines.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Detail item retur belum diisi."),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+return "";
+ };
+// Show clears the dialog, so the values are set after it; the discount change then works out the
+// total and the cash refund left after the receivable deduction and the deposit.
+mostCurrent._endretur._show();
+mostCurrent._endretur._set_subtotal(_subtotal);
+mostCurrent._endretur._set_potonganrate(_potpr);
+mostCurrent._endretur._set_bylain(_biayalain);
+mostCurrent._endretur._set_potpiutang(_potpiutang);
+mostCurrent._endretur._set_deposit(_deposit);
+mostCurrent._endretur._set_note(_keterangan);
+mostCurrent._endretur._set_akunid(_acctunai);
+mostCurrent._endretur._tprpot_textchanged();
+return "";
+}
+public static String  _endretur_dialogreturn(int _result) throws Exception{
+// 1 = KEMBALI, 2 = SIMPAN.
+if (_result!=2) { 
+return "";
+ };
+_potpr = mostCurrent._endretur._get_potonganrate();
+_biayalain = mostCurrent._endretur._get_bylain();
+_deposit = mostCurrent._endretur._get_deposit();
+_keterangan = mostCurrent._endretur._get_note();
+_acctunai = mostCurrent._endretur._get_akunid();
+_savedata();
+return "";
+}
+public static String  _savedata() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _cl = null;
+com.lorlaro.ipos5p.httpjob _htjob = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+String _token = "";
+String _actdata = "";
+String _senddata = "";
+String _compname = "";
+int _i = 0;
+_compname = "MOB-"+anywheresoftware.b4a.phone.Phone.getModel()+"-"+anywheresoftware.b4a.phone.Phone.GetSettings("android_id");
+_cl = new com.lorlaro.ipos5p.clocaldatabase();
+_cl._initialize(processBA,mostCurrent._main._sqldb);
+_htjob = new com.lorlaro.ipos5p.httpjob();
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_htjob._initialize(processBA,"SaveItem",getObject());
+_token = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
+_actdata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savejualret");
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",(Object)(_savemode));
+_jb._appendprettyjson();
+// the header goes to tbl_ikhd, the lines to tbl_ikdt, as for a sale
+_jb._startnextarray("tbl_ikhd");
+_jb._initjsonmap();
+_jb._putvalue("notransaksi_old",(Object)(_keynumber_old));
+_jb._putvalue("notransaksi",(Object)(mostCurrent._tnotransaksi.getText()));
+_jb._putvalue("tanggal",(Object)(mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_dateticks)));
+_jb._putvalue("notrsjual",(Object)(_notrsjual));
+_jb._putvalue("kodekantor",(Object)(mostCurrent._mappconfig._login_kantor));
+_jb._putvalue("user1",(Object)(mostCurrent._mappconfig._user_login));
+_jb._putvalue("subtotal",(Object)(mostCurrent._endretur._get_subtotal()));
+_jb._putvalue("prpot",(Object)(_potpr));
+_jb._putvalue("potongan",(Object)(mostCurrent._endretur._get_potongan()));
+_jb._putvalue("prpajak",(Object)(mostCurrent._endretur._get_pajakrate()));
+_jb._putvalue("pajak",(Object)(mostCurrent._endretur._get_pajak()));
+_jb._putvalue("biayalain",(Object)(_biayalain));
+_jb._putvalue("totalakhir",(Object)(mostCurrent._endretur._numtotalakhir.getValue()));
+_jb._putvalue("potpiutang",(Object)(mostCurrent._endretur._get_potpiutang()));
+_jb._putvalue("deposit",(Object)(_deposit));
+_jb._putvalue("tunai",(Object)(mostCurrent._endretur._get_tunai()));
+_jb._putvalue("acctunai",(Object)(_acctunai));
+_jb._putvalue("keterangan",(Object)(_keterangan));
+_jb._putvalue("compname",(Object)(_compname));
+_jb._appendprettyjson();
+_jb._startnextarray("tbl_ikdt");
+_jb._initjsonmap();
+for (_i = 0; _i < mostCurrent._lines.getSize(); _i++) {
+_d = (com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get(_i));
+_jb._putvalue("nobaris",(Object)(_i+1));
+_jb._putvalue("iddetailjual",(Object)(_d.iddetailbelijual));
+_jb._putvalue("notrsjual",(Object)(_d.notransaksi));
+_jb._putvalue("kodeitem",(Object)(_d.kodeitem));
+_jb._putvalue("satuan",(Object)(_d.satuan));
+_jb._putvalue("jumlah",(Object)(_d.jumlah));
+_jb._putvalue("harga",(Object)(_d.harga));
+_jb._putvalue("potongan",(Object)(_d.potongan));
+_jb._putvalue("prpajak",(Object)(_d.pajak));
+_jb._putvalue("pajak",(Object)(_d.total*_d.pajak/(double)100));
+_jb._putvalue("total",(Object)(_d.total));
+_jb._putvalue("pothut",(Object)(_d.pothutpiut));
+_jb._putvalue("satuanjual",(Object)(_d.satuanbelijual));
+_jb._putvalue("jumlahjual",(Object)(_d.jumlahbelijual));
+_jb._putvalue("sisakredit",(Object)(_d.sisa));
+if (_i<mostCurrent._lines.getSize()-1) { 
+_jb._appendobjectjson();
+ };
+ }
+_jb._appendprettyjson();
+_jb._closearray();
+_senddata = _jb._getjsonoutput();
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
+ };
+_netcom = new com.lorlaro.ipos5p.cimknetcommjob();
+_netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"SaveItem",_actdata,_senddata,_token);
+return "";
+}
+public static String  _readdata(String _command,String _notrans,String _jobname) throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _cl = null;
+com.lorlaro.ipos5p.httpjob _htjob = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
+String _token = "";
+String _actdata = "";
+String _senddata = "";
+_cl = new com.lorlaro.ipos5p.clocaldatabase();
+_cl._initialize(processBA,mostCurrent._main._sqldb);
+_htjob = new com.lorlaro.ipos5p.httpjob();
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_htjob._initialize(processBA,_jobname,getObject());
+_token = _su.EncodeUrl(_cl._getmtkn(),"UTF8");
+_actdata = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,_command);
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("notransaksi",(Object)(_notrans));
+_jb._appendprettyjson();
+_jb._closearray();
+_senddata = _jb._getjsonoutput();
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_senddata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_senddata);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_senddata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_senddata,mostCurrent._msecurity._key_data_req);
+ };
+_netcom = new com.lorlaro.ipos5p.cimknetcommjob();
+_netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,_jobname,_actdata,_senddata,_token);
+return "";
+}
+public static String  _loaddata(String _response) throws Exception{
+String _jsonstring = "";
+anywheresoftware.b4a.objects.collections.JSONParser _json = null;
+anywheresoftware.b4a.objects.collections.Map _root = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+com.lorlaro.ipos5p.miposutils._tdetailitem _d = null;
+int _i = 0;
+_jsonstring = _response.substring((int) (4));
+if (mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsonstring = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsonstring);
+ }else if(mostCurrent._mappconfig.appInfo.AppType.equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsonstring = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsonstring,mostCurrent._msecurity._key_data_req);
+ };
+_json = new anywheresoftware.b4a.objects.collections.JSONParser();
+_json.Initialize(_jsonstring);
+_root = _json.NextObject();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows.setObject((java.util.List)(_root.Get((Object)("tbl_ikhd"))));
+_m = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = 0; _i < _rows.getSize(); _i++) {
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+_keynumber_old = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notransaksi")));
+mostCurrent._tnotransaksi.setText(BA.ObjectToCharSequence(_keynumber_old));
+_dateticks = mostCurrent._mutils._parsedateticks(mostCurrent.activityBA,mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("tanggal"))));
+mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(Object)(_dateticks))));
+_notrsjual = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notrsref")));
+mostCurrent._tnojual.setText(BA.ObjectToCharSequence(_notrsjual));
+_potpr = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("prpot")));
+_biayalain = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("biayalain")));
+_deposit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("deposit")));
+_keterangan = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("keterangan")));
+_acctunai = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("kodeacc")));
+ }
+_rows.setObject((java.util.List)(_root.Get((Object)("tbl_ikdt"))));
+mostCurrent._lines.Initialize();
+for (_i = 0; _i < _rows.getSize(); _i++) {
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+_d = new com.lorlaro.ipos5p.miposutils._tdetailitem();
+_d.Initialize();
+_d.iddetail = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("iddetail")));
+_d.iddetailbelijual = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("iddetailjual")));
+_d.notransaksi = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("notrsjual")));
+_d.kodeitem = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("kodeitem")));
+_d.namaitem = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("namaitem")));
+_d.tipeitem = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("tipe")));
+_d.satuan = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("satuan")));
+_d.jumlah = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("jumlah")));
+_d.harga = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("harga")));
+_d.potongan = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("potongan")));
+_d.pajak = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("prpajak")));
+_d.total = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("total")));
+_d.pothutpiut = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("pothut")));
+_d.sisa = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("sisakredit")));
+_d.satuanbelijual = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("satuanjual")));
+_d.jumlahbelijual = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("jumlahjual")));
+mostCurrent._lines.Add((Object)(_d));
+ }
+_refreshdetail();
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+String _notrans = "";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_job._jobname).equals("SaveItem")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_notrans = _job._responsetext.substring((int) (22)).trim();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil : "+_notrans),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(atvjualretur.getObject()),"SaveOK");
+_closeform();
+ };
+ };
+ }else if((_job._jobname).equals("ReadData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_loaddata(_job._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _closeform() throws Exception{
+// The return list only checks the lock, so the form frees the return it held open itself.
+if (_savemode==mostCurrent._mutils._mode_simpan_edit) { 
+mostCurrent._caccutils.setModulTerbuka(_keynumber_old,_tablename,anywheresoftware.b4a.keywords.Common.False);
+ };
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._xmllayoutbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._tnotransaksi = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._ttanggal = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._tnojual = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._bttanggal = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._butitem = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lvdetail = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._lbltotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._editdetail = new com.lorlaro.ipos5p.ctrseditdetailrb();
+mostCurrent._endretur = new com.lorlaro.ipos5p.cendpenjualanret();
+mostCurrent._caccutils = new com.lorlaro.ipos5p.caccutils();
+mostCurrent._numeric = new de.amberhome.locale.AHNumeric();
+mostCurrent._lines = new anywheresoftware.b4a.objects.collections.List();
+_menu_save = (int) (1);
+// Returns are locked in the sales header table, as their list checks them.
+_tablename = "tbl_ikhd";
 return "";
 }
 
@@ -388,6 +842,33 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _savemode = 0;
 public static String _keynumber_old = "";
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmllayoutbuilder = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tnotransaksi = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _ttanggal = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tnojual = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bttanggal = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butitem = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lvdetail = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltotal = null;
+public com.lorlaro.ipos5p.ctrseditdetailrb _editdetail = null;
+public com.lorlaro.ipos5p.cendpenjualanret _endretur = null;
+public com.lorlaro.ipos5p.caccutils _caccutils = null;
+public de.amberhome.locale.AHNumeric _numeric = null;
+public anywheresoftware.b4a.objects.collections.List _lines = null;
+public static int _menu_save = 0;
+public static String _tablename = "";
+public static String _notrsjual = "";
+public static long _dateticks = 0L;
+public static int _editindex = 0;
+public static double _subtotal = 0;
+public static double _potpiutang = 0;
+public static double _potpr = 0;
+public static double _biayalain = 0;
+public static double _deposit = 0;
+public static String _keterangan = "";
+public static String _acctunai = "";
 public static String  _process_globals() throws Exception{
 _savemode = (int) (0);
 _keynumber_old = "";

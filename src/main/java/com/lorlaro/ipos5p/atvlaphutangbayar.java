@@ -448,10 +448,10 @@ _loaddata();
 return "";
 }
 /**
- * Only fills the dialog with the current filters; it does not show it or reload data.
+ * Shows the dialog and fills it with the current filters; it does not reload data.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.filterDialog._clearinputs();
+mostCurrent.filterDialog._showpanel();
 // The stored dates are numeric strings and are parsed back to long ticks for the dialog.
 mostCurrent.filterDialog._setstartticks((long) Double.parseDouble(tglAwal));
 mostCurrent.filterDialog._setendticks((long) Double.parseDouble(tglSampai));

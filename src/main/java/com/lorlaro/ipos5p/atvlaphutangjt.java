@@ -128,6 +128,32 @@ public com.lorlaro.ipos5p.atvmasterjenis _atvmasterjenis = null;
 public com.lorlaro.ipos5p.atvlappiutangjt _atvlappiutangjt = null;
 public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart = null;
 public com.lorlaro.ipos5p.atvmastersalesae _atvmastersalesae = null;
+public static boolean _search_modul = false;
+public static Object _processlock = null;
+public static String _title_activity = "";
+public static int _currentpage = 0;
+public static String _searchkeyword = "";
+public static int _menu_item_filter = 0;
+public static long _datesampai = 0L;
+public static String _suppliercodefrom = "";
+public static String _suppliercodeto = "";
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public com.AB.ABZxing.ABZxing _barcodescanner = null;
+public de.amberhome.locale.AHNumeric _numericformatter = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public de.amberhome.objects.appcompat.ACSearchViewWrapper _searchview = null;
+public de.amberhome.objects.appcompat.ACMenuItemWrapper _menuitemfilter = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmlbuilder = null;
+public com.lorlaro.ipos5p.ccustomlistview _lstdata = null;
+public de.torviro.IconButtonWrapper _butprev = null;
+public de.torviro.IconButtonWrapper _butnext = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnav = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltot = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnavinfo = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnavblok = null;
+public com.lorlaro.ipos5p.cdialogfilterhutang _dialogfilter = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubtot = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubbyr = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,16 +265,400 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _nexticon = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _previcon = null;
+mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
+mostCurrent._numericformatter.Initialize2(mostCurrent._mappconfig._app_locale);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._pnltot.setColor(mostCurrent._mappconfig._app_lappnl_color);
+mostCurrent._pnlnav.setColor(mostCurrent._mappconfig._app_navpnl_color);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+if (_title_activity.trim().equals("")) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Laporan Hutang Jatuh Tempo"));
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_title_activity));
+ };
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._dialogfilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlaphutangjt.getObject(),"dialogFilter");
+mostCurrent._dialogfilter._buildlayout();
+_nexticon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_nexticon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next_24.png").getObject());
+mostCurrent._butnext.setText(" ");
+mostCurrent._butnext.setIconPadding((int) (3));
+mostCurrent._butnext.setIcon(anywheresoftware.b4a.keywords.Common.False,_nexticon.getObject());
+_previcon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_previcon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"prev_24.png").getObject());
+mostCurrent._butprev.setText(" ");
+mostCurrent._butprev.setIconPadding((int) (3));
+mostCurrent._butprev.setIcon(anywheresoftware.b4a.keywords.Common.False,_previcon.getObject());
+mostCurrent._pnlnavblok.setLeft((int) (mostCurrent._activity.getWidth()/(double)2-mostCurrent._pnlnavblok.getWidth()/(double)2));
+mostCurrent._lblsubtot.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence(mostCurrent._numericformatter.Format(0)));
+mostCurrent._lblsubtot.setHeight((int) (mostCurrent._lblsubtot.getHeight()+mostCurrent._lblsubbyr.getHeight()));
+mostCurrent._lblsubtot.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._lblsubbyr.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._lblsubbyr.setText(BA.ObjectToCharSequence(mostCurrent._numericformatter.Format(0)));
+mostCurrent._lblsubbyr.RemoveView();
+mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
+_datesampai = (long)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(mostCurrent._dateutils._sethour(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(int) (23))))));
+mostCurrent._suppliercodefrom = mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"sKdSupelAwal","");
+mostCurrent._suppliercodeto = mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"sKdSupelSampai","");
+_refreshlist();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _mnuitm = null;
+_menu.Clear();
+_mnuitm = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+_mnuitm = _menu.Add2(_menu_item_filter,(int) (5),BA.ObjectToCharSequence("Filter"),mostCurrent._xmlbuilder.GetDrawable("search_w"));
+_mnuitm.setShowAsAction(_mnuitm.SHOW_AS_ACTION_ALWAYS);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bcscan_barcodefound(String _kode,String _format) throws Exception{
+mostCurrent._searchkeyword = _kode;
+_refreshlist();
+return "";
+}
+public static String  _bcscan_canceled() throws Exception{
+return "";
+}
+public static String  _butbarcode_click() throws Exception{
+mostCurrent._barcodescanner.ABGetBarcode(mostCurrent.activityBA,"BCScan","");
+return "";
+}
+public static String  _butnext_click() throws Exception{
+_currentpage = (int) (_currentpage+1);
+_refreshlist();
+return "";
+}
+public static String  _butprev_click() throws Exception{
+_currentpage = (int) (_currentpage-1);
+_refreshlist();
+return "";
+}
+public static anywheresoftware.b4a.objects.PanelWrapper  _buildrowpanel(String _notrans,String _sisa,String _kredit,String _tanggal,String _umurjt,String _namapel,int _pnlw,int _pnlh) throws Exception{
+anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
+anywheresoftware.b4a.objects.PanelWrapper _wrappanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblnotrans = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbltanggal = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblnamapel = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblkredit = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblumurjt = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblsisa = null;
+_ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_wrappanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_wrappanel.Initialize(mostCurrent.activityBA,"");
+_wrappanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lblnotrans = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblsisa = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblkredit = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbltanggal = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblumurjt = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblnamapel = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblnotrans.Initialize(mostCurrent.activityBA,"");
+_lblnotrans.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lblnotrans.setText(BA.ObjectToCharSequence(_notrans));
+_lblnotrans.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblnotrans.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lbltanggal.Initialize(mostCurrent.activityBA,"");
+_lbltanggal.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lbltanggal.setText(BA.ObjectToCharSequence(_tanggal));
+_lbltanggal.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lbltanggal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblnamapel.Initialize(mostCurrent.activityBA,"");
+_lblnamapel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lblnamapel.setText(BA.ObjectToCharSequence(_namapel));
+_lblnamapel.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblnamapel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblsisa.Initialize(mostCurrent.activityBA,"");
+_lblsisa.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblsisa.setText(BA.ObjectToCharSequence(_sisa));
+_lblsisa.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblsisa.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_ref.Target = _lblsisa.getObject();
+_ref.RunMethod2("setSingleLine",BA.ObjectToString(true),"java.lang.boolean");
+_lblkredit.Initialize(mostCurrent.activityBA,"");
+_lblkredit.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblkredit.setText(BA.ObjectToCharSequence(_kredit));
+_lblkredit.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblkredit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_lblumurjt.Initialize(mostCurrent.activityBA,"");
+_lblumurjt.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblumurjt.setText(BA.ObjectToCharSequence(_umurjt));
+_lblumurjt.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblumurjt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_wrappanel.AddView((android.view.View)(_lblnotrans.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_wrappanel.AddView((android.view.View)(_lbltanggal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_lblnotrans.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_wrappanel.AddView((android.view.View)(_lblnamapel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_lbltanggal.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_wrappanel.AddView((android.view.View)(_lblkredit.getObject()),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_wrappanel.AddView((android.view.View)(_lblsisa.getObject()),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130))),(int) (_lblnotrans.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_wrappanel.AddView((android.view.View)(_lblumurjt.getObject()),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (310))),(int) (_lblsisa.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+return _wrappanel;
+}
+public static String  _dialogfilter_dialogreturn(int _rescode) throws Exception{
+_datesampai = mostCurrent._dialogfilter._getselecteddate();
+_suppliercodefrom = mostCurrent._dialogfilter._getsupplierawal();
+_suppliercodeto = mostCurrent._dialogfilter._getsuppliersampai();
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_datesampai));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_suppliercodefrom);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_suppliercodeto);
+_refreshlist();
+return "";
+}
+public static String  _showfilterdialog() throws Exception{
+mostCurrent._dialogfilter._show();
+mostCurrent._dialogfilter._setselecteddate(_datesampai);
+mostCurrent._dialogfilter._setsupplierCodeFrom(_suppliercodefrom);
+mostCurrent._dialogfilter._setsupplierCodeTo(_suppliercodeto);
+return "";
+}
+public static String  _getresult(String _key,Object _obj) throws Exception{
+if ((_key).equals("sc_sup")) { 
+com.lorlaro.ipos5p.miposutils._tdatasupel _objtemp = null;
+_objtemp = (com.lorlaro.ipos5p.miposutils._tdatasupel)(_obj);
+if (mostCurrent._dialogfilter._getpicker_tag().equals("SupelAwal")) { 
+mostCurrent._dialogfilter._setsupplierCodeFrom(_objtemp.kode);
+mostCurrent._dialogfilter._setsupplierCodeTo(_objtemp.kode);
+ }else {
+mostCurrent._dialogfilter._setsupplierCodeTo(_objtemp.kode);
+ };
+mostCurrent._dialogfilter._setpicker_tag("");
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._barcodescanner = new com.AB.ABZxing.ABZxing();
+mostCurrent._numericformatter = new de.amberhome.locale.AHNumeric();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._searchview = new de.amberhome.objects.appcompat.ACSearchViewWrapper();
+mostCurrent._menuitemfilter = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+mostCurrent._xmlbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._lstdata = new com.lorlaro.ipos5p.ccustomlistview();
+mostCurrent._butprev = new de.torviro.IconButtonWrapper();
+mostCurrent._butnext = new de.torviro.IconButtonWrapper();
+mostCurrent._pnlnav = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnltot = new anywheresoftware.b4a.objects.PanelWrapper();
+_currentpage = (int) (0);
+mostCurrent._searchkeyword = "";
+_menu_item_filter = (int) (4);
+mostCurrent._lblnavinfo = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlnavblok = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._dialogfilter = new com.lorlaro.ipos5p.cdialogfilterhutang();
+_datesampai = (long) (0);
+mostCurrent._suppliercodefrom = "";
+mostCurrent._suppliercodeto = "";
+mostCurrent._lblsubtot = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblsubbyr = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_job._jobname).equals("searchData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_parselistresult(_job._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _saveok() throws Exception{
+_refreshlist();
+return "";
+}
+public static String  _search_querysubmitted(String _str) throws Exception{
+mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._menuitemfilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._searchkeyword = _str;
+_refreshlist();
+return "";
+}
+public static String  _refreshlist() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _localdb = null;
+com.lorlaro.ipos5p.httpjob _httpjob = null;
+anywheresoftware.b4a.objects.StringUtils _stringutils = null;
+String _connectioninfo = "";
+String _accesskey = "";
+com.lorlaro.ipos5p.cjsonbuilder _json = null;
+String _requestdata = "";
+com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
+mostCurrent._lstdata._clear();
+_localdb = new com.lorlaro.ipos5p.clocaldatabase();
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
+_httpjob = new com.lorlaro.ipos5p.httpjob();
+_stringutils = new anywheresoftware.b4a.objects.StringUtils();
+_httpjob._initialize(processBA,"searchData",atvlaphutangjt.getObject());
+_connectioninfo = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_accesskey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"laphutangjt");
+_json = new com.lorlaro.ipos5p.cjsonbuilder();
+_json._initialize(processBA);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyword",mostCurrent._searchkeyword);
+_json._putvalue("keytglsampai",mostCurrent._mutils._formatdbdate(mostCurrent.activityBA,_datesampai));
+_json._putvalue("keysupel1",mostCurrent._suppliercodefrom);
+_json._putvalue("keysupel2",mostCurrent._suppliercodeto);
+_json._putvalue("CurrPage",_currentpage);
+_json._appendprettyjson();
+_json._closearray();
+_requestdata = _json._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_requestdata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_requestdata);}
+else if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_requestdata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_requestdata,mostCurrent._msecurity._key_data_req);};
+_netcom = new com.lorlaro.ipos5p.cimknetcommjob();
+_netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,atvlaphutangjt.getObject());
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"searchData",_accesskey,_requestdata,_connectioninfo);
+return "";
+}
+public static String  _parselistresult(String _payload) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+anywheresoftware.b4a.objects.collections.Map _tmapres = null;
+anywheresoftware.b4a.objects.collections.List _list_data = null;
+anywheresoftware.b4a.objects.collections.Map _m2 = null;
+int _record_count = 0;
+String _notransaksi = "";
+String _tanggal = "";
+String _nilaikredit = "";
+String _jatuhtempo = "";
+String _sisakredit = "";
+double _umur = 0;
+String _spel = "";
+String _sname = "";
+long _tanggalticks = 0L;
+long _jatuhtempoticks = 0L;
+anywheresoftware.b4a.objects.collections.List _listparam = null;
+anywheresoftware.b4a.objects.collections.Map _mparam = null;
+int _paramcount = 0;
+int _totalpage = 0;
+String _filtertxt = "";
+int _totalrec = 0;
+double _totnilaikredit = 0;
+double _totalsisakredit = 0;
+String _tanggaldisplay = "";
+String _namadisplay = "";
+double _listnilaikredit = 0;
+double _listsisa = 0;
+double _umurjt = 0;
+String _pnlkredit = "";
+String _pnlsisa = "";
+String _pnlumurjt = "";
+String _pnltanggal = "";
+String _pnlnamapel = "";
+_payload = _payload.substring((int) (4));
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_payload = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_payload);}
+else if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_payload = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_payload,mostCurrent._msecurity._key_data_req);};
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_payload);
+_tmapres = new anywheresoftware.b4a.objects.collections.Map();
+_tmapres = _jp.NextObject();
+_list_data = new anywheresoftware.b4a.objects.collections.List();
+_list_data.setObject((java.util.List)(_tmapres.Get((Object)("listRes"))));
+mostCurrent._lstdata._clear();
+_m2 = new anywheresoftware.b4a.objects.collections.Map();
+_record_count = _list_data.getSize();
+for (int _i = 0; _i < _record_count; _i++) {
+_m2.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list_data.Get(_i)));
+_notransaksi = BA.ObjectToString(_m2.Get((Object)("notransaksi")));
+_tanggal = BA.ObjectToString(_m2.Get((Object)("tanggal")));
+_nilaikredit = BA.ObjectToString(_m2.Get((Object)("nilaikredit")));
+_jatuhtempo = BA.ObjectToString(_m2.Get((Object)("jatuhtempo")));
+_sisakredit = BA.ObjectToString(_m2.Get((Object)("sisakredit")));
+_umur = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m2.Get((Object)("umur")));
+_spel = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("kode")));
+_sname = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("nama")));
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
+_tanggalticks = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_tanggal);
+_jatuhtempoticks = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_jatuhtempo);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
+_tanggaldisplay = "Tgl :  "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_tanggalticks)+" - Tgl jatuh tempo : "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_jatuhtempoticks);
+_namadisplay = _spel+" ("+_sname+")";
+_listnilaikredit = anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_nilaikredit),mostCurrent._mappconfig._digit_dec_global);
+_listsisa = anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(_sisakredit),mostCurrent._mappconfig._digit_dec_global);
+_umurjt = anywheresoftware.b4a.keywords.Common.Round2(_umur,mostCurrent._mappconfig._digit_dec_global);
+_pnlkredit = "Kredit : "+mostCurrent._numericformatter.Format(Double.parseDouble(BA.NumberToString(_listnilaikredit)));
+_pnlsisa = "Sisa : "+mostCurrent._numericformatter.Format(Double.parseDouble(BA.NumberToString(_listsisa)));
+_pnlumurjt = "Umur JT : "+mostCurrent._numericformatter.Format(_umurjt);
+_pnltanggal = _tanggaldisplay;
+_pnlnamapel = _namadisplay;
+mostCurrent._lstdata._add(_buildrowpanel(_notransaksi,_pnlsisa,_pnlkredit,_pnltanggal,_pnlumurjt,_pnlnamapel,mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,_notransaksi);
+ }
+_totnilaikredit = 0;
+_totalsisakredit = 0;
+_listparam = new anywheresoftware.b4a.objects.collections.List();
+_listparam.setObject((java.util.List)(_tmapres.Get((Object)("FormParam"))));
+_mparam = new anywheresoftware.b4a.objects.collections.Map();
+_paramcount = _listparam.getSize();
+_filtertxt = "";
+_totalrec = 0;
+for (int _j = 0; _j < _paramcount; _j++) {
+_mparam.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listparam.Get(_j)));
+_totalpage = (int) (BA.ObjectToNumber(_mparam.Get((Object)("TotalPage"))));
+_filtertxt = BA.ObjectToString(_mparam.Get((Object)("Filter")));
+_totalrec = (int) (BA.ObjectToNumber(_mparam.Get((Object)("TotalRec"))));
+_currentpage = (int) (BA.ObjectToNumber(_mparam.Get((Object)("CurrPage"))));
+_totnilaikredit = BA.ObjectToNumber(_mparam.Get((Object)("TotalKredit")));
+_totalsisakredit = BA.ObjectToNumber(_mparam.Get((Object)("SisaKredit")));
+ }
+_totnilaikredit = anywheresoftware.b4a.keywords.Common.Round2(_totnilaikredit,mostCurrent._mappconfig._digit_dec_global);
+_totalsisakredit = anywheresoftware.b4a.keywords.Common.Round2(_totalsisakredit,mostCurrent._mappconfig._digit_dec_global);
+mostCurrent._searchkeyword = _filtertxt;
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Sampai Tgl : "+mostCurrent._mutils._formatdate(mostCurrent.activityBA,_datesampai)));
+if (_totalrec%mostCurrent._mappconfig._limit_page_search==0) { 
+_totalpage = (int) (_totalrec/(double)mostCurrent._mappconfig._limit_page_search);
+ }else {
+_totalpage = (int) (_totalrec/(double)mostCurrent._mappconfig._limit_page_search+1);
+ };
+mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence("Jml : "+mostCurrent._numericformatter.Format(_totalrec)+"\n"+"Total Kredit : "+mostCurrent._numericformatter.Format(_totnilaikredit)+"\n"+"Sisa Kredit : "+mostCurrent._numericformatter.Format(_totalsisakredit)));
+if (_currentpage+1>_totalpage) { 
+_currentpage = (int) (0);};
+if (_totalpage==1 || _totalpage==0) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+if (_currentpage+1==1) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ }else if(_currentpage+1==_totalpage) { 
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
+ };
+if (_totalpage==0) { 
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
+ }else {
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("Hal "+BA.NumberToString((_currentpage+1))+" / "+BA.NumberToString(_totalpage)));
+ };
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_item_filter) { 
+_showfilterdialog();
+ };
 return "";
 }
 

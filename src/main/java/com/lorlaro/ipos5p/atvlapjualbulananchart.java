@@ -260,7 +260,7 @@ mostCurrent._toolbar.InitMenuListener();
 // The dialog is initialized with this class as its event target under the "dialogFilter" prefix,
 // so its result arrives in _dialogfilter_dialogreturn.
 mostCurrent.dialogFilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlapjualbulananchart.getObject(),"dialogFilter",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.dialogFilter._show();
+mostCurrent.dialogFilter._buildlayout();
 // Only the bar chart is shown. The line chart is created in _globals but stays hidden.
 mostCurrent._blc1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mlc1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -431,7 +431,7 @@ _requestchartdata();
 return "";
 }
 public static String  _preparefilterdialog() throws Exception{
-mostCurrent.dialogFilter._fillmonths();
+mostCurrent.dialogFilter._show();
 // The dialog is preset to the year currently charted, so reopening it shows the active filter.
 mostCurrent.dialogFilter._setyear(BA.NumberToString(_chartyear));
 return "";

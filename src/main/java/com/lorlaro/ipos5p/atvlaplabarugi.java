@@ -128,6 +128,26 @@ public com.lorlaro.ipos5p.atvmasterjenis _atvmasterjenis = null;
 public com.lorlaro.ipos5p.atvlappiutangjt _atvlappiutangjt = null;
 public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart = null;
 public com.lorlaro.ipos5p.atvmastersalesae _atvmastersalesae = null;
+public static boolean _search_modul = false;
+public static Object _processlock = null;
+public static String _title_activity = "";
+public static int _menu_item_filter = 0;
+public static int _bulan = 0;
+public static int _tahun = 0;
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.locale.AHNumeric _numericformatter = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmlbuilder = null;
+public com.lorlaro.ipos5p.ccustomlistview _lstdata = null;
+public de.torviro.IconButtonWrapper _butprev = null;
+public de.torviro.IconButtonWrapper _butnext = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnav = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltot = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnavinfo = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlnavblok = null;
+public com.lorlaro.ipos5p.cdialogfilterlabarugi _dialogfilter = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubtot = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubbyr = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,16 +259,234 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvreport",mostCurrent.activityBA);
+mostCurrent._numericformatter.Initialize2(mostCurrent._mappconfig._app_locale);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._lstdata._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+mostCurrent._pnltot.setColor(mostCurrent._mappconfig._app_lappnl_color);
+mostCurrent._pnlnav.setColor(mostCurrent._mappconfig._app_navpnl_color);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+if (_title_activity.trim().equals("")) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Laporan Laba Rugi"));
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_title_activity));
+ };
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._dialogfilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlaplabarugi.getObject(),"dialogFilter",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._dialogfilter._buildlayout();
+mostCurrent._pnlnavblok.setLeft((int) (mostCurrent._activity.getWidth()/(double)2-mostCurrent._pnlnavblok.getWidth()/(double)2));
+mostCurrent._butprev.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._butnext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lblsubtot.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence(mostCurrent._numericformatter.Format(0)));
+mostCurrent._lblsubtot.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._lblsubbyr.RemoveView();
+mostCurrent._lblnavinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
+mostCurrent._lblnavinfo.setText(BA.ObjectToCharSequence("-"));
+_bulan = (int)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"iBulan",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_tahun = (int)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_loaddata();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
+_menu.Add2(_menu_item_filter,(int) (5),BA.ObjectToCharSequence("Filter"),mostCurrent._xmlbuilder.GetDrawable("search_w")).setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static anywheresoftware.b4a.objects.PanelWrapper  _createrowpanel(String _judul,String _subjudul,String _value,int _pnlw,int _pnlh) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _newpnl = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbljudul = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblsubjudul = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblvalue = null;
+_newpnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_newpnl.Initialize(mostCurrent.activityBA,"");
+_newpnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbljudul = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblsubjudul = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblvalue = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbljudul.Initialize(mostCurrent.activityBA,"");
+_lbljudul.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lbljudul.setText(BA.ObjectToCharSequence(_judul));
+_lbljudul.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lbljudul.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblsubjudul.Initialize(mostCurrent.activityBA,"");
+_lblsubjudul.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
+_lblsubjudul.setText(BA.ObjectToCharSequence(_subjudul));
+_lblsubjudul.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblsubjudul.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+_lblvalue.Initialize(mostCurrent.activityBA,"");
+_lblvalue.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblvalue.setText(BA.ObjectToCharSequence(_value));
+_lblvalue.setTextSize(mostCurrent._mdimension._list_text_size_bottom);
+_lblvalue.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_newpnl.AddView((android.view.View)(_lbljudul.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_newpnl.AddView((android.view.View)(_lblsubjudul.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_lbljudul.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_newpnl.AddView((android.view.View)(_lblvalue.getObject()),(int) (_pnlw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (140))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130)),(int) (_pnlh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+return _newpnl;
+}
+public static String  _dialogfilter_dialogreturn(int _result) throws Exception{
+if (_result==2) { 
+_bulan = mostCurrent._mutils._tomonth(mostCurrent.activityBA,mostCurrent._dialogfilter._getselectedmonth());
+_tahun = (int)(Double.parseDouble(mostCurrent._dialogfilter._getyear()));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iBulan",BA.NumberToString(_bulan));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iTahun",BA.NumberToString(_tahun));
+_loaddata();
+ };
+return "";
+}
+public static String  _showfilterdialog() throws Exception{
+mostCurrent._dialogfilter._setselectedmonth(mostCurrent._mutils._getmonthname(mostCurrent.activityBA,_bulan));
+mostCurrent._dialogfilter._show();
+mostCurrent._dialogfilter._setyear(BA.NumberToString(_tahun));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._numericformatter = new de.amberhome.locale.AHNumeric();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._xmlbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._lstdata = new com.lorlaro.ipos5p.ccustomlistview();
+mostCurrent._butprev = new de.torviro.IconButtonWrapper();
+mostCurrent._butnext = new de.torviro.IconButtonWrapper();
+mostCurrent._pnlnav = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnltot = new anywheresoftware.b4a.objects.PanelWrapper();
+_menu_item_filter = (int) (4);
+mostCurrent._lblnavinfo = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlnavblok = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._dialogfilter = new com.lorlaro.ipos5p.cdialogfilterlabarugi();
+_bulan = (int) (0);
+_tahun = (int) (0);
+mostCurrent._lblsubtot = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblsubbyr = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_job._jobname).equals("searchData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_filldata(_job._responsetext);
+ };
+ };
+ };
+return "";
+}
+public static String  _loaddata() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _localdb = null;
+anywheresoftware.b4a.objects.StringUtils _stringutils = null;
+String _connectioninfo = "";
+String _accesskey = "";
+com.lorlaro.ipos5p.cjsonbuilder _json = null;
+String _requestdata = "";
+com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
+mostCurrent._lstdata._clear();
+_localdb = new com.lorlaro.ipos5p.clocaldatabase();
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
+_stringutils = new anywheresoftware.b4a.objects.StringUtils();
+_connectioninfo = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_accesskey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"laplabarugi");
+_json = new com.lorlaro.ipos5p.cjsonbuilder();
+_json._initialize(processBA);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyiBulan",_bulan);
+_json._putvalue("keyiTahun",_tahun);
+_json._appendprettyjson();
+_json._closearray();
+_requestdata = _json._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_requestdata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_requestdata);}
+else if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_requestdata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_requestdata,mostCurrent._msecurity._key_data_req);};
+_netcom = new com.lorlaro.ipos5p.cimknetcommjob();
+_netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,atvlaplabarugi.getObject());
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"searchData",_accesskey,_requestdata,_connectioninfo);
+return "";
+}
+public static String  _filldata(String _payload) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+anywheresoftware.b4a.objects.collections.Map _tmapres = null;
+anywheresoftware.b4a.objects.collections.List _list_data = null;
+anywheresoftware.b4a.objects.collections.Map _m2 = null;
+anywheresoftware.b4a.objects.collections.List _listparam = null;
+anywheresoftware.b4a.objects.collections.Map _mparam = null;
+String _kodeacc = "";
+String _namaacc = "";
+String _kelompok = "";
+double _jumlah = 0;
+double _totpendapatan = 0;
+double _tothpp = 0;
+double _labakotor = 0;
+double _totbiaya = 0;
+double _lababersih = 0;
+_payload = _payload.substring((int) (4));
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_payload = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_payload);}
+else if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_payload = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_payload,mostCurrent._msecurity._key_data_req);};
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_payload);
+_tmapres = new anywheresoftware.b4a.objects.collections.Map();
+_tmapres = _jp.NextObject();
+_list_data = new anywheresoftware.b4a.objects.collections.List();
+_list_data.setObject((java.util.List)(_tmapres.Get((Object)("listRes"))));
+mostCurrent._lstdata._clear();
+_m2 = new anywheresoftware.b4a.objects.collections.Map();
+for (int _i = 0; _i < _list_data.getSize(); _i++) {
+_m2.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list_data.Get(_i)));
+_kodeacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("kodeacc")));
+_namaacc = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("namaacc")));
+_kelompok = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m2.Get((Object)("kelompok")));
+_jumlah = anywheresoftware.b4a.keywords.Common.Round2(mostCurrent._mutils._todouble(mostCurrent.activityBA,_m2.Get((Object)("jumlah"))),mostCurrent._mappconfig._digit_dec_global);
+if ((_kelompok).equals("4")) { 
+_kelompok = "Pendapatan";
+ }else if((_kelompok).equals("5")) { 
+_kelompok = "Harga Pokok";
+ }else {
+_kelompok = "Biaya";
+ };
+mostCurrent._lstdata._add(_createrowpanel(_kodeacc+" - "+_namaacc,_kelompok,mostCurrent._numericformatter.Format(_jumlah),mostCurrent._lstdata._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mostCurrent._mdimension._list_row_height,(Object)(_kodeacc));
+ }
+_listparam = new anywheresoftware.b4a.objects.collections.List();
+_listparam.setObject((java.util.List)(_tmapres.Get((Object)("FormParam"))));
+_mparam = new anywheresoftware.b4a.objects.collections.Map();
+for (int _j = 0; _j < _listparam.getSize(); _j++) {
+_mparam.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listparam.Get(_j)));
+_totpendapatan = BA.ObjectToNumber(_mparam.Get((Object)("TotalPendapatan")));
+_tothpp = BA.ObjectToNumber(_mparam.Get((Object)("TotalHPP")));
+_labakotor = BA.ObjectToNumber(_mparam.Get((Object)("LabaKotor")));
+_totbiaya = BA.ObjectToNumber(_mparam.Get((Object)("TotalBiaya")));
+_lababersih = BA.ObjectToNumber(_mparam.Get((Object)("LabaBersih")));
+ }
+_totpendapatan = anywheresoftware.b4a.keywords.Common.Round2(_totpendapatan,mostCurrent._mappconfig._digit_dec_global);
+_tothpp = anywheresoftware.b4a.keywords.Common.Round2(_tothpp,mostCurrent._mappconfig._digit_dec_global);
+_labakotor = anywheresoftware.b4a.keywords.Common.Round2(_labakotor,mostCurrent._mappconfig._digit_dec_global);
+_totbiaya = anywheresoftware.b4a.keywords.Common.Round2(_totbiaya,mostCurrent._mappconfig._digit_dec_global);
+_lababersih = anywheresoftware.b4a.keywords.Common.Round2(_lababersih,mostCurrent._mappconfig._digit_dec_global);
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+mostCurrent._mutils._getmonthname(mostCurrent.activityBA,_bulan)+" "+BA.NumberToString(_tahun)));
+mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence("Pendapatan : "+mostCurrent._numericformatter.Format(_totpendapatan)+"     HPP : "+mostCurrent._numericformatter.Format(_tothpp)+"\n"+"Laba Kotor : "+mostCurrent._numericformatter.Format(_labakotor)+"     Biaya : "+mostCurrent._numericformatter.Format(_totbiaya)+"\n"+"Laba Bersih : "+mostCurrent._numericformatter.Format(_lababersih)));
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_item_filter) { 
+_showfilterdialog();
+ };
 return "";
 }
 

@@ -128,6 +128,17 @@ public com.lorlaro.ipos5p.atvmasterjenis _atvmasterjenis = null;
 public com.lorlaro.ipos5p.atvlappiutangjt _atvlappiutangjt = null;
 public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart = null;
 public com.lorlaro.ipos5p.atvmastersalesae _atvmastersalesae = null;
+public static boolean _search_modul = false;
+public static Object _processlock = null;
+public static String _title_activity = "";
+public static int _menu_item_filter = 0;
+public static int _tahun = 0;
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _xmlbuilder = null;
+public torveria.barChartWrapper _blc1 = null;
+public torveria.lineChartWrapper _mlc1 = null;
+public com.lorlaro.ipos5p.cdialogfilterchartlabarugi _dialogfilter = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,16 +250,172 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvreportchart",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+if (_title_activity.trim().equals("")) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Laporan Grafik Laba Rugi"));
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_title_activity));
+ };
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._dialogfilter._initialize(mostCurrent.activityBA,mostCurrent._activity,atvlaplabarugichart.getObject(),"dialogFilter");
+mostCurrent._dialogfilter._buildlayout();
+mostCurrent._blc1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mlc1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_tahun = (int)(Double.parseDouble(mostCurrent._statemanager.GetValue(mostCurrent.activityBA,"iTahun",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_requestchartdata();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
+_menu.Add2(_menu_item_filter,(int) (5),BA.ObjectToCharSequence("Filter"),mostCurrent._xmlbuilder.GetDrawable("search_w")).setShowAsAction(de.amberhome.objects.appcompat.ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bindchart(String _jsondata) throws Exception{
+int _numberofbars = 0;
+float[] _values = null;
+String[] _labels = null;
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _root = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
+anywheresoftware.b4a.objects.collections.Map _row = null;
+int[] _barcolors = null;
+_jsondata = _jsondata.substring((int) (4));
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+ };
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_jsondata);
+_root = new anywheresoftware.b4a.objects.collections.Map();
+_root = _parser.NextObject();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows.setObject((java.util.List)(_root.Get((Object)("DataLabaRugi"))));
+_numberofbars = _rows.getSize();
+_values = new float[_numberofbars];
+_labels = new String[_numberofbars];
+_barcolors = new int[_numberofbars];
+_row = new anywheresoftware.b4a.objects.collections.Map();
+for (int _a = 0; _a < _numberofbars; _a++) {
+_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_a)));
+_labels[_a] = BA.ObjectToString(_row.Get((Object)("bulan")));
+_values[_a] = (float) (mostCurrent._mutils._todouble(mostCurrent.activityBA,_row.Get((Object)("total"))));
+_barcolors[_a] = (_values[_a]<0) ? anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (142),(int) (156)) : anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (167),(int) (216));
+ }
+mostCurrent._blc1.setLegendShapeSize((float) (7));
+mostCurrent._blc1.setTheLegendPositionAndForm("BELOW_CHART_CENTER","CIRCLE");
+mostCurrent._blc1.setTheLegendColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._blc1.setTheLegendTextSize((float) (5*4));
+mostCurrent._blc1.setLegendTitle("Laba Rugi");
+mostCurrent._blc1.setChartDescription("");
+mostCurrent._blc1.setValueTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._blc1.setValueTextSize((int) (12));
+mostCurrent._blc1.setBarColors(_barcolors);
+mostCurrent._blc1.setLegendText(_labels);
+mostCurrent._blc1.setChartData(_values);
+mostCurrent._blc1.setDrawBarShadow(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._blc1.setGridBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._blc1.setDrawGridBackground(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._blc1.setDrawValueAboveBar(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._blc1.setXaxisLabelPosition("BOTTOM");
+mostCurrent._blc1.setXaxisTextSize((float) (5*3));
+mostCurrent._blc1.setXaxisTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._blc1.setDrawXaxisGridLines(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._blc1.setDrawYaxisGridLines(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._blc1.setYaxisTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._blc1.setYaxisTextSize((float) (5*3));
+mostCurrent._blc1.setShowYaxisLeftLabels(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._blc1.setShowYaxisRightLabels(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._blc1.setMarkerToUse((int) (1));
+mostCurrent._blc1.setBarData(_numberofbars);
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence("Periode : "+BA.NumberToString(_tahun)));
+return "";
+}
+public static String  _dialogfilter_dialogreturn(int _result) throws Exception{
+if (_result==2) { 
+_tahun = mostCurrent._dialogfilter._getselectedyear();
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iTahun",BA.NumberToString(_tahun));
+_requestchartdata();
+ };
+return "";
+}
+public static String  _showfilterdialog() throws Exception{
+mostCurrent._dialogfilter._show();
+mostCurrent._dialogfilter._setselectedyear(_tahun);
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._xmlbuilder = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._blc1 = new torveria.barChartWrapper();
+mostCurrent._mlc1 = new torveria.lineChartWrapper();
+_menu_item_filter = (int) (4);
+mostCurrent._dialogfilter = new com.lorlaro.ipos5p.cdialogfilterchartlabarugi();
+_tahun = (int) (0);
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if ((_job._jobname).equals("searchData")) { 
+if (mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)) { 
+_bindchart(_job._responsetext);
+ };
+ };
+return "";
+}
+public static String  _requestchartdata() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _localdb = null;
+anywheresoftware.b4a.objects.StringUtils _stringutils = null;
+String _connectioninfo = "";
+String _accesskey = "";
+com.lorlaro.ipos5p.cjsonbuilder _json = null;
+String _requestdata = "";
+com.lorlaro.ipos5p.cimknetcommjob _netcom = null;
+_localdb = new com.lorlaro.ipos5p.clocaldatabase();
+_localdb._initialize(processBA,mostCurrent._main._sqldb);
+_stringutils = new anywheresoftware.b4a.objects.StringUtils();
+_connectioninfo = _stringutils.EncodeUrl(_localdb._getmtkn(),"UTF8");
+_accesskey = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"lapchartlabarugi");
+_json = new com.lorlaro.ipos5p.cjsonbuilder();
+_json._initialize(processBA);
+_json._beginarray("FormParam");
+_json._initjsonmap();
+_json._putvalue("keyiTahun",_tahun);
+_json._appendprettyjson();
+_json._closearray();
+_requestdata = _json._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_requestdata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_requestdata);}
+else if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_requestdata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_requestdata,mostCurrent._msecurity._key_data_req);};
+_netcom = new com.lorlaro.ipos5p.cimknetcommjob();
+_netcom._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,atvlaplabarugichart.getObject());
+_netcom._sendrequest(mostCurrent._mappconfig._srv_host,"searchData",_accesskey,_requestdata,_connectioninfo);
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==_menu_item_filter) { 
+_showfilterdialog();
+ };
 return "";
 }
 

@@ -679,7 +679,7 @@ return "";
  * show the values in use, not the dialog's previous ones.
  */
 public static String  _showfilterdialog() throws Exception{
-mostCurrent.dialogFilter._resetdatefields();
+mostCurrent.dialogFilter._showpanel();
 mostCurrent.dialogFilter._setticks(tglSampai);
 mostCurrent.dialogFilter._setsupelawal(supplierCodeFrom);
 mostCurrent.dialogFilter._setsupelsampai(supplierCodeTo);

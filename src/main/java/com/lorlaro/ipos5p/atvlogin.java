@@ -198,6 +198,10 @@ mostCurrent._serveraddress = "";
 mostCurrent._serverdatabase = "";
 return "";
 }
+public static String  _butketoko_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvloginketoko.getObject()));
+return "";
+}
 public static String  _cekautologin(com.lorlaro.ipos5p.clocaldatabase _db) throws Exception{
 int _i = 0;
 com.lorlaro.ipos5p.clocaldatabase._tdatauser _curl = null;

@@ -34,6 +34,14 @@ public class atvmastersatuanae extends android.support.v7.app.AppCompatActivity 
 	public static final boolean includeTitle = true;
 
     public static WeakReference<Activity> previousOne;
+public static int _menu_sat_save = 0;
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.object.XmlLayoutBuilder _lb = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrview = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlform = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tkode = null;
+public de.amberhome.objects.appcompat.ACEditTextWrapper _tketerangan = null;
 public com.lorlaro.ipos5p.main _main = null;
 public com.lorlaro.ipos5p.mappconfig _mappconfig = null;
 public com.lorlaro.ipos5p.atvmenu _atvmenu = null;
@@ -239,7 +247,32 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Satuan"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._scrview.getPanel().LoadLayout("atvmastersatuanae",mostCurrent.activityBA);
+mostCurrent._scrview.getPanel().setHeight(mostCurrent._pnlform.getHeight());
+// the stored record is read into the form in edit mode
+if (_currentmode==mostCurrent._mutils._mode_simpan_edit) { 
+_loaddata();
+ };
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _mnusave = null;
+_menu.Clear();
+_mnusave = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+_mnusave = _menu.Add2(_menu_sat_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._lb.GetDrawable("save_w"));
+_mnusave.setShowAsAction(_mnusave.SHOW_AS_ACTION_ALWAYS);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -249,6 +282,172 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+_menu_sat_save = (int) (1);
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._lb = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+mostCurrent._scrview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlform = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._tkode = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+mostCurrent._tketerangan = new de.amberhome.objects.appcompat.ACEditTextWrapper();
+return "";
+}
+public static String  _netcom_jobdone(com.lorlaro.ipos5p.cimknetcommjob _job) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (_job._jobname.equals("SaveData")) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) || (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
+ } else {
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Simpan Berhasil"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._atvmastersatuan.getObject()),"SaveOK");
+mostCurrent._activity.Finish();
+};
+ }else if(_job._jobname.equals("ReadData")) { 
+if ((mostCurrent._mutils._iserrorresponse(mostCurrent.activityBA,_job._responsetext)) || (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_job._responsetext)==anywheresoftware.b4a.keywords.Common.False)) { 
+ } else {
+_fillformfromresponse(_job._responsetext);
+};
+ };
+return "";
+}
+public static String  _loaddata() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _lser = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+String _urlfolder = "";
+String _encparam = "";
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+String _jsondata = "";
+com.lorlaro.ipos5p.cimknetcommjob _jobdone = null;
+_lser = new com.lorlaro.ipos5p.clocaldatabase();
+_lser._initialize(processBA,mostCurrent._main._sqldb);
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_urlfolder = "";
+_encparam = "";
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_urlfolder = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"readsat");
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_urlfolder = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"readsat",mostCurrent._msecurity._key_act_req);
+ }else {
+_urlfolder = "readsat";
+ };
+_encparam = _su.EncodeUrl(_lser._getmtkn(),"UTF8");
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("satuan",_keynumber_old);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsondata = "";
+_jsondata = _jb._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+ };
+_jobdone = new com.lorlaro.ipos5p.cimknetcommjob();
+_jobdone._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
+_jobdone._sendrequest(mostCurrent._mappconfig._srv_host,"ReadData",_urlfolder,_jsondata,_encparam);
+return "";
+}
+public static String  _fillformfromresponse(String _thedata) throws Exception{
+String _s = "";
+anywheresoftware.b4a.objects.collections.JSONParser _p = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+anywheresoftware.b4a.objects.collections.List _m2 = null;
+anywheresoftware.b4a.objects.collections.Map _mdata = null;
+int _i = 0;
+_thedata = _thedata.substring((int) (4));
+_s = "";
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_thedata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_s = mostCurrent._msecurity.decryptWithKey(mostCurrent.activityBA,_thedata,mostCurrent._msecurity._key_data_req);
+ }else {
+_s = _thedata;
+ };
+_p = new anywheresoftware.b4a.objects.collections.JSONParser();
+_p.Initialize(_s);
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m = _p.NextObject();
+_m2 = new anywheresoftware.b4a.objects.collections.List();
+_m2.setObject((java.util.List)(_m.Get((Object)("tbl_sat"))));
+_mdata = new anywheresoftware.b4a.objects.collections.Map();
+{
+final int step9 = 1;
+final int limit9 = (int) (_m2.getSize()-1);
+_i = (int) (0) ;
+for (;_i <= limit9 ;_i = _i + step9 ) {
+_mdata.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_m2.Get(_i)));
+mostCurrent._tkode.setText(BA.ObjectToCharSequence(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("satuan")))));
+mostCurrent._tketerangan.setText(BA.ObjectToCharSequence(mostCurrent._mutils._gettext(mostCurrent.activityBA,_mdata.Get((Object)("ketsatuan")))));
+ }
+};
+return "";
+}
+public static String  _savedata() throws Exception{
+com.lorlaro.ipos5p.clocaldatabase _lser = null;
+String _urlfolder = "";
+String _encparam = "";
+String _macaddress = "";
+com.lorlaro.ipos5p.cjsonbuilder _jb = null;
+String _jsondata = "";
+com.lorlaro.ipos5p.cimknetcommjob _jobdone = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+anywheresoftware.b4a.phone.Phone _u = null;
+_lser = new com.lorlaro.ipos5p.clocaldatabase();
+_lser._initialize(processBA,mostCurrent._main._sqldb);
+_urlfolder = "";
+_encparam = "";
+_macaddress = "";
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_u = new anywheresoftware.b4a.phone.Phone();
+_macaddress = "MOB-"+_u.getModel()+"-"+_u.GetSettings("android_id");
+if ((mostCurrent._tkode.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Kode Satuan Harus diisi"),anywheresoftware.b4a.keywords.Common.True);
+ }else if(mostCurrent._tketerangan.getText().trim().equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Keterangan Satuan Harus diisi"),anywheresoftware.b4a.keywords.Common.True);
+ }else {
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_urlfolder = mostCurrent._msecurity.encryptActivationUrlSafe(mostCurrent.activityBA,"savesat");
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_urlfolder = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,"savesat",mostCurrent._msecurity._key_act_req);
+ }else {
+_urlfolder = "savesat";
+ };
+_encparam = _su.EncodeUrl(_lser._getmtkn(),"UTF8");
+_jb = new com.lorlaro.ipos5p.cjsonbuilder();
+_jb._initialize(processBA);
+_jb._beginarray("FormParam");
+_jb._initjsonmap();
+_jb._putvalue("modeform",_currentmode);
+_jb._appendprettyjson();
+_jb._startnextarray("sat");
+_jb._initjsonmap();
+// in edit mode the stored key goes along, so the record may get a new one
+if (_currentmode==mostCurrent._mutils._mode_simpan_edit) { 
+_jb._putvalue("satuan_old",_keynumber_old);
+ };
+_jb._putvalue("satuan",mostCurrent._tkode.getText().trim());
+_jb._putvalue("ketsatuan",mostCurrent._tketerangan.getText().trim());
+_jb._putvalue("compname",_macaddress);
+_jb._appendprettyjson();
+_jb._closearray();
+_jsondata = _jb._getjsonoutput();
+if ((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeLocal))) { 
+_jsondata = mostCurrent._msecurity.encryptDataUrlSafe(mostCurrent.activityBA,_jsondata);
+ }else if((mostCurrent._mappconfig.appInfo.AppType).equals(BA.NumberToString(mostCurrent._mappconfig.appTypeCloud))) { 
+_jsondata = mostCurrent._msecurity.encryptWithKey(mostCurrent.activityBA,_jsondata,mostCurrent._msecurity._key_data_req);
+ };
+_jobdone = new com.lorlaro.ipos5p.cimknetcommjob();
+_jobdone._initialize(processBA,"NetCom",mostCurrent._mappconfig._conn_type,getObject());
+_jobdone._sendrequest(mostCurrent._mappconfig._srv_host,"SaveData",_urlfolder,_jsondata,_encparam);
+ };
+return "";
+}
+public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _menuitem) throws Exception{
+if (_menuitem.getId()==_menu_sat_save) { 
+_savedata();
+ };
 return "";
 }
 

@@ -239,7 +239,70 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lstmenu = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+/**
+ * The menu groups in the order they are listed; their titles come from mmenusub._getmenutitle and
+ * their entries from mmenusub._menuitems (the report sub groups are reached through m_laporan).
+ */
+public static String[] _groups = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+int _i = 0;
+int _j = 0;
+mmenusub._tsubmenu _tsub = null;
+String _desc = "";
+String _image = "";
+mostCurrent._activity.LoadLayout("atvmenu",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._mdimension._initialize(mostCurrent.activityBA);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name));
+mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(mostCurrent._mappconfig._user_login+" / "+mostCurrent._mappconfig._login_kantor));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._mmenusub._initmenuitems(mostCurrent.activityBA);
+// one row per group: its title, the names of its entries and the picture of its first entry
+{
+final int step10 = 1;
+final int limit10 = (int) (_groups.length-1);
+for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
+_desc = "";
+_image = "";
+{
+final int step13 = 1;
+final int limit13 = (int) (mostCurrent._mmenusub._menuitems.getSize()-1);
+for (_j = (int) (0) ; (step13 > 0 && _j <= limit13) || (step13 < 0 && _j >= limit13); _j = ((int)(0 + _j + step13)) ) {
+_tsub = (mmenusub._tsubmenu)(mostCurrent._mmenusub._menuitems.Get(_j));
+if ((_tsub.parent).equals(_groups[_i])) { 
+if ((_image).equals("")) { 
+_image = _tsub.image;
+_desc = _tsub.menuname;
+ }else {
+_desc = _desc+", "+_tsub.menuname;
+ };
+ };
+ }
+};
+if ((_image).equals("") == false) { 
+mostCurrent._lstmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(mostCurrent._mmenusub._getmenutitle(mostCurrent.activityBA,_groups[_i])),BA.ObjectToCharSequence(_desc),(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_image).getObject()),(Object)(_groups[_i]));
+ };
+ }
+};
+mostCurrent._lstmenu.getTwoLinesAndBitmap().setItemHeight(Common.DipToCurrent((int) (70)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().ImageView.setHeight(Common.DipToCurrent((int) (50)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().ImageView.setWidth(Common.DipToCurrent((int) (50)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().ImageView.setTop(Common.DipToCurrent((int) (10)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().ImageView.setLeft(Common.DipToCurrent((int) (10)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().Label.setLeft(Common.DipToCurrent((int) (70)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().Label.setTextSize((float) (16));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().Label.setTextColor(Common.Colors.DarkGray);
+mostCurrent._lstmenu.getTwoLinesAndBitmap().SecondLabel.setLeft(Common.DipToCurrent((int) (70)));
+mostCurrent._lstmenu.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (mostCurrent._mdimension._list_text_size_menu2));
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -249,6 +312,18 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._lstmenu = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+return "";
+}
+/**
+ * A group opens its list of entries in atvmenusub (the report group's entries open atvmenusub2
+ * from there).
+ */
+public static String  _lstmenu_itemclick(int _position,Object _value) throws Exception{
+mostCurrent._atvmenusub._parentmenu = BA.ObjectToString(_value);
+Common.StartActivity(processBA,(Object)(mostCurrent._atvmenusub.getObject()));
 return "";
 }
 
@@ -387,6 +462,7 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _process_globals() throws Exception{
+_groups = new String[]{"m_master","m_persediaan","m_beli","m_jual","m_akun","m_laporan","m_pengaturan","m_informasi"};
 return "";
 }
 

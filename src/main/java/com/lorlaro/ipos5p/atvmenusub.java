@@ -857,7 +857,7 @@ case 16: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.kasirActivity.getObject());
  break; }
 case 17: {
-mostCurrent.beliReturActivity._enabled_aed = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent.jualReturActivity._enabled_aed = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent.jualReturActivity._search_modul = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent.jualReturActivity.getObject());
  break; }

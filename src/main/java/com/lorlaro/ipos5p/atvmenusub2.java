@@ -362,7 +362,7 @@ _menuselected = BA.ObjectToString(_value);
 _ut._initialize(processBA,"ut",getObject());
 // Each report id maps to a group key and an access key for the permission request; several ids
 // share the same access key, and ids not listed do nothing.
-switch (BA.switchObjectToInt(_menuselected,(Object)("mLapBeliRekap"),(Object)("mLapBeliHarian"),(Object)("mLapJualRekap"),(Object)("mLapJualHarian"),(Object)("mLapJualItemRetur"),(Object)("mLapChartJualHarian"),(Object)("mLapChartJualBulanan"),(Object)("mLapItemTerbaikChart"),(Object)("mLapHutangBeredar"),(Object)("mLapHutangJatuhTempo"),(Object)("mLapPiutangBeredar"),(Object)("mLapPiutangJatuhTempo"),(Object)("mLapLabaRugi"),(Object)("mLapLabaRugiChart"),(Object)("mLapLabaRugiPerBulanChart"),(Object)("mLapLabaRugiYTD"),(Object)("mLapNeraca"))) {
+switch (BA.switchObjectToInt(_menuselected,(Object)("mLapBeliRekap"),(Object)("mLapBeliHarian"),(Object)("mLapJualRekap"),(Object)("mLapJualHarian"),(Object)("mLapJualItemRetur"),(Object)("mLapChartJualHarian"),(Object)("mLapChartJualBulanan"),(Object)("mLapItemTerbaikChart"),(Object)("mLapHutangBeredar"),(Object)("mLapHutangJatuhTempo"),(Object)("mLapPiutangBeredar"),(Object)("mLapPiutangJatuhTempo"),(Object)("mLapLabaRugi"),(Object)("mLapLabaRugiChart"),(Object)("mLapLabaRugiPerBulanChart"),(Object)("mLapLabaRugiYTD"),(Object)("mLapNeraca"),(Object)("mLapBukuBesar"))) {
 		case 0:
 		case 1:
 _ut.requestAccessLap("mLapBeli","mLapBLBL","Open");
@@ -406,6 +406,9 @@ _ut.requestAccessLap("mLapKeuangan","mLapLR003","Open");
 		case 16:
 _ut.requestAccessLap("mLapKeuangan","mLapLR001","Open");
  break;
+		case 17:
+_ut.requestAccessLap("mLapKeuangan","mLapLR004","Open");
+ break;
 		default:
  break;
 }
@@ -426,7 +429,7 @@ return "";
  * position.
  */
 public static String  _openmenuactivity(String _menuname) throws Exception{
-switch (BA.switchObjectToInt(_menuname,(Object)("mLapBeliRekap"),(Object)("mLapBeliHarian"),(Object)("mLapJualRekap"),(Object)("mLapJualHarian"),(Object)("mLapJualItemRetur"),(Object)("mLapChartJualHarian"),(Object)("mLapChartJualBulanan"),(Object)("mLapItemTerbaikChart"),(Object)("mLapHutangBeredar"),(Object)("mLapHutangJatuhTempo"),(Object)("mLapPiutangBeredar"),(Object)("mLapPiutangJatuhTempo"),(Object)("mLapLabaRugi"),(Object)("mLapLabaRugiChart"),(Object)("mLapLabaRugiPerBulanChart"),(Object)("mLapLabaRugiYTD"),(Object)("mLapNeraca"))) {
+switch (BA.switchObjectToInt(_menuname,(Object)("mLapBeliRekap"),(Object)("mLapBeliHarian"),(Object)("mLapJualRekap"),(Object)("mLapJualHarian"),(Object)("mLapJualItemRetur"),(Object)("mLapChartJualHarian"),(Object)("mLapChartJualBulanan"),(Object)("mLapItemTerbaikChart"),(Object)("mLapHutangBeredar"),(Object)("mLapHutangJatuhTempo"),(Object)("mLapPiutangBeredar"),(Object)("mLapPiutangJatuhTempo"),(Object)("mLapLabaRugi"),(Object)("mLapLabaRugiChart"),(Object)("mLapLabaRugiPerBulanChart"),(Object)("mLapLabaRugiYTD"),(Object)("mLapNeraca"),(Object)("mLapBukuBesar"))) {
 		case 0:
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvlapbeli.getObject()));
  break;
@@ -477,6 +480,10 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  break;
 		case 16:
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvlapneraca.getObject()));
+ break;
+		case 17:
+mostCurrent._atvlapbukubesar._title_activity = "Laporan Buku Besar";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._atvlapbukubesar.getObject()));
  break;
 		default:
  break;

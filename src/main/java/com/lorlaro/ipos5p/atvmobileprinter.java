@@ -239,8 +239,62 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblprinter = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnamaprinter = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmac = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butpilihprinter = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _theader = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _tfooter = null;
+public de.amberhome.objects.appcompat.ACCheckBoxWrapper _ckttd = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butsimpan = null;
+public com.lorlaro.ipos5p.cprinterbluetooth _btprinter = null;
+public com.lorlaro.ipos5p.cmobileprinter _mprinter = null;
+public static String _printername = "";
+public static String _macaddress = "";
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
 return "";
+}
+/**
+ * The receipt printer set-up kept in the local table Setting (cmobileprinter): the Bluetooth printer
+ * picked from the paired devices (cprinterbluetooth), the receipt header and footer and the
+ * signature line.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvmobileprinter",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Pengaturan Mobile Printer"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._mprinter._initialize(mostCurrent.activityBA,mostCurrent._main._sqldb);
+_printername = mostCurrent._mprinter._getprintername();
+_macaddress = mostCurrent._mprinter._getmacaddress();
+_showprinter();
+mostCurrent._theader.setText(BA.ObjectToCharSequence(mostCurrent._mprinter._getheader()));
+mostCurrent._tfooter.setText(BA.ObjectToCharSequence(mostCurrent._mprinter._getfooter()));
+mostCurrent._ckttd.setChecked((mostCurrent._mprinter._getsignaturemode()).equals("1"));
+// the device list is a panel over this screen; _stack_modul counts the panels open
+_stack_modul = (int) (0);
+mostCurrent._btprinter._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
+mostCurrent._btprinter._buildlayout();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
+return "";
+}
+/** Back closes the open device list first. */
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && _stack_modul>0) { 
+mostCurrent._btprinter._setpanelvisible(Common.False);
+_stack_modul = (int) (_stack_modul-1);
+return Common.True;
+ };
+return Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -248,7 +302,63 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _butpilihprinter_click() throws Exception{
+_stack_modul = (int) (_stack_modul+1);
+mostCurrent._btprinter._showpanel();
+return "";
+}
+public static String  _butsimpan_click() throws Exception{
+if ((_macaddress).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Pilih printer dahulu."),Common.True);
+return "";
+ };
+mostCurrent._mprinter._setprintername(_printername);
+mostCurrent._mprinter._setmacaddress(_macaddress);
+mostCurrent._mprinter._setheader(mostCurrent._theader.getText());
+mostCurrent._mprinter._setfooter(mostCurrent._tfooter.getText());
+if (mostCurrent._ckttd.getChecked()) { 
+mostCurrent._mprinter._setsignaturemode("1");
+ }else {
+mostCurrent._mprinter._setsignaturemode("0");
+ };
+Common.ToastMessageShow(BA.ObjectToCharSequence("Pengaturan printer tersimpan."),Common.True);
+mostCurrent._activity.Finish();
+return "";
+}
+/** Raised by cprinterbluetooth: 2 = a printer was picked, 1 = the list was closed (BATAL). */
+public static String  _detailreturn(int _pageindex) throws Exception{
+mostCurrent._btprinter._setpanelvisible(Common.False);
+_stack_modul = (int) (_stack_modul-1);
+if (_pageindex==2) { 
+_printername = mostCurrent._btprinter._getDeviceName();
+_macaddress = mostCurrent._btprinter._getMacAddress();
+_showprinter();
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._lblprinter = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblnamaprinter = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblmac = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._butpilihprinter = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._theader = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._tfooter = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ckttd = new de.amberhome.objects.appcompat.ACCheckBoxWrapper();
+mostCurrent._butsimpan = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btprinter = new com.lorlaro.ipos5p.cprinterbluetooth();
+mostCurrent._mprinter = new com.lorlaro.ipos5p.cmobileprinter();
+return "";
+}
+public static String  _showprinter() throws Exception{
+if ((_macaddress).equals("")) { 
+mostCurrent._lblnamaprinter.setText(BA.ObjectToCharSequence("Belum ada printer"));
+mostCurrent._lblmac.setText(BA.ObjectToCharSequence(""));
+ }else {
+mostCurrent._lblnamaprinter.setText(BA.ObjectToCharSequence(_printername));
+mostCurrent._lblmac.setText(BA.ObjectToCharSequence("Mac Address = "+_macaddress));
+ };
 return "";
 }
 
@@ -389,6 +499,8 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _stack_modul = 0;
 public static String  _process_globals() throws Exception{
 _stack_modul = (int) (0);
+_printername = "";
+_macaddress = "";
 return "";
 }
 

@@ -239,16 +239,66 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lstnotif = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblkosong = null;
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/** The inbox: the notifications firebasemessaging stored in the local table LogCat, newest first. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvnotification",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Inbox"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(Common.True);
+mostCurrent._toolbar.InitMenuListener();
+mostCurrent._lstnotif.getTwoLinesLayout().Label.setTextColor(Common.Colors.Black);
+mostCurrent._lstnotif.getTwoLinesLayout().SecondLabel.setTextColor(Common.Colors.DarkGray);
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/** Reloaded on every resume, so a message that arrived meanwhile shows. */
 public static String  _activity_resume() throws Exception{
+_loadnotif();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._lstnotif = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._lblkosong = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _loadnotif() throws Exception{
+anywheresoftware.b4a.objects.collections.List _rows = null;
+String[] _row = null;
+int _i = 0;
+mostCurrent._lstnotif.Clear();
+_rows = mostCurrent._mdbutils._executememorytable(mostCurrent.activityBA,mostCurrent._main._sqldb,"SELECT notif_id, notif_title, notif_body FROM LogCat ORDER BY rowid DESC",(String[])(Common.Null),(int) (0));
+{
+final int step5 = 1;
+final int limit5 = (int) (_rows.getSize()-1);
+for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+_row = (String[])(_rows.Get(_i));
+mostCurrent._lstnotif.AddTwoLines2(BA.ObjectToCharSequence(_row[(int) (1)]),BA.ObjectToCharSequence(_row[(int) (2)]),(Object)(_row[(int) (0)]));
+ }
+};
+mostCurrent._lblkosong.setVisible(_rows.getSize()==0);
+return "";
+}
+public static String  _lstnotif_itemclick(int _position,Object _value) throws Exception{
+mostCurrent._atvnotificationae._keynumber_old = BA.ObjectToString(_value);
+Common.StartActivity(processBA,(Object)(mostCurrent._atvnotificationae.getObject()));
 return "";
 }
 

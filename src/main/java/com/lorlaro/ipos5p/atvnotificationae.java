@@ -239,16 +239,57 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbljudul = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrview = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblisi = null;
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/** One notification of LogCat: _keynumber_old (set by the caller) is its notif_id. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvnotificationae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Pesan"));
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(Common.True);
+mostCurrent._toolbar.InitMenuListener();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/** Read on resume as well: main may open this screen again for another notification. */
 public static String  _activity_resume() throws Exception{
+_loadnotif();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._lbljudul = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._scrview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._lblisi = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _loadnotif() throws Exception{
+anywheresoftware.b4a.objects.collections.List _rows = null;
+String[] _row = null;
+mostCurrent._lbljudul.setText(BA.ObjectToCharSequence(""));
+mostCurrent._lblisi.setText(BA.ObjectToCharSequence("Pesan tidak ditemukan."));
+_rows = mostCurrent._mdbutils._executememorytable(mostCurrent.activityBA,mostCurrent._main._sqldb,"SELECT notif_title, notif_body FROM LogCat WHERE notif_id = ?",new String[]{_keynumber_old},(int) (1));
+if (_rows.getSize()>0) { 
+_row = (String[])(_rows.Get((int) (0)));
+mostCurrent._lbljudul.setText(BA.ObjectToCharSequence(_row[(int) (0)]));
+mostCurrent._lblisi.setText(BA.ObjectToCharSequence(_row[(int) (1)]));
+ };
 return "";
 }
 

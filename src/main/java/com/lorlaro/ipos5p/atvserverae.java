@@ -239,7 +239,48 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
+public de.amberhome.objects.appcompat.ACToolbarDarkWrapper _toolbar = null;
+public de.amberhome.objects.appcompat.ACActionBar _actionbar = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnama = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _tnama = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblip = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _tip = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butcekdb = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldb = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spdatabase = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _butsimpan = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lstserver = null;
+public com.lorlaro.ipos5p.cdbrequest _dbrequest = null;
+public com.lorlaro.ipos5p.clocaldatabase _clocaldatabase = null;
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/**
+ * _access_system (set by main before the start) says what is registered: "LOCAL" = a mobile server
+ * by its IP address, "CLOUD" = a Team Cloud ID reached through the cloud relay.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("atvserverae",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.Colors.White);
+mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
+mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
+mostCurrent._actionbar.setShowUpIndicator(Common.True);
+mostCurrent._toolbar.InitMenuListener();
+if ((_access_system).equals("CLOUD")) { 
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Server Cloud"));
+mostCurrent._lblip.setText(BA.ObjectToCharSequence("Team Cloud ID"));
+mostCurrent._tip.setInputType(mostCurrent._tip.INPUT_TYPE_NUMBERS);
+ }else {
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence("Daftar Server Lokal"));
+mostCurrent._lblip.setText(BA.ObjectToCharSequence("IP Address Server"));
+ };
+mostCurrent._lstserver.getTwoLinesLayout().Label.setTextColor(Common.Colors.Black);
+_loadservers();
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+_menu.Clear();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -248,7 +289,111 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/**
+ * Asks the server (LOCAL: the IP address; CLOUD: the Team Cloud ID through the relay) for its
+ * databases; the answer arrives in _dbr_requestok.
+ */
+public static String  _butcekdb_click() throws Exception{
+mostCurrent._spdatabase.Clear();
+if ((_address()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._lblip.getText()+" belum diisi."),Common.True);
+return "";
+ };
+mostCurrent._dbrequest = new com.lorlaro.ipos5p.cdbrequest();
+mostCurrent._dbrequest._initialize(processBA,getObject());
+mostCurrent._dbrequest._requestdb("dbr",_address(),_access_system);
+return "";
+}
+public static String  _butsimpan_click() throws Exception{
+if ((mostCurrent._tnama.getText().trim()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Nama Server belum diisi."),Common.True);
+ }else if((_address()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._lblip.getText()+" belum diisi."),Common.True);
+ }else if(mostCurrent._spdatabase.getSelectedIndex()<0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Pilih database dahulu (Ambil Database)."),Common.True);
+ }else {
+mostCurrent._clocaldatabase._initialize(processBA,mostCurrent._main._sqldb);
+// 1 = this address and database are registered already (the toast says so)
+if (mostCurrent._clocaldatabase._saveserver(_address(),mostCurrent._tnama.getText().trim(),mostCurrent._spdatabase.getSelectedItem(),_access_system)==0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Server berhasil didaftarkan."),Common.True);
+mostCurrent._activity.Finish();
+ };
+ };
+return "";
+}
+/** The typed address; a Team Cloud ID may be typed in groups ("123 456 789"). */
+public static String  _address() throws Exception{
+if ((_access_system).equals("CLOUD")) { 
+return mostCurrent._tip.getText().replace(" ","").trim();
+ };
+return mostCurrent._tip.getText().trim();
+}
+/** The server's answer to listdb: "OK::" + the encrypted {"listRes":[{"dbname":..}]}. */
+public static String  _dbr_requestok(com.lorlaro.ipos5p.cdbrequest _req) throws Exception{
+String _s = "";
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
+anywheresoftware.b4a.objects.collections.List _lst = null;
+anywheresoftware.b4a.objects.collections.Map _row = null;
+int _i = 0;
+_s = _req._responsedata;
+if (mostCurrent._mutils._isvalidresponse(mostCurrent.activityBA,_s)) { 
+_s = mostCurrent._msecurity.decryptDataUrlSafe(mostCurrent.activityBA,_s.substring((int) (4)));
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_s);
+_map = new anywheresoftware.b4a.objects.collections.Map();
+_map = _parser.NextObject();
+_lst = new anywheresoftware.b4a.objects.collections.List();
+_lst.setObject((java.util.List)(_map.Get((Object)("listRes"))));
+_row = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._spdatabase.Clear();
+{
+final int step13 = 1;
+final int limit13 = (int) (_lst.getSize()-1);
+for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
+_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lst.Get(_i)));
+mostCurrent._spdatabase.Add(BA.ObjectToString(_row.Get((Object)("dbname"))));
+ }
+};
+if (_lst.getSize()==0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Tidak ada database di server."),Common.True);
+ };
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._toolbar = new de.amberhome.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._actionbar = new de.amberhome.objects.appcompat.ACActionBar();
+mostCurrent._lblnama = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._tnama = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lblip = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._tip = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._butcekdb = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lbldb = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._spdatabase = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._butsimpan = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lstserver = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._dbrequest = new com.lorlaro.ipos5p.cdbrequest();
+mostCurrent._clocaldatabase = new com.lorlaro.ipos5p.clocaldatabase();
+return "";
+}
+/** The registered servers; a long tap removes one. */
+public static String  _loadservers() throws Exception{
+mostCurrent._clocaldatabase._initialize(processBA,mostCurrent._main._sqldb);
+mostCurrent._clocaldatabase._loadserverlist(mostCurrent._lstserver);
+return "";
+}
+public static String  _lstserver_itemlongclick(int _position,Object _value) throws Exception{
+String[] _str = null;
+int _res = 0;
+// the row of clocaldatabase._loadserverlist: servername, ipaddress, dbname, contype
+_str = (String[])(_value);
+_res = Common.Msgbox2(BA.ObjectToCharSequence("Hapus server "+_str[(int) (0)]+" ("+_str[(int) (2)]+") ?"),BA.ObjectToCharSequence(mostCurrent._mappconfig._app_name),"Ya","","Tidak",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+if (_res==Common.DialogResponse.POSITIVE) { 
+mostCurrent._clocaldatabase._initialize(processBA,mostCurrent._main._sqldb);
+mostCurrent._clocaldatabase._deleteserver(_str[(int) (1)],_str[(int) (2)]);
+_loadservers();
+ };
 return "";
 }
 

@@ -282,14 +282,14 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public String _but2_click() throws Exception {
 		// The values are read but not stored or passed on; only the result code 2 reaches the
 		// caller, so the caller must read the fields itself.
-		_numedit2.getValue();
-		_numedit.getValue();
-		_numedit3.getValue();
-		_numedit4.getValue();
-		_amountedit.getText();
-		_noteedit.getText();
-		_spinnerbank.getSelectedItem();
-		_spinnercard.getSelectedItem();
+		_numeditprod.getValue();
+		_numeditcash.getValue();
+		_numedpot.getValue();
+		_numeditemoney.getValue();
+		_tnokrtkredit.getText();
+		_tnokrtdbt.getText();
+		_taxincluded.getSelectedItem();
+		_cashieractivity.getSelectedItem();
 		_panelpu.setVisible(false);
 		_dialogresult = 2;
 		if (Common.SubExists(ba, _callbackmodule, _eventname + "_DialogReturn")) {
@@ -299,14 +299,14 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	public String _but3_click() throws Exception {
-		_numedit2.getValue();
-		_numedit3.getValue();
-		_numedit4.getValue();
-		_spinnerbank.getSelectedItem();
-		_spinnercard.getSelectedItem();
-		_amountedit.getText();
-		_noteedit.getText();
-		_numedit.getValue();
+		_numeditprod.getValue();
+		_numedpot.getValue();
+		_numeditemoney.getValue();
+		_taxincluded.getSelectedItem();
+		_cashieractivity.getSelectedItem();
+		_tnokrtkredit.getText();
+		_tnokrtdbt.getText();
+		_numeditcash.getValue();
 		// Sets a static flag on atvkasirae before the callback fires, so the cashier screen sees
 		// the payment as confirmed when its DialogReturn sub runs.
 		atvkasirae._paymentconfirmed = true;
@@ -746,12 +746,12 @@ double _bayar = 0;
 double _kembalian = 0;
 _retval = new mutils._treturnvalue();
 // The total starts as subtotal minus discount, before tax and service are added.
-_total_belanja = _numeditsubtotal.getValue()-_numeditdiscount.getValue();
-_debet = _numeditdebit.getValue();
-_credit = _numeditcredit.getValue();
+_total_belanja = _numedittot.getValue()-_numeditdiscount.getValue();
+_debet = _numedpot.getValue();
+_credit = _numeditprod.getValue();
 _emoney = _numeditemoney.getValue();
-_spinnerdiscount.getSelectedItem();
-_spinnertax.getSelectedItem();
+_taxincluded.getSelectedItem();
+_cashieractivity.getSelectedItem();
 _cash = _numeditcash.getValue();
 // Only with type "Exclude" is the tax added on top of subtotal minus discount; otherwise it is
 // taken as already inside the subtotal.
@@ -761,7 +761,7 @@ _total_belanja = _total_belanja+_numedittaxamount.getValue();
 if (_includeservie==__c.True) { 
 _total_belanja = _total_belanja+_numeditservice.getValue();
  };
-_numedittotal.setValue(_total_belanja);
+_numeditchange.setValue(_total_belanja);
  // remaining amount to pay; none while adding a new transaction
 if (_editing==__c.False) { 
 // In view mode a new transaction (mode_simpan_tambah) shows no balance due; any other mode, or
@@ -780,24 +780,24 @@ _bayar = Common.Round2(_bayar,mappconfig._digit_dec_harga);
 // A negative or zero remainder means fully paid, so the field shows 0 rather than a negative
 // balance.
 if (_bayar<=0) { 
-_numeditprod.setValue(0);
+_numeditcredit.setValue(0);
  }else {
-_numeditprod.setValue(_bayar);
+_numeditcredit.setValue(_bayar);
  };
  // change to give back when the payments exceed the total
 _kembalian = _cash+_debet+_credit+_emoney-_total_belanja;
 _kembalian = Common.Round2(_kembalian,mappconfig._digit_dec_harga);
 // Underpayment would give negative change, so the field is held at 0.
 if (_kembalian<0) { 
-_numeditchange.setValue(0);
+_numeditdebit.setValue(0);
  }else {
-_numeditchange.setValue(_kembalian);
+_numeditdebit.setValue(_kembalian);
  };
 // When cash alone covers the total, debit and credit are cleared; the change already shown was
 // computed with those amounts included.
 if (_cash>=_total_belanja) { 
-_numeditdebit.setValue(0);
-_numeditcredit.setValue(0);
+_numedpot.setValue(0);
+_numeditprod.setValue(0);
  };
 return "";
 }
@@ -1213,7 +1213,7 @@ _taxincluded.Add(_currkodebank);
 };
 return "";
     }
-    public String _tkrtdbt_textchanged() throws Exception{
+    public String _tkrtkredit_textchanged() throws Exception{
 _updatingtext = __c.True;
 _calculate_total();
 // An amount of exactly zero disables both controls, so zero can only be left by editing the
@@ -1227,15 +1227,15 @@ _taxincluded.setEnabled(__c.True);
  };
 return "";
     }
-    public String _tkrtkredit_textchanged() throws Exception{
+    public String _tkrtdbt_textchanged() throws Exception{
 _updatingtext = __c.True;
 _calculate_total();
 // Mirrors the handler above for the second pair of controls, keyed on the other amount.
-if (_taxnumberedit.getValue()==0) { 
-_hostactv.setEnabled(__c.False);
+if (_numedpot.getValue()==0) { 
+_tnokrtdbt.setEnabled(__c.False);
 _cashieractivity.setEnabled(__c.False);
  }else {
-_hostactv.setEnabled(__c.True);
+_tnokrtdbt.setEnabled(__c.True);
 _cashieractivity.setEnabled(__c.True);
  };
 return "";

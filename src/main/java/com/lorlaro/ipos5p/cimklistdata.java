@@ -315,6 +315,7 @@ return 0;
 }
 public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
 innerInitialize(ba);
+_rows.Initialize();
 return "";
 }
 public String  _initrows() throws Exception{

@@ -43,38 +43,10 @@ _tkode = new LabelWrapper();
 _tnama = new LabelWrapper();
 _ssatuan = new SpinnerWrapper();
 _tjumlah = new cimknumberedit();
-numberEdit1 = new cimknumberedit();
-listData2 = new cimknumberedit();
-numberEdit3 = new cimknumberedit();
-numberEdit4 = new cimknumberedit();
-numberEdit5 = new cimknumberedit();
-numberEdit6 = new cimknumberedit();
-numberEdit8 = new cimknumberedit();
 _pu = new PanelWrapper();
 _activity = new ActivityWrapper();
 _listdata = new cimklistdata();
-_unitprice = new cimknumberedit();
-_discpercent1 = new cimknumberedit();
-_discpercent2 = new cimknumberedit();
-_discpercent3 = new cimknumberedit();
-_discpercent4 = new cimknumberedit();
-_netprice = new cimknumberedit();
-_taxpercent = new cimknumberedit();
-_discnominal1 = new cimknumberedit();
-_discnominal2 = new cimknumberedit();
-_discnominal3 = new cimknumberedit();
-_discnominal4 = new cimknumberedit();
-_taxnominal = new cimknumberedit();
 _tprice = new cimknumberedit();
-_tsellprice = new cimknumberedit();
-_tdisc1 = new cimknumberedit();
-_tdisc2 = new cimknumberedit();
-_tdisc3 = new cimknumberedit();
-_tdisc4 = new cimknumberedit();
-_tdisc5 = new cimknumberedit();
-_tdisc6 = new cimknumberedit();
-_tdisc7 = new cimknumberedit();
-_tdisc8 = new cimknumberedit();
 balanceBox = new cimknumberedit();
 hargaJualEdit = new cimknumberedit();
 aktif = new cimknumberedit();
@@ -88,7 +60,6 @@ altBox = new cimknumberedit();
 spare12Box = new cimknumberedit();
 costBox = new cimknumberedit();
 jmlKonversiEdit = new cimknumberedit();
-hargaPokokEdit = new cimknumberedit();
 discount = new cimknumberedit();
 discount3 = new cimknumberedit();
 discount4 = new cimknumberedit();
@@ -117,13 +88,6 @@ return "";
     public String nameValue = "";
     public int lineNo = 0;
     public cimknumberedit _tjumlah = null;
-    public cimknumberedit numberEdit1 = null;
-    public cimknumberedit listData2 = null;
-    public cimknumberedit numberEdit3 = null;
-    public cimknumberedit numberEdit4 = null;
-    public cimknumberedit numberEdit5 = null;
-    public cimknumberedit numberEdit6 = null;
-    public cimknumberedit numberEdit8 = null;
     public boolean _flagpotpr_change = false;
     public boolean _flagpotnom_change = false;
     public boolean _flagpjkpr_change = false;
@@ -144,14 +108,14 @@ lineNo = detail.nobaris;
 _tkode.setText(BA.ObjectToCharSequence(detail.kodeitem));
 _tnama.setText(BA.ObjectToCharSequence(detail.namaitem));
 _tjumlah.setValue(detail.jumlah);
-numberEdit1.setValue(detail.jmlkonversi);
+balanceBox.setValue(detail.jmlkonversi);
 idHeader = detail.satuan;
-listData2.setValue(detail.harga);
-numberEdit3.setValue(detail.potongan);
-numberEdit4.setValue(detail.potongan2);
-numberEdit5.setValue(detail.potongan3);
-numberEdit6.setValue(detail.potongan4);
-numberEdit8.setValue(detail.pajak);
+hargaJualEdit.setValue(detail.harga);
+aktif.setValue(detail.potongan);
+discountBox.setValue(detail.potongan2);
+callbackTarget.setValue(detail.potongan3);
+itemCode.setValue(detail.potongan4);
+pajakNominal.setValue(detail.pajak);
 // The percent flags are set and the nominal flags cleared after every value is loaded, so the
 // refresh calls below start from a fixed flag state whatever the user changed earlier.
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
@@ -175,7 +139,7 @@ lineNo = detail.nobaris;
 _tkode.setText(BA.ObjectToCharSequence(detail.kodeitem));
 _tnama.setText(BA.ObjectToCharSequence(detail.namaitem));
 _tjumlah.setValue(detail.jumlah);
-numberEdit1.setValue(detail.jmlkonversi);
+balanceBox.setValue(detail.jmlkonversi);
 // The order quantities, supplier code and item type are set only by this method, not by
 // _binddetail.
 netAmount = detail.jmlpesan;
@@ -183,12 +147,12 @@ amount = detail.jmlterima;
 idHeader = detail.satuan;
 pendingTag = detail.kodesupel;
 itemCodeText = detail.tipeitem;
-listData2.setValue(detail.harga);
-numberEdit3.setValue(detail.potongan);
-numberEdit4.setValue(detail.potongan2);
-numberEdit5.setValue(detail.potongan3);
-numberEdit6.setValue(detail.potongan4);
-numberEdit8.setValue(detail.pajak);
+hargaJualEdit.setValue(detail.harga);
+aktif.setValue(detail.potongan);
+discountBox.setValue(detail.potongan2);
+callbackTarget.setValue(detail.potongan3);
+itemCode.setValue(detail.potongan4);
+pajakNominal.setValue(detail.pajak);
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpotpr_change = anywheresoftware.b4a.keywords.Common.True;
 _flagpjknom_change = anywheresoftware.b4a.keywords.Common.False;
@@ -204,7 +168,7 @@ public boolean  _iseditmode() throws Exception{
 return editMode == 2;
 }
 public double  _getprice() throws Exception{
-return listData2.getValue();
+return hargaJualEdit.getValue();
 }
 public String  _getdetailid() throws Exception{
 return codeValue;
@@ -216,7 +180,7 @@ public int  _getitemcount() throws Exception{
 return itemCount;
 }
 public double  _getconversion() throws Exception{
-return numberEdit1.getValue();
+return balanceBox.getValue();
 }
 public double  _getquantity() throws Exception{
 return _tjumlah.getValue();
@@ -238,19 +202,19 @@ public int  _getlineno() throws Exception{
 return lineNo;
 }
 public double  _gettax() throws Exception{
-return numberEdit8.getValue();
+return pajakNominal.getValue();
 }
 public double  _getdiscount() throws Exception{
-return numberEdit3.getValue();
+return aktif.getValue();
 }
 public double  _getdiscount3() throws Exception{
-return numberEdit4.getValue();
+return discountBox.getValue();
 }
 public double  _getdiscount4() throws Exception{
-return numberEdit5.getValue();
+return callbackTarget.getValue();
 }
 public double  _getdiscount5() throws Exception{
-return numberEdit6.getValue();
+return itemCode.getValue();
 }
 public String  _getselectedunit() throws Exception{
 // Reads the spinner entry at its current selected index, so it reflects the user's choice rather
@@ -270,25 +234,13 @@ return notesText;
     public ActivityWrapper _activity = null;
     public Object _callback = null;
     public cimklistdata _listdata = null;
-    public cimknumberedit _unitprice = null;
-    public cimknumberedit _discpercent1 = null;
-    public cimknumberedit _discpercent2 = null;
-    public cimknumberedit _discpercent3 = null;
-    public cimknumberedit _discpercent4 = null;
-    public cimknumberedit _netprice = null;
-    public cimknumberedit _taxpercent = null;
-    public cimknumberedit _discnominal1 = null;
-    public cimknumberedit _discnominal2 = null;
-    public cimknumberedit _discnominal3 = null;
-    public cimknumberedit _discnominal4 = null;
-    public cimknumberedit _taxnominal = null;
     public String _taxmode = "";
     public boolean _taxpercenteditable = false;
     public mappconfig _appconfig = null;
     public mutils _utils = null;
 
     public double _getnetprice() throws Exception {
-        return _netprice.getValue();
+        return taxBox.getValue();
     }
 
     public boolean _getvisible() throws Exception {
@@ -297,19 +249,19 @@ return notesText;
 
     // Recomputes the net price from quantity, unit price and discounts, then the tax nominal from it.
     public String _recalculate() throws Exception {
-        double taxPercent = _taxpercent.getValue();
-        double discPercent1 = _discpercent1.getValue();
-        double discPercent2 = _discpercent2.getValue();
-        double discPercent3 = _discpercent3.getValue();
-        double discPercent4 = _discpercent4.getValue();
-        double unitPrice = _unitprice.getValue();
+        double taxPercent = pajakNominal.getValue();
+        double discPercent1 = aktif.getValue();
+        double discPercent2 = discountBox.getValue();
+        double discPercent3 = callbackTarget.getValue();
+        double discPercent4 = itemCode.getValue();
+        double unitPrice = hargaJualEdit.getValue();
         double jumlah = _tjumlah.getValue();
         double netPrice = Double.parseDouble(mutils._calculatenetprice(ba, jumlah, unitPrice, discPercent1,
                 discPercent2, discPercent3, discPercent4));
         // The displayed net price is rounded, but the tax nominal below uses the unrounded value,
         // so the tax can differ slightly from tax percent times the shown net price.
-        _netprice.setValue(Common.Round2(netPrice, mappconfig._digit_dec_harga));
-        _taxnominal.setValue(Double.parseDouble(mutils._percentofvalue(ba, taxPercent, netPrice)));
+        taxBox.setValue(Common.Round2(netPrice, mappconfig._digit_dec_harga));
+        jmlKonversiEdit.setValue(Double.parseDouble(mutils._percentofvalue(ba, taxPercent, netPrice)));
         return "";
     }
 
@@ -330,16 +282,16 @@ return notesText;
         // mode disables both tax fields and zeroes them.
         if (mode.equals("Include")) {
             if (_taxpercenteditable) {
-                _taxpercent.setEnabled(true);
+                pajakNominal.setEnabled(true);
             } else {
-                _taxpercent.setEnabled(false);
+                pajakNominal.setEnabled(false);
             }
-            _taxnominal.setEnabled(false);
+            jmlKonversiEdit.setEnabled(false);
         } else {
-            _taxpercent.setEnabled(false);
-            _taxnominal.setEnabled(false);
-            _taxpercent.setValue(0.0);
-            _taxnominal.setValue(0.0);
+            pajakNominal.setEnabled(false);
+            jmlKonversiEdit.setEnabled(false);
+            pajakNominal.setValue(0.0);
+            jmlKonversiEdit.setValue(0.0);
         }
         return "";
     }
@@ -364,12 +316,12 @@ return notesText;
         // the nominal does not re-derive the percentage and loop between the two fields.
         if (!_flagpjkpr_change) {
             _flagpjknom_change = true;
-            double taxNominal = _taxnominal.getValue();
-            double unitPrice = _unitprice.getValue();
+            double taxNominal = jmlKonversiEdit.getValue();
+            double unitPrice = hargaJualEdit.getValue();
             double taxPercent = mutils._percentagefromnominal(ba, taxNominal, unitPrice);
             // The percentage is rounded to the tax decimal setting, not the price one, before
             // recalculation writes the nominal back.
-            _taxpercent.setValue(Common.Round2(taxPercent, mappconfig._digit_dec_pajak));
+            pajakNominal.setValue(Common.Round2(taxPercent, mappconfig._digit_dec_pajak));
             _recalculate();
             _flagpjknom_change = false;
         }
@@ -382,15 +334,15 @@ return notesText;
         // that handler does not recompute the percentage from a rounded value.
         if (!_flagpotpr_change) {
             _flagpotnom_change = true;
-            double discNominal1 = _discnominal1.getValue();
-            _discnominal2.getValue();
-            _discnominal3.getValue();
-            _discnominal4.getValue();
-            double unitPrice = _unitprice.getValue();
+            double discNominal1 = hppBox.getValue();
+            altBox.getValue();
+            spare12Box.getValue();
+            costBox.getValue();
+            double unitPrice = hargaJualEdit.getValue();
             // The unit price is rounded to the price decimal setting first, so the percentage is
             // taken against the same price the user sees.
             double roundedPrice = Common.Round2(unitPrice, mappconfig._digit_dec_harga);
-            _discpercent1.setValue(mutils._percentagefromnominal(ba, discNominal1, roundedPrice));
+            aktif.setValue(mutils._percentagefromnominal(ba, discNominal1, roundedPrice));
             _recalculate();
             _flagpotnom_change = false;
         }
@@ -412,15 +364,15 @@ return notesText;
         // percentage and nominal fields from triggering each other endlessly.
         if (!_flagpotnom_change) {
             _flagpotpr_change = true;
-            double discPercent1 = _discpercent1.getValue();
-            _discpercent2.getValue();
-            _discpercent3.getValue();
-            _discpercent4.getValue();
-            double unitPrice = _unitprice.getValue();
+            double discPercent1 = aktif.getValue();
+            discountBox.getValue();
+            callbackTarget.getValue();
+            itemCode.getValue();
+            double unitPrice = hargaJualEdit.getValue();
             double discNominal1 = mutils.calcNominal(ba, discPercent1, unitPrice);
             // Writing the nominal may fire its change handler, which returns at once because the
             // percentage flag is already set.
-            _discnominal1.setValue(Common.Round2(discNominal1, mappconfig._digit_dec_harga));
+            hppBox.setValue(Common.Round2(discNominal1, mappconfig._digit_dec_harga));
             _recalculate();
             // Called while the discount flag is still set; it recomputes only because no
             // tax-nominal change is running at that moment.
@@ -440,15 +392,6 @@ return notesText;
 	public String _codetext = "";
 	public String _detailpanel = "";
 	public cimknumberedit _tprice = null;
-	public cimknumberedit _tsellprice = null;
-	public cimknumberedit _tdisc1 = null;
-	public cimknumberedit _tdisc2 = null;
-	public cimknumberedit _tdisc3 = null;
-	public cimknumberedit _tdisc4 = null;
-	public cimknumberedit _tdisc5 = null;
-	public cimknumberedit _tdisc6 = null;
-	public cimknumberedit _tdisc7 = null;
-	public cimknumberedit _tdisc8 = null;
 	public int _rowcount = 0;
 	public double _baseamount = 0.0;
 	public String _editmode = "";
@@ -522,36 +465,36 @@ public String  _applymode(String _w,boolean _editok) throws Exception{
 // "Pot" covers the discount fields, only in "BL" edit mode
 if (_w.equals("Pot") && _editmode.equals("BL")) {
 if (_editok && _editallowed) {
-_tdisc1.setEnabled(true);
-_tdisc2.setEnabled(true);
-_tdisc3.setEnabled(true);
-_tdisc4.setEnabled(true);
-_tdisc5.setEnabled(true);
-_tdisc6.setEnabled(true);
-_tdisc7.setEnabled(true);
-_tdisc8.setEnabled(true);
+aktif.setEnabled(true);
+discountBox.setEnabled(true);
+callbackTarget.setEnabled(true);
+itemCode.setEnabled(true);
+hppBox.setEnabled(true);
+altBox.setEnabled(true);
+spare12Box.setEnabled(true);
+costBox.setEnabled(true);
  }else {
-_tdisc1.setEnabled(false);
-_tdisc2.setEnabled(false);
-_tdisc3.setEnabled(false);
-_tdisc4.setEnabled(false);
-_tdisc5.setEnabled(false);
-_tdisc6.setEnabled(false);
-_tdisc7.setEnabled(false);
-_tdisc8.setEnabled(false);
+aktif.setEnabled(false);
+discountBox.setEnabled(false);
+callbackTarget.setEnabled(false);
+itemCode.setEnabled(false);
+hppBox.setEnabled(false);
+altBox.setEnabled(false);
+spare12Box.setEnabled(false);
+costBox.setEnabled(false);
  }
 ;
  }else if(_w.equals("Harga")) { 
 if (_editok && _editallowed) {
-_tsellprice.setEnabled(true);
+hargaJualEdit.setEnabled(true);
  }else {
-_tsellprice.setEnabled(false);
+hargaJualEdit.setEnabled(false);
  };
  };
 return "";
 }
 public String  _sethargajualedit(double _w) throws Exception{
-_tsellprice.setValue(_w);
+hargaJualEdit.setValue(_w);
 return "";
 }
 public String  _setcodetext(String _w) throws Exception{
@@ -581,7 +524,7 @@ _baseamount = _w;
 return "";
 }
 public String  _setunitprice(double _w) throws Exception{
-_unitprice.setValue(_w);
+hargaJualEdit.setValue(_w);
 return "";
 }
 public String  _setcodelabeltext(String _w) throws Exception{
@@ -806,7 +749,6 @@ public mdimension dimens = null;
 	}
     public String selectedSatuan = "";
     public int rowIndex = 0;
-    public cimknumberedit hargaPokokEdit = null;
     public cimknumberedit discount = null;
     public cimknumberedit discount3 = null;
     public cimknumberedit discount4 = null;
@@ -862,10 +804,10 @@ return "";
  */
 public String  _seteditable(boolean _value) throws Exception{
 _tjumlah.setEnabled(_value);
-discount.setEnabled(_value);
+aktif.setEnabled(_value);
 _ssatuan.setEnabled(_value);
-additionalEdit.setEnabled(_value);
-hargaPokokEdit.setEnabled(_value);
+hppBox.setEnabled(_value);
+hargaJualEdit.setEnabled(_value);
 _editallowed = _value;
 return "";
 }
@@ -978,7 +920,7 @@ if (pendingClick==0) {
 // Columns 2 and 3 hold the conversion factor and cost price, in the order addSatuan stored them.
 _hrgskate = _listdata._getrow3value(_selectedindex,(int) (3));
 _konvert = _listdata._getrow3value(_selectedindex,(int) (2));
-hargaPokokEdit.setValue(_hrgskate);
+hargaJualEdit.setValue(_hrgskate);
 balanceBox.setValue(_konvert);
  };
 _recalculate();

@@ -435,16 +435,16 @@ public String  clearInputs() throws Exception{
         _tkode.setText(BA.ObjectToCharSequence(""));
         _tnama.setText(BA.ObjectToCharSequence(""));
         _tjumlah.setValue(1.0);
-        priceEdit.setValue(0.0);
-        listPriceEdit.setValue(0.0);
+        hargaEdit.setValue(0.0);
+        cimkDiscount2.setValue(0.0);
         subtotalEdit.setValue(0.0);
-        ppnrEdit.setValue(0.0);
-        pphEdit.setValue(0.0);
-        ppnEdit.setValue(0.0);
-        discountEdit.setValue(0.0);
-        netAmountEdit.setValue(0.0);
-        unitPriceEdit.setValue(0.0);
-        discountPercentEdit.setValue(0.0);
+        cimkTax.setValue(0.0);
+        cimkDiscount3.setValue(0.0);
+        nomPajakEdit.setValue(0.0);
+        nomPotEdit.setValue(0.0);
+        cimkDiscount4.setValue(0.0);
+        cimkConversionQty.setValue(0.0);
+        potonganEdit.setValue(0.0);
         code = "";
         itemName = "";
         selectedUnit = "";
@@ -592,18 +592,18 @@ public String  getnama() throws Exception{
 
     public String calculateTotals() throws Exception {
         double val = this.cimkTax.getValue();
-        double val3 = this.itemCode.getValue();
+        double val3 = this.potonganEdit.getValue();
         double val4 = this.cimkDiscount2.getValue();
         double val5 = this.cimkDiscount3.getValue();
         double val6 = this.cimkDiscount4.getValue();
-        double val7 = this.listData2.getValue();
+        double val7 = this.hargaEdit.getValue();
         double val8 = this._tjumlah.getValue();
         // The helper returns text, and parseDouble throws if that text is not a number.
         double tmpval = Double.parseDouble(mutils._calculatenetprice(this.ba, val8, val7, val3, val4, val5, val6));
         // The subtotal is written before discountValue is derived, because that amount is computed
         // from this same subtotal.
         this.subtotalEdit.setValue(tmpval);
-        this.discountValue.setValue(Double.parseDouble(mutils._percentofvalue(this.ba, val, tmpval)));
+        this.nomPajakEdit.setValue(Double.parseDouble(mutils._percentofvalue(this.ba, val, tmpval)));
         return "";
     }
 
@@ -630,12 +630,12 @@ public String  getnama() throws Exception{
             } else {
                 this.cimkTax.setEnabled(false);
             }
-            this.discountValue.setEnabled(false);
+            this.nomPajakEdit.setEnabled(false);
         } else {
             this.cimkTax.setEnabled(false);
-            this.discountValue.setEnabled(false);
+            this.nomPajakEdit.setEnabled(false);
             this.cimkTax.setValue(0.0);
-            this.discountValue.setValue(0.0);
+            this.nomPajakEdit.setValue(0.0);
         }
         return "";
     }
@@ -652,8 +652,8 @@ public String  getnama() throws Exception{
         // Marks cimkTax as being written from the nominal side. The flag stays set until the
         // totals are recomputed.
         this._flagpjknom_change = true;
-        double pjkNom = this.discountValue.getValue();
-        double dpp = this.listData2.getValue();
+        double pjkNom = this.nomPajakEdit.getValue();
+        double dpp = this.hargaEdit.getValue();
         // Stores the nominal as a percentage of listData2, rounded to mappconfig._digit_dec_pajak
         // places. With 2 places, 11.1111 becomes 11.11.
         this.cimkTax.setValue(Common.Round2(mutils._percentagefromnominal(this.ba, pjkNom, dpp), mappconfig._digit_dec_pajak));
@@ -670,14 +670,14 @@ public String  getnama() throws Exception{
         // Marks itemCode as being written from the nominal side. The flag stays set until the
         // totals are recomputed.
         this._flagpotnom_change = true;
-        double val = this.hargaEdit.getValue();
-        this.columnIndex.getValue();
-        this.numberEditTwelve.getValue();
-        this.discountNominal4.getValue();
+        double val = this.nomPotEdit.getValue();
+        this.nomPot2Edit.getValue();
+        this.nomPot3Edit.getValue();
+        this.nomPot4Edit.getValue();
         // Here the base is rounded to mappconfig._digit_dec_harga places before the percentage is
         // taken, and the result is stored without rounding.
-        double nbb = Common.Round2(this.listData2.getValue(), mappconfig._digit_dec_harga);
-        this.itemCode.setValue(mutils._percentagefromnominal(this.ba, val, nbb));
+        double nbb = Common.Round2(this.hargaEdit.getValue(), mappconfig._digit_dec_harga);
+        this.potonganEdit.setValue(mutils._percentagefromnominal(this.ba, val, nbb));
         this.calculateTotals();
         this._flagpotnom_change = false;
         return "";
@@ -1017,15 +1017,15 @@ _ssatuan.Add(_satuan);
 _idxcurr = (_jumlahkonv==1.0) ? _jlh : _idxcurr;
 _jlh = _jlh+1;
 }
-if ((_selectedunit).equals("")) {
+if ((selectedUnit).equals("")) {
 _ssatuan.setSelectedIndex(_idxcurr);
 _ssatuan_itemclick(_idxcurr,"");
 }else {
-int _ps = _ssatuan.IndexOf(_selectedunit);
+int _ps = _ssatuan.IndexOf(selectedUnit);
 _ssatuan.setSelectedIndex(_ps);
 _ssatuan_itemclick(_ps,"");
 }
-_btnsubmit.setEnabled(true);
+btnSubmit.setEnabled(true);
 cuserutils _ut = new cuserutils();
 _ut._initialize(this.ba,"ut",this);
 // The command name and the message flag are set before the access request, so both are already in
@@ -1055,7 +1055,7 @@ int _size = _list.getSize();
 for (int _i = 0; _i < _size; _i++) {
 _row.setObject((Map.MyMap)(_list.Get(_i)));
 double _hargajual = mutils._todouble(this.ba,_row.Get("hargajual"));
-_edithargajual.setValue(_hargajual);
+hargaEdit.setValue(_hargajual);
 }
 // The first unit is reapplied after the price is loaded, with the busy flag already set.
 _ssatuan_itemclick(0,"");
@@ -1110,17 +1110,17 @@ return "";
                 // While manual discount is on, the server values are ignored and the user's
                 // entries stay in place.
                 if (!z) {
-                    _discountedit1.setValue(d);
-                    _discountedit2.setValue(d1);
-                    _discountedit3.setValue(d2);
-                    _discountedit4.setValue(d3);
+                    potonganEdit.setValue(d);
+                    cimkDiscount2.setValue(d1);
+                    cimkDiscount3.setValue(d2);
+                    cimkDiscount4.setValue(d3);
                     calculateTotals();
                 }
             }
         }
         // Save is enabled even when "tmpdata" is empty. It stays in its previous state only if
         // decoding or parsing throws first.
-        ButtonWrapper wrapper = _savebutton;
+        ButtonWrapper wrapper = btnSubmit;
         wrapper.setEnabled(true);
         return "";
     }
@@ -1336,7 +1336,7 @@ return "";
                             // unit.
                             _jmlkonversi = parent.listData._getrow3value(_position,
                                     2);
-                            parent._conversionedit.setValue(_jmlkonversi);
+                            parent.cimkConversionQty.setValue(_jmlkonversi);
                             CharSequence sequence = BA.ObjectToCharSequence("Meminta Data...");
                             Common.ProgressDialogShow2(ba, sequence, false);
                             Common.WaitFor("complete", ba, this,
@@ -1401,7 +1401,7 @@ return;
 this.state = 1;
 // Submit is disabled and the spinner emptied before the request, so a failed request leaves no
 // stale entries to pick. Neither is restored in this sub.
-parent._btnsubmit.setEnabled(Common.False);
+parent.btnSubmit.setEnabled(Common.False);
 parent._ssatuan.Clear();
 _localdb = new com.lorlaro.ipos5p.clocaldatabase();
 _localdb._initialize(ba,main._sqldb);
@@ -1716,7 +1716,7 @@ return;
 case 0:
 this.state = 1;
 // The amount field is reset to 0 first, so every failure path leaves it at 0.
-parent._jumlahfield.setValue(0.0);
+parent.hargaEdit.setValue(0.0);
 _cl = new clocaldatabase();
 _cl._initialize(ba, main._sqldb);
 _htjob = new httpjob();
@@ -1757,7 +1757,7 @@ _jb._initialize(ba);
 _jb._beginarray("FormParam");
 _jb._initjsonmap();
 _jb._putvalue("kodeitem",parent._tkode.getText());
-_jb._putvalue("kodepelanggan",parent._callbacksender);
+_jb._putvalue("kodepelanggan",parent.pendingTag);
 _jb._putvalue("satuan",parent._ssatuan.GetItem(parent._ssatuan.getSelectedIndex()));
 _jb._putvalue("jumlah",parent._tjumlah.getValue());
 _jb._appendprettyjson();
@@ -1905,16 +1905,16 @@ return;
 						parent._tkode.setText(BA.ObjectToCharSequence(_detitem.kodeitem));
 						parent._tnama.setText(BA.ObjectToCharSequence(_detitem.namaitem));
 						parent._tjumlah.setValue(_detitem.jumlah);
-						parent._tkonversi.setValue(_detitem.jmlkonversi);
-						parent._satuan = _detitem.satuan;
+						parent.cimkConversionQty.setValue(_detitem.jmlkonversi);
+						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
-						parent._cebharga.setValue(_detitem.harga);
-						parent._cebpotongan.setValue(_detitem.potongan);
-						parent._cebpotongan2.setValue(_detitem.potongan2);
-						parent._cebpotongan3.setValue(_detitem.potongan3);
-						parent._cebpotongan4.setValue(_detitem.potongan4);
-						parent._cebpajak.setValue(_detitem.pajak);
+						parent.hargaEdit.setValue(_detitem.harga);
+						parent.potonganEdit.setValue(_detitem.potongan);
+						parent.cimkDiscount2.setValue(_detitem.potongan2);
+						parent.cimkDiscount3.setValue(_detitem.potongan3);
+						parent.cimkDiscount4.setValue(_detitem.potongan4);
+						parent.cimkTax.setValue(_detitem.pajak);
 						// These flags are assigned after every value is set, so the percent flags
 						// end up true and the nominal flags false, whatever the _setvalue calls
 						// did to them.
@@ -1922,7 +1922,6 @@ return;
 						parent._flagpotpr_change = parent.__c.True;
 						parent._flagpjknom_change = parent.__c.False;
 						parent._flagpjkpr_change = parent.__c.True;
-						parent._reqhargajual();
 						// The progress dialog cannot be cancelled. Every path reaches state 4,
 						// which hides it.
 						parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Meminta Data..."),parent.__c.False);
@@ -1996,24 +1995,23 @@ return;
 						parent._tkode.setText(BA.ObjectToCharSequence(_detitem.kodeitem));
 						parent._tnama.setText(BA.ObjectToCharSequence(_detitem.namaitem));
 						parent._tjumlah.setValue(_detitem.jumlah);
-						parent._tkonversi.setValue(_detitem.jmlkonversi);
+						parent.cimkConversionQty.setValue(_detitem.jmlkonversi);
 						// Ordered and received quantities are only kept in this variant.
 						parent._jmlpesan = _detitem.jmlpesan;
 						parent._jmlterima = _detitem.jmlterima;
-						parent._satuan = _detitem.satuan;
+						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
-						parent._cebharga.setValue(_detitem.harga);
-						parent._cebpotongan.setValue(_detitem.potongan);
-						parent._cebpotongan2.setValue(_detitem.potongan2);
-						parent._cebpotongan3.setValue(_detitem.potongan3);
-						parent._cebpotongan4.setValue(_detitem.potongan4);
-						parent._cebpajak.setValue(_detitem.pajak);
+						parent.hargaEdit.setValue(_detitem.harga);
+						parent.potonganEdit.setValue(_detitem.potongan);
+						parent.cimkDiscount2.setValue(_detitem.potongan2);
+						parent.cimkDiscount3.setValue(_detitem.potongan3);
+						parent.cimkDiscount4.setValue(_detitem.potongan4);
+						parent.cimkTax.setValue(_detitem.pajak);
 						parent._flagpotnom_change = parent.__c.False;
 						parent._flagpotpr_change = parent.__c.True;
 						parent._flagpjknom_change = parent.__c.False;
 						parent._flagpjkpr_change = parent.__c.True;
-						parent._reqhargajual();
 						parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Meminta Data..."),parent.__c.False);
 						Common.LogImpl("241484329","async load 1",0);
 						parent.__c.WaitFor("complete", ba, this, parent._searchdata());

@@ -241,6 +241,7 @@ _additemmenu(ba,"m_beli","mBayarHutang","Daftar Bayar Hutang","Input atau edit d
 _additemmenu(ba,"m_jual","mPesanJual","Daftar Pesanan Penjualan","Input atau edit data pesanan penjualan","Pesanan-64.png");
 _additemmenu(ba,"m_jual","mJual","Daftar Penjualan","Input atau edit data penjualan","Penjualan-64.png");
 _additemmenu(ba,"m_jual","mKasir","Kasir Mode Tablet","Input atau edit data penjualan kasir","kasir-64.png");
+_additemmenu(ba,"m_jual","mDaftarKasir","Daftar Kasir","Lihat atau edit data penjualan kasir","kasir-64.png");
 _additemmenu(ba,"m_jual","mReturJual","Daftar Retur Penjualan","Melihat daftar retur penjualan","Retur-Jual-64.png");
 _additemmenu(ba,"m_jual","mBayarPiutang","Daftar Bayar Piutang","Input atau edit data bayar piutang","Pembayaran-Piutang-64.png");
 _additemmenu(ba,"m_akun","mKasMasuk","Kas Masuk","Input kas Masuk","kasmasuk-64.png");
@@ -271,6 +272,7 @@ _additemmenu(ba,"m_laporan_subkeuangan","mLapLabaRugiChart","Laporan Grafik Laba
 _additemmenu(ba,"m_laporan_subkeuangan","mLapLabaRugiPerBulanChart","Laporan Grafik Laba Rugi Per Bulan","Lihat laporan grafik laba rugi per bulan","laporan-32-b.png");
 _additemmenu(ba,"m_laporan_subkeuangan","mLapLabaRugiYTD","Laporan Laba Rugi YTD","Lihat laporan laba rugi YTD","laporan-32-b.png");
 _additemmenu(ba,"m_laporan_subkeuangan","mLapNeraca","Laporan Neraca","Lihat laporan neraca","laporan-32-b.png");
+_additemmenu(ba,"m_laporan_subkeuangan","mLapBukuBesar","Laporan Buku Besar","Lihat laporan buku besar","laporan-32-b.png");
 _additemmenu(ba,"m_pengaturan","mMobPrinter","Pengaturan Mobile Printer","Atur printer","Pengaturan-128.png");
 _additemmenu(ba,"m_informasi","mNotification","Inbox","Menampilkan update, berita dan promosi","news-64.png");
 _additemmenu(ba,"m_informasi","mAbout","Tentang Sistem","Menampilkan informasi sistem","info-64.png");

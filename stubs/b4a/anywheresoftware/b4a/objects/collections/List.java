@@ -21,6 +21,10 @@ public class List extends AbsObjectWrapper<java.util.List> implements BA.Iterabl
 		return getObject().get(Index);
 	}
 
+	public void Set(int Index, Object Item) {
+		getObject().set(Index, Item);
+	}
+
 	public int getSize() {
 		return getObject().size();
 	}

@@ -53,7 +53,7 @@ public class File {
 	public static boolean Exists(String Dir, String FileName) {
 		if (ASSETS_DIR.equals(Dir)) {
 			try {
-				context().getAssets().open(FileName).close();
+				context().getAssets().open(FileName.toLowerCase(BA.cul)).close();
 				return true;
 			} catch (IOException e) {
 				return false;
@@ -77,7 +77,7 @@ public class File {
 	public static InputStreamWrapper OpenInput(String Dir, String FileName) throws IOException {
 		InputStreamWrapper w = new InputStreamWrapper();
 		if (ASSETS_DIR.equals(Dir))
-			w.setObject(context().getAssets().open(FileName));
+			w.setObject(context().getAssets().open(FileName.toLowerCase(BA.cul)));
 		else
 			w.setObject(new FileInputStream(file(Dir, FileName)));
 		return w;
