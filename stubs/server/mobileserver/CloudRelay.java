@@ -6,6 +6,8 @@
 // 3. websocket ws://host:relayport/<room>?by=cla&id=enc(cloud id)&v=enc(version): the server speaks
 //    first with an "open" frame, then answers each "com" frame with the reply an HTTP post would
 //    get, split into pages (pg/tt) when long.
+// The bridge, room and "open" replies are zero-padded (MobileCipher.encryptZeroPadded): the client
+// reads them with msecurity.decryptWithKey (NoPadding, zero bytes stripped).
 // Served by Java-WebSocket's WebSocketServer on loopback.
 package mobileserver;
 

@@ -543,9 +543,10 @@ _jb._putvalue("jmlkredit",(Object)(_d.jmlkredit));
 _jb._putvalue("krd_jml_byr",(Object)(_d.krd_jml_byr));
 _jb._putvalue("krd_jml_pot",(Object)(_d.krd_jml_pot));
 _jb._putvalue("krd_total",(Object)(_d.krd_total));
-_jb._appendprettyjson();
+_jb._appendobjectjson();
  };
  }
+_jb._appendprettyjson();
 _jb._closearray();
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Menyimpan Data..."),anywheresoftware.b4a.keywords.Common.False);
 _sendrequest("SaveItem","savebyrpiutang",_jb._getjsonoutput());

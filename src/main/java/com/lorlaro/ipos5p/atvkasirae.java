@@ -520,7 +520,6 @@ _manualdiscount = anywheresoftware.b4a.keywords.Common.True;
 _d.kodesupel = _kodepel;
 mostCurrent._detail.pendingTag = _kodepel;
 mostCurrent._detail.code = _d.tipeitem;
-mostCurrent._detail._selectedunit = _d.satuan;
 mostCurrent._detail.editItemDetail(_d);
 return "";
 }
@@ -803,10 +802,15 @@ _jb._putvalue("kartukredit",(Object)(_kartukredit));
 _jb._putvalue("emoney",(Object)(_emoney));
 _jb._putvalue("kredit",(Object)(_kredit));
 _jb._putvalue("kembali",(Object)(_kembali));
+// The bank and card number of a card count only when that card pays something.
+if (_kartudebit>0) { 
 _jb._putvalue("bankdebit",(Object)(mostCurrent._bayar.getCashierActivityText()));
-_jb._putvalue("bankkredit",(Object)(mostCurrent._bayar._taxincluded.getSelectedItem()));
 _jb._putvalue("nokartudebit",(Object)(mostCurrent._bayar._tnokrtdbt.getText()));
+ };
+if (_kartukredit>0) { 
+_jb._putvalue("bankkredit",(Object)(mostCurrent._bayar._taxincluded.getSelectedItem()));
 _jb._putvalue("nokartukredit",(Object)(mostCurrent._bayar.getActivityWrapperText()));
+ };
 _jb._putvalue("keterangan",(Object)(""));
 _jb._putvalue("compname",(Object)(_compname));
 _jb._appendprettyjson();
@@ -825,8 +829,9 @@ _jb._putvalue("potongan3",(Object)(_d.potongan3));
 _jb._putvalue("potongan4",(Object)(_d.potongan4));
 _jb._putvalue("pajak",(Object)(_d.pajak));
 _jb._putvalue("total",(Object)(_d.total));
-_jb._appendprettyjson();
+_jb._appendobjectjson();
  }
+_jb._appendprettyjson();
 _jb._closearray();
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Menyimpan Data..."),anywheresoftware.b4a.keywords.Common.False);
 _sendrequest("SaveItem","savejualkasir",_jb._getjsonoutput());
