@@ -313,7 +313,7 @@ public class AppDriver implements AutoCloseable {
 				looper.idleFor(Duration.ofMillis(elapsed));
 			}
 			checkFailure();
-			long next = looper.getNextScheduledTaskTime().toMillis();
+			long next = nextTaskOtherThanCursorBlink();
 			boolean dueSoon = next != 0 && next <= SystemClock.uptimeMillis() + DUE_SOON_MS;
 			if (changed || dueSoon || appThreadsBusy())
 				quietSince = now();
@@ -325,6 +325,18 @@ public class AppDriver implements AutoCloseable {
 			}
 			Thread.sleep(STEP_MS);
 		}
+	}
+
+	/** When the main looper's next task is due, passing over a focused text field's cursor blink (it never ends). */
+	private static long nextTaskOtherThanCursorBlink() throws Exception {
+		java.lang.reflect.Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+		java.lang.reflect.Field next = android.os.Message.class.getDeclaredField("next");
+		head.setAccessible(true);
+		next.setAccessible(true);
+		for (android.os.Message m = (android.os.Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (android.os.Message) next.get(m))
+			if (m.getCallback() == null || !m.getCallback().getClass().getName().endsWith("Editor$Blink"))
+				return m.getWhen();
+		return 0;
 	}
 
 	private static long now() {
