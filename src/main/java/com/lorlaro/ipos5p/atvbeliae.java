@@ -301,6 +301,8 @@ _menu.Clear();
 _menu_save = new ACMenuItemWrapper();
 _menu_save = _menu.Add2(_menu_beli_save,(int) (5),BA.ObjectToCharSequence("Simpan"),mostCurrent._xui.GetDrawable("save_w"));
 _menu_save.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
+// The returns against the purchases are kept from here: the return list opens with add, edit and delete.
+_menu.Add(_menu_retur,(int) (6),BA.ObjectToCharSequence("Retur"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
 /**
@@ -558,6 +560,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 _menu_beli_save = (int) (1);
+_menu_retur = (int) (2);
 mostCurrent._toolbar = new ACToolbarDarkWrapper();
 mostCurrent._actionbar = new ACActionBar();
 mostCurrent._xui = new XmlLayoutBuilder();
@@ -804,6 +807,11 @@ return "";
 public static String  _toolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
 if (_item.getId()==_menu_beli_save) { 
 _showsettlement();
+ }else if (_item.getId()==_menu_retur) { 
+atvbeliretur._enabled_aed = anywheresoftware.b4a.keywords.Common.True;
+atvbeliretur._search_modul = anywheresoftware.b4a.keywords.Common.False;
+atvbeliretur._title_activity = "Retur Pembelian";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(atvbeliretur.getObject()));
  };
 return "";
 }
@@ -945,6 +953,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _editmode = 0;
 public static String _keynumber_old = "";
 public static int _menu_beli_save = 0;
+public static int _menu_retur = 0;
 public static String _tablename = "";
 public static String _dateticks = "";
 public static String _kodesupel = "";

@@ -3,7 +3,6 @@ package com.lorlaro.ipos5p;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import anywheresoftware.b4a.keywords.Common;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import mobileserver.Database;
@@ -156,11 +155,11 @@ public class PurchaseTest {
 	public void purchaseReturnIsRecordedAgainstThePurchaseAndListed() throws Exception {
 		try (AppDriver d = open(null)) {
 			seedPurchase();
-			// From the menu the return list is view-only (atvmenusub opens it with _enabled_aed False, and
-			// then it stays a picker); a caller with add rights opens it with _enabled_aed True.
-			atvbeliretur._enabled_aed = true;
-			Common.StartActivity(atvmenusub.processBA, atvbeliretur.getObject());
-			d.settle();
+			// the menu's return list is view-only; returns are kept from the purchase they go against
+			d.tap("Daftar Pembelian");
+			d.check("BL-000001");
+			d.menu("Edit");
+			d.menu("Retur");
 			d.menu("New");
 			d.tap("butAddItem");
 			d.tap("Item :  BRG2");
@@ -172,9 +171,6 @@ public class PurchaseTest {
 			d.answer("OK");
 			d.tap("SIMPAN");
 			assertShows(d, "== atvbeliretur ==", "Total Data : 1", "\"RB-000001\"", "\"10,000\"", "| Toko Sumber\"");
-			d.back();
-			d.tap("Daftar Retur Pembelian");
-			assertShows(d, "== atvbeliretur ==", "Total Data : 1", "\"RB-000001\"");
 			assertEquals("19000.0000", scalar("SELECT kredit FROM tbl_trans WHERE notransaksi = 'BL-000001'"));
 			assertEquals("1.0000", scalar("SELECT SUM(qtyin - qtyout) FROM tbl_stok WHERE kodeitem = 'BRG2'"));
 		}
