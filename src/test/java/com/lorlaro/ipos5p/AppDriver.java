@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +84,7 @@ public class AppDriver implements AutoCloseable {
 	private volatile String failure;
 	private int toastsSeen;
 	private int serviceStartId;
+	private ShadowActivity.PermissionsRequest permissionAnswered;
 	/** What to do when a modal dialog has waited dialogTimeoutMs without a queued answer; default: fail. */
 	public DialogHandler dialogHandler;
 	public long dialogTimeoutMs = 3000;
@@ -506,35 +508,25 @@ public class AppDriver implements AutoCloseable {
 		settle();
 	}
 
-	/** Picks an item of the toolbar menu or the options menu by its title. */
+	/** Picks an item of the screen's menu (its toolbar's: the options menu the app built) by its title. */
 	public void menu(String title) throws Exception {
-		Activity a = top();
-		for (View tb : views(a.getWindow().getDecorView())) {
-			Menu m = tb instanceof android.support.v7.widget.Toolbar ? ((android.support.v7.widget.Toolbar) tb).getMenu()
-					: tb instanceof android.widget.Toolbar ? ((android.widget.Toolbar) tb).getMenu() : null;
-			MenuItem it = m == null ? null : menuItem(m, title);
-			if (it != null) {
-				m.getClass().getMethod("performItemAction", MenuItem.class, int.class).invoke(m, it, 0);
-				settle();
-				return;
-			}
-		}
-		android.support.v7.view.menu.MenuBuilder m = optionsMenu(a);
-		MenuItem it = menuItem(m, title);
+		Menu m = appMenu(top());
+		MenuItem it = m == null ? null : menuItem(m, title);
 		if (it == null)
 			throw new IllegalArgumentException("no menu item \"" + title + "\"\n" + screen());
-		if (!m.performItemAction(it, 0))
-			a.onOptionsItemSelected(it);
+		m.getClass().getMethod("performItemAction", MenuItem.class, int.class).invoke(m, it, 0);
 		settle();
 	}
 
-	private static android.support.v7.view.menu.MenuBuilder optionsMenu(Activity a) {
-		android.support.v7.view.menu.MenuBuilder m = new android.support.v7.view.menu.MenuBuilder(a);
-		if (a.onCreateOptionsMenu(m))
-			a.onPrepareOptionsMenu(m);
-		else
-			m.clear();
-		return m;
+	/**
+	 * The menu the host built for the screen: the options menu goes into the toolbar set as the action bar,
+	 * created once and again only when the app invalidates it; read here, never built anew.
+	 */
+	private static Menu appMenu(Activity a) {
+		for (View tb : views(a.getWindow().getDecorView()))
+			if (tb instanceof android.support.v7.widget.Toolbar)
+				return ((android.support.v7.widget.Toolbar) tb).getMenu();
+		return null;
 	}
 
 	private static MenuItem menuItem(Menu m, String title) {
@@ -634,6 +626,50 @@ public class AppDriver implements AutoCloseable {
 	/** The content chooser (another app) picks a file: its path goes to the screen that asked for content. */
 	public void pick(String path) throws Exception {
 		result(Intent.ACTION_CHOOSER, new Intent().setData(android.net.Uri.parse(path)));
+	}
+
+	/** The system's permission dialog: answers the screen's pending permission request, granted or denied. */
+	public void permission(boolean granted) throws Exception {
+		Activity a = top();
+		ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		if (r == null || r == permissionAnswered)
+			throw new IllegalStateException("no permission was asked for\n" + screen());
+		permissionAnswered = r;
+		notLaunched.removeIf(i -> i.contains("action.REQUEST_PERMISSIONS")); // the system's dialog closes
+		int[] results = new int[r.requestedPermissions.length];
+		if (granted)
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+		settle();
+	}
+
+	/** The push service delivers a message (id, title, body) to the app's messaging service. */
+	public void push(String id, String title, String body) throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		app.startService(new Intent(app, firebasemessaging.class).putExtra("id", id).putExtra("title", title)
+				.putExtra("body", body));
+		settle();
+	}
+
+	/** The user taps the posted notification with that title: its content intent is sent, and it is cancelled. */
+	public void tapNotification(String title) throws Exception {
+		for (android.service.notification.StatusBarNotification n : notifications().getActiveNotifications()) {
+			android.app.Notification no = n.getNotification();
+			if (sameText(no.extras.getCharSequence(android.app.Notification.EXTRA_TITLE), title)) {
+				no.contentIntent.send();
+				if ((no.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0)
+					notifications().cancel(n.getTag(), n.getId());
+				settle();
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no notification \"" + title + "\"\n" + screen());
+	}
+
+	private static android.app.NotificationManager notifications() {
+		return RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
 	}
 
 	/** Hands the result of the other app the current screen started (for a result, with that action) back to it. */
@@ -783,19 +819,16 @@ public class AppDriver implements AutoCloseable {
 			sb.append("== ").append(a.getClass().getSimpleName()).append(" ==\n");
 			Map<View, String> names = names();
 			dumpTree(a.getWindow().getDecorView().findViewById(android.R.id.content), names, sb, 0);
-			if (Thread.currentThread() == mainThread) {
-				StringBuilder mi = new StringBuilder();
-				try {
-					Menu m = optionsMenu(a);
-					for (int i = 0; i < m.size(); i++)
-						if (m.getItem(i).isVisible())
-							mi.append(" [").append(m.getItem(i).getTitle()).append(']');
-				} catch (RuntimeException e) {
-					mi.append(" (").append(e).append(')');
-				}
-				if (mi.length() > 0)
-					sb.append("menu:").append(mi).append('\n');
-			}
+			Menu m = appMenu(a);
+			StringBuilder mi = new StringBuilder();
+			for (int i = 0; m != null && i < m.size(); i++)
+				if (m.getItem(i).isVisible())
+					mi.append(" [").append(m.getItem(i).getTitle()).append(']');
+			if (mi.length() > 0)
+				sb.append("menu:").append(mi).append('\n');
+			ShadowActivity.PermissionsRequest p = shadowOf(a).getLastRequestedPermission();
+			if (p != null && p != permissionAnswered)
+				sb.append("permission asked: ").append(String.join(", ", p.requestedPermissions)).append('\n');
 		}
 		Dialog modal = Msgbox.getVisibleDialog();
 		for (Dialog d : dialogs()) {
@@ -807,6 +840,9 @@ public class AppDriver implements AutoCloseable {
 			sb.append("toast").append(n > toastsSeen ? " (new)" : "").append(": ")
 					.append(ShadowToast.getTextOfLatestToast()).append('\n');
 		toastsSeen = n;
+		for (android.service.notification.StatusBarNotification sn : notifications().getActiveNotifications())
+			sb.append("notification: ").append(sn.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+					.append(" - ").append(sn.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
 		for (String s : notLaunched)
 			sb.append("started outside the app: ").append(s).append('\n');
 		return sb.toString();
@@ -844,6 +880,10 @@ public class AppDriver implements AutoCloseable {
 		}
 		if (v instanceof TextView)
 			return ((TextView) v).length() == 0 ? null : quote(((TextView) v).getText());
+		if (v instanceof android.widget.ImageView && !(v instanceof android.widget.ImageButton)) {
+			android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
+			return d == null ? null : "image " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
+		}
 		if (v instanceof AdapterView) {
 			AdapterView<?> l = (AdapterView<?>) v;
 			Adapter ad = l.getAdapter();

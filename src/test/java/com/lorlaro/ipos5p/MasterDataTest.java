@@ -3,7 +3,6 @@ package com.lorlaro.ipos5p;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import java.io.File;
@@ -15,7 +14,6 @@ import mobileserver.MobileServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Master data and stock (jobs 13-22, 24, 25): items, brands, types, units, customers, suppliers, salespeople, opname. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,7 +209,6 @@ public class MasterDataTest {
 			try (FileOutputStream out = new FileOutputStream(photo)) {
 				Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 			for (String[] r : new String[][] {{"BRG01", "8991111", "Kopi Bubuk"}, {"BRG02", "8992222", "Teh Celup"}}) {
 				d.menu("New");
 				d.type("tKodeItem", r[0]);
@@ -221,6 +218,8 @@ public class MasterDataTest {
 				d.type("tPokok", "1000.00");
 				d.type("tJual", "1500.00");
 				d.tap("imgBrg");
+				if (r[0].equals("BRG01"))
+					d.permission(true);
 				d.pick(photo.getAbsolutePath());
 				save(d);
 			}

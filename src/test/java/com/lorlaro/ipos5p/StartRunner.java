@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
  * JUnitCore runs it with java: under Maven the test JVM gets no standard input):
  * tap <name or text> | type <name> <text> | menu <title> | search <query> (the toolbar's search field) |
  * scan <barcode> (the scanner's result) | check <row text> (its check box) | pick <file>
- * (the content chooser's result) | answer <button>[ = <value>] (for the next
- * dialog) | back | screen | png <file> | wait <ms>. Lines starting with # are skipped. The screen is
+ * (the content chooser's result) | permission allow|deny (the system's permission dialog) |
+ * push <id> | <title> | <body> (a push message) | notification <title> (tap it) | answer <button>[ = <value>]
+ * (for the next dialog) | back | screen | png <file> | wait <ms>. Lines starting with # are skipped. The screen is
  * printed after each action. Not part of the default test run (see the surefire excludes).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,21 @@ public class StartRunner {
 			return true;
 		case "pick":
 			d.pick(arg);
+			return true;
+		case "permission":
+			if (!arg.matches("(?i)allow|deny"))
+				throw new IllegalArgumentException("permission allow|deny");
+			d.permission(arg.equalsIgnoreCase("allow"));
+			return true;
+		case "push": {
+			String[] m = arg.split("\\s*\\|\\s*", 3);
+			if (m.length < 3)
+				throw new IllegalArgumentException("push <id> | <title> | <body>");
+			d.push(m[0], m[1], m[2]);
+			return true;
+		}
+		case "notification":
+			d.tapNotification(arg);
 			return true;
 		case "check":
 			d.check(arg);

@@ -3,14 +3,8 @@ package com.lorlaro.ipos5p;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import mobileserver.MobileServer;
@@ -18,7 +12,6 @@ import mobileserver.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The way in (jobs 1-11 of gaps/jobs.md), each driven from main as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,18 +202,10 @@ public class WayInTest {
 		}
 	}
 
-	/** A message as the push service hands it to firebasemessaging. */
-	private static void deliver(AppDriver d, String id, String title, String body) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		app.startService(new Intent(app, firebasemessaging.class).putExtra("id", id).putExtra("title", title)
-				.putExtra("body", body));
-		d.settle();
-	}
-
 	@Test
 	public void inboxShowsADeliveredNotification() throws Exception {
 		try (AppDriver d = loggedIn()) {
-			deliver(d, "n1", "Promo Hari Ini", "Diskon 10 persen untuk semua item.");
+			d.push("n1", "Promo Hari Ini", "Diskon 10 persen untuk semua item.");
 			d.tap("Informasi");
 			d.tap("Inbox");
 			assertOn(d, atvnotification.class);
@@ -233,12 +218,8 @@ public class WayInTest {
 	@Test
 	public void tappingANotificationOpensIt() throws Exception {
 		try (AppDriver d = AppDriver.start()) {
-			deliver(d, "n2", "Update", "Versi baru tersedia.");
-			Application app = RuntimeEnvironment.getApplication();
-			Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-					.getAllNotifications().get(0);
-			app.startActivity(shadowOf(n.contentIntent).getSavedIntent());
-			d.settle();
+			d.push("n2", "Update", "Versi baru tersedia.");
+			d.tapNotification("Update");
 			assertOn(d, atvnotificationae.class);
 			assertShows(d, "Update", "Versi baru tersedia.");
 		}
