@@ -7,8 +7,11 @@ import anywheresoftware.b4a.BA;
 public class ButtonWrapper extends TextViewWrapper<Button> {
 	@Override
 	protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-		if (!keepOldObject)
+		if (!keepOldObject) {
 			setObject(new Button(ba.viewContext()));
+			// no theme elevation: a panel added later draws, and takes touches, above the button
+			getObject().setStateListAnimator(null);
+		}
 		super.innerInitialize(ba, eventName, true);
 	}
 }

@@ -496,6 +496,23 @@ public class AppDriver implements AutoCloseable {
 		settle();
 	}
 
+	/** A finger on the view (by name or text): down and up at its centre, to the window, where the top view takes it. */
+	public void touch(String target) throws Exception {
+		View root = top().getWindow().getDecorView(), v = named(target);
+		if (v == null && (v = findText(root, target)) == null)
+			throw new IllegalArgumentException("no visible view named or showing \"" + target + "\"\n" + screen());
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+			e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+			root.dispatchTouchEvent(e);
+		}
+		settle();
+	}
+
 	/** Types text into a field (by name; for a custom view, its text field), replacing its text. */
 	public void type(String name, String text) throws Exception {
 		View v = named(name);

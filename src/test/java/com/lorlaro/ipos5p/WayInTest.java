@@ -231,6 +231,9 @@ public class WayInTest {
 			d.tap("Pengaturan");
 			d.tap("Pengaturan Mobile Printer");
 			d.tap("butPilihPrinter");
+			d.touch("butSimpan"); // a finger where the screen's Simpan lies under the open list: the list takes it
+			assertShows(d, "btprinter.panel");
+			assertFalse(d.screen(), d.screen().contains("Pilih printer dahulu."));
 			d.tap("Printer Stand-in");
 			d.tap("butSimpan");
 			assertOn(d, atvmenusub.class);
