@@ -620,15 +620,13 @@ public class AppDriver implements AutoCloseable {
 
 	/** Opens the toolbar's search field (its Search item), types the query and presses the search key. */
 	public void search(String query) throws Exception {
-		for (View v : views(current().getWindow().getDecorView())) {
-			Menu m = v instanceof android.support.v7.widget.Toolbar ? ((android.support.v7.widget.Toolbar) v).getMenu() : null;
-			for (int i = 0; m != null && i < m.size(); i++) {
-				if (m.getItem(i).getActionView() instanceof android.support.v7.widget.SearchView) {
-					m.getItem(i).expandActionView();
-					((android.support.v7.widget.SearchView) m.getItem(i).getActionView()).setQuery(query, true);
-					settle();
-					return;
-				}
+		Menu m = appMenu(top());
+		for (int i = 0; m != null && i < m.size(); i++) {
+			if (m.getItem(i).getActionView() instanceof android.support.v7.widget.SearchView) {
+				m.getItem(i).expandActionView();
+				((android.support.v7.widget.SearchView) m.getItem(i).getActionView()).setQuery(query, true);
+				settle();
+				return;
 			}
 		}
 		throw new IllegalStateException("no search field in the toolbar\n" + screen());
