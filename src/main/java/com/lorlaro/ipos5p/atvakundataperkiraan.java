@@ -864,6 +864,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(Common.True);
 mostCurrent.menuItemSearch.setItemCollapsed(Common.True);
 keyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -1024,7 +1025,7 @@ _pagecount = (int) (_totalrec/(double)mostCurrent.appConfig._limit_page_dperkira
 _pagecount = (int) ((_totalrec/(double)mostCurrent.appConfig._limit_page_dperkiraan)+1);
  };
 // Resets to the first page when the server's page index is past the last page. This happens when a
-// delete or a new filter shrinks the result set. The label and buttons below then use this
+// delete shrinks the result set. The label and buttons below then use this
 // corrected index.
 if (currentPage+1>_pagecount) { 
 currentPage = (int) (0);
