@@ -718,6 +718,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -862,9 +863,14 @@ _pageallcount = (int) (_totalrec/(double)mostCurrent.appConfig._limit_page_searc
 _pageallcount = (int) (_totalrec/(double)mostCurrent.appConfig._limit_page_search+1);
  };
 // If the page the server reports lies past the last page, for instance after a delete shrinks the
-// result, the display snaps back to the first page (index 0).
+// result, paging falls back to the first page (index 0) and reloads it when there are any pages.
 if (currentPage+1>_pageallcount) { 
-currentPage = (int) (0);};
+currentPage = (int) (0);
+if (_pageallcount>0) { 
+_loaddata();
+return "";
+ };
+ };
 // With zero or one page there is nowhere to move, so both buttons are disabled. Otherwise the
 // buttons are the only bound on currentPage, which is 0-based while the label is 1-based.
 if (_pageallcount==1 || _pageallcount==0) { 
