@@ -628,6 +628,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _rawbytes) throws Exception{
 mostCurrent._keyword = _barcode;
+_currpage = 0;
 _loaddata();
 return "";
 }
@@ -951,13 +952,14 @@ _loaddata();
 return "";
 }
 /**
- * Collapses the search view, then reloads from the page index currently in _currpage with the new
+ * Collapses the search view, then reloads from the first page with the new
  * keyword.
  */
 public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._keyword = _query;
+_currpage = 0;
 _loaddata();
 return "";
 }
