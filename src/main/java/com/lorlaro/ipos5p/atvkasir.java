@@ -612,6 +612,7 @@ public static void  _complete(int _result) throws Exception{
 }
 public static String  _bcscan_barcodefound(String _code,String _barcodeformat) throws Exception{
 _keyword = _code;
+_currentpage = (int) (0);
 _refreshdata();
 return "";
 }
@@ -1047,6 +1048,7 @@ public static String  _search_querysubmitted(String _newtext) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _keyword = _newtext;
+_currentpage = (int) (0);
 _refreshdata();
 return "";
 }
