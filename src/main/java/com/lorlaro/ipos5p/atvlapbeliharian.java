@@ -615,6 +615,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _sresult,String _sformat) throws Exception{
 searchKeyword = _sresult;
+currentPage = (int) (0);
 _refreshdata();
 return "";
 }
@@ -718,8 +719,8 @@ mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.Numbe
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(dateTo));
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",supplierCodeFrom);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",supplierCodeTo);
-// Applying a filter does not reset currentPage. An index beyond the new page count is brought back
-// to 0 in _parseresponse.
+// Applying a filter starts again from the first page.
+currentPage = (int) (0);
 _refreshdata();
 return "";
 }
@@ -838,6 +839,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItemSearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _refreshdata();
 return "";
 }
