@@ -345,6 +345,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _value,String _format) throws Exception{
 searchKeyword = _value;
+currentPage = 0;
 _loaddata();
 return "";
 }
@@ -429,7 +430,7 @@ return _mpanel;
 }
 /**
  * Takes the dialog's values into the statics, saves them to state so they survive a restart, then
- * reloads. Page and keyword are kept as they were.
+ * reloads from the first page. The keyword is kept.
  */
 public static String  _dialogfilter_dialogreturn(int _value) throws Exception{
 tglAwal = BA.NumberToString(mostCurrent.filterDialog._getstartticks());
@@ -444,6 +445,7 @@ mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",tglAwal)
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",tglSampai);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",kodeSupelAwal);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",kodeSupelSampai);
+currentPage = 0;
 _loaddata();
 return "";
 }
@@ -625,10 +627,13 @@ _jmlhal = (int) ((double) _oke / mostCurrent.appConfig._limit_page_search + 1.0)
  };
 mostCurrent._lblsubtot.setText(BA.ObjectToCharSequence("Jml : " + mostCurrent.numeric.Format(_oke) + "\nTotal Pot. : " + mostCurrent.numeric.Format(_dtpot) + "\nTotal Byr. : " + mostCurrent.numeric.Format(_dtbyr)));
 // A page index past the last page (for example after the filter shrank the result) falls back to
-// the first page. The list already shown is not reloaded for that page; the next request sends
-// CurrPage 0.
+// the first page, and that page is requested again when the result has any pages.
 if (currentPage + 1 > _jmlhal) {
 currentPage = 0;
+if (_jmlhal > 0) {
+_loaddata();
+return "";
+ };
  };
 // Zero or one page disables both buttons, so currentPage cannot be moved out of range from here;
 // on the first page only Next is active and on the last only Prev.
@@ -679,6 +684,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(true);
 mostCurrent.menuItem.setItemCollapsed(true);
 searchKeyword = _query;
+currentPage = 0;
 _loaddata();
 return "";
 }
