@@ -194,6 +194,7 @@ return "";
 }
 public static String  _butpilihserver_click() throws Exception{
 mostCurrent._pnlserver.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._butpilihserver.setText(BA.ObjectToCharSequence("Pilih Server"));
 mostCurrent._serveraddress = "";
 mostCurrent._serverdatabase = "";
 return "";
