@@ -543,6 +543,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _contenttype) throws Exception{
 searchKeyword = _barcode;
+currentPage = (int) (0);
 _loadsearchdata();
 return "";
 }
@@ -815,6 +816,7 @@ public static String  _search_querysubmitted(String _str) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.searchMenuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _str;
+currentPage = (int) (0);
 _loadsearchdata();
 return "";
 }
