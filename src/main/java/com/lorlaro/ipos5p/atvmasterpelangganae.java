@@ -835,6 +835,8 @@ return "";
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
 if (_item.getId()==_menu_pel_save) { 
 _savecustomer();
+ }else if(_item.getId()==_menu_pel_clean) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }
