@@ -615,6 +615,10 @@ mostCurrent._tprosentase.setText(BA.ObjectToCharSequence(0));
 mostCurrent._tnominal.setText(BA.ObjectToCharSequence(0));
 mostCurrent._tprosentase.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tnominal.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ } else {
+mostCurrent._sjmlkomisi.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._tprosentase.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._tnominal.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
