@@ -544,6 +544,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _stype) throws Exception{
 mostCurrent._searchkeyword = _barcode;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -868,6 +869,7 @@ return "";
 public static String  _saveok3(String _target,Object _value) throws Exception{
 if (_target.equals("sc_sup")) { 
 mostCurrent._searchkeyword = BA.ObjectToString(_value);
+_currentpage = (int) (0);
 _loaddata();
  };
 return "";
@@ -876,6 +878,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
