@@ -560,10 +560,11 @@ DateTime.setDateFormat("dd/MM/yyyy");
 // keep the time of day captured when the form was reset
 mostCurrent._tanggaltext = BA.NumberToString(mostCurrent._dateutils.toTicks(mostCurrent.activityBA,_datedialog.getYear(),_datedialog.getMonth(),_datedialog.getDayOfMonth(),(int) (_hour),(int) (_minute),(int) (_second)));
 mostCurrent._ttanggal.setText(BA.ObjectToCharSequence(mostCurrent._mutils._formatdate(mostCurrent.activityBA,(long)(Double.parseDouble(mostCurrent._tanggaltext)))));
- };
-// This runs whether the dialog was confirmed or cancelled. On cancel it re-reads the stock for the
-// unchanged date, and _kodeitem may still be empty.
+// The stock is re-read for the newly chosen date only once an item has been picked.
+if (!mostCurrent._kodeitem.equals("")) { 
 _readstokakhir(mostCurrent._kodeitem);
+ };
+ };
 return "";
 }
 public static String  _resetform() throws Exception{
