@@ -226,9 +226,9 @@ _websocket._close();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_eventtarget,_callbacksubname+"_RequestOk",this);
  };
  }else {
-// On failure the error is shown in a message box, and the reference to this socket is dropped.
+// On failure the error is shown in a message box, and the socket is replaced by a fresh one.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_job._jobmessage),BA.ObjectToCharSequence("Gagal"),getActivityBA());
-_websocket = (com.lorlaro.ipos5p.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
+_websocket = new com.lorlaro.ipos5p.cimkwebsocket();
 _job = (com.lorlaro.ipos5p.cimkwebsocket) (anywheresoftware.b4a.keywords.Common.Null);
  };
 return "";
