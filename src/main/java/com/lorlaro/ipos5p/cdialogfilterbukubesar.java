@@ -138,10 +138,10 @@ public com.lorlaro.ipos5p.atvlappiutangjt _atvlappiutangjt = null;
 public com.lorlaro.ipos5p.atvlapjualitemterbaikchart _atvlapjualitemterbaikchart = null;
 public String  _resetfilter() throws Exception{
  _edsearch.setText(BA.ObjectToCharSequence(""));
- // Both ticks are set to the current moment with no hour adjustment. Until a date is picked, the
- // range is a single instant rather than whole days.
- _tanggalawaldi = __c.DateTime.getNow();
- _tanggalakhirdi = __c.DateTime.getNow();
+ // Both ticks are set to today, the start at hour 0 and the end at hour 23, as the pickers do.
+ // Until a date is picked, the range covers today.
+ _tanggalawaldi = _dateutils._sethour(ba,__c.DateTime.getNow(),(int) (0));
+ _tanggalakhirdi = _dateutils._sethour(ba,__c.DateTime.getNow(),(int) (23));
  _labeltanggalawal.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_tanggalawaldi)));
  _labeltanggalakhir.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_tanggalakhirdi)));
 return "";
