@@ -147,9 +147,8 @@ __c.CallSubDelayed2(ba,_owner,_eventprefix+"_DialogReturn",(Object)(_dialogresul
 return "";
 }
 public String  _but2_click() throws Exception{
-// Double.parseDouble throws NumberFormatException on an empty box, so pressing CARI with no amount
-// entered raises instead of showing the limit message.
-if (Double.parseDouble(_tjumlah.getText())>15) {
+// An empty or non-numeric box shows the limit message instead of being parsed.
+if (!__c.IsNumber(_tjumlah.getText()) || Double.parseDouble(_tjumlah.getText())>15) {
 // Amounts above 15 keep the dialog open with a message; 15 itself passes, and a decimal such as
 // 15.5 is rejected here.
 __c.Msgbox(BA.ObjectToCharSequence("Jumlah dibatasi sampai 15"),BA.ObjectToCharSequence(_appconfig._app_name),ba);
@@ -226,8 +225,8 @@ _checked = __c.False;
 return "";
 }
 /**
- * Called from both buildlayout and showpanel, so every time the dialog is shown the date range
- * resets to now and the spinner is refilled from scratch.
+ * Called from both buildlayout and showpanel, so every time the dialog is shown the spinner is
+ * refilled from scratch; the date range is set to now only while it is still unset.
  */
 public String  _loadmodullist() throws Exception{
 // Clearing first keeps the three entries from being added again on each show.
@@ -239,10 +238,10 @@ _modulspinner.Add("Semua");
 // matching the saved index.
 _modulspinner.setSelectedIndex(_selectedindex);
 _cbkurangiretur.setChecked(_checked);
-// Both dates are set to the current instant, not to the start and end of the day. Only dates
+// Unset dates are set to the current instant, not to the start and end of the day. Only dates
 // picked by the user get hours 0 and 23.
-_startdate = __c.DateTime.getNow();
-_enddate = __c.DateTime.getNow();
+if (_startdate==0) _startdate = __c.DateTime.getNow();
+if (_enddate==0) _enddate = __c.DateTime.getNow();
 _lbtglawal.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_startdate)));
 _lbtglsampai.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,_enddate)));
 return "";
@@ -467,8 +466,8 @@ public boolean  _getchecked() throws Exception{
 return _cbkurangiretur.getChecked();
 }
 public int  _getamount() throws Exception{
-// Same parse as the limit check in but2: an empty box throws, and a decimal entry is truncated
-// toward zero, e.g. "7.9" gives 7.
+// but2 lets only a number through, so this parse does not throw after CARI; a decimal entry is
+// truncated toward zero, e.g. "7.9" gives 7.
 return (int) (Double.parseDouble(_tjumlah.getText()));
 }
 public String  _getselectedmodul() throws Exception{
