@@ -315,8 +315,11 @@ return "";
 }
 public String  _show() throws Exception{
 // Years are reloaded on every show, so the range is based on the date at the time of showing
-// rather than the time of building.
+// rather than the time of building. The current selection is kept when its year is still listed.
+String _selected = _yearspinner.getSelectedItem();
+_yearspinner.Clear();
 _loadyears();
+if (_yearspinner.IndexOf(_selected) >= 0) _yearspinner.setSelectedIndex(_yearspinner.IndexOf(_selected));
 _panel.setVisible(__c.True);
 return "";
 }
