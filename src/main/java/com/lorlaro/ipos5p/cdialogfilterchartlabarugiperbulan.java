@@ -166,7 +166,9 @@ public String  _fillspinners() throws Exception{
 int _tahun = 0;
 int _tahunakhir = 0;
 int _tahunawal = 0;
+int _tahunindex = _tahunspinner.getSelectedIndex();
 _bulanspinner.Clear();
+_tahunspinner.Clear();
 _bulanspinner.Add("Januari");
 _bulanspinner.Add("Februari");
 _bulanspinner.Add("Maret");
@@ -206,6 +208,9 @@ _tahun = _tahunawal ;
 for (;(step > 0 && _tahun <= limit) || (step < 0 && _tahun >= limit) ;_tahun = ((int)(0 + _tahun + step))  ) {
 _tahunspinner.Add(BA.NumberToString(_tahun));
  }
+};
+if (_tahunindex >= 0) {
+_tahunspinner.setSelectedIndex(_tahunindex);
 };
 return "";
 }
