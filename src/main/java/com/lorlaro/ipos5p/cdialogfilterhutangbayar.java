@@ -320,7 +320,7 @@ selectedFilter = "";
 return "";
 }
 /**
- * Resets every filter. Both dates become "now", so an untouched dialog filters a single day,
+ * Resets every filter. Both dates are set to today, so an untouched dialog filters a single day,
  * today.
  */
 public String  _clearinputs() throws Exception{
@@ -328,8 +328,8 @@ _noTrsAwal.setText(BA.ObjectToCharSequence(""));
 _noTrsSampai.setText(BA.ObjectToCharSequence(""));
 _supelAwal.setText(BA.ObjectToCharSequence(""));
 _supelSampai.setText(BA.ObjectToCharSequence(""));
-startTicks = DateTime.getNow();
-endTicks = DateTime.getNow();
+startTicks = _dateutils._sethour(ba,DateTime.getNow(),(int) (0));
+endTicks = _dateutils._sethour(ba,DateTime.getNow(),(int) (23));
 _startDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,startTicks)));
 _endDateLabel.setText(BA.ObjectToCharSequence(" "+_mutils._formatdate(ba,endTicks)));
 return "";
