@@ -687,13 +687,13 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * Converts a typed tax amount back into a rate against the subtotal. For example, 110 on 1000
-     * gives 11. A zero or negative amount sets the rate to 0.
+     * Converts a typed tax amount back into a rate against the subtotal less the discount amount.
+     * For example, 110 on 1000 gives 11. A zero or negative amount sets the rate to 0.
      */
     public String _tnompajak_textchanged() throws Exception {
         double _nom = _numenompajak.getValue();
         if (_nom > 0.0) {
-            double _pr = _nom / _numesubtotal.getValue() * 100.0;
+            double _pr = _nom / (_numesubtotal.getValue() - _numenompot.getValue()) * 100.0;
             _numeprpajak.setValue(_pr);
         } else {
             _numeprpajak.setValue(0.0);
