@@ -477,8 +477,8 @@ double _nompajak = 0;
 double _prpajak = 0;
 _nompajak = _tnompajak.getValue();
 if (_nompajak>0) { 
-// Tax amount as a percentage of the subtotal
-_prpajak = (_nompajak/(double)_subtotaledit.getValue())*100;
+// Tax amount as a percentage of the subtotal after discount
+_prpajak = (_nompajak/(double)(_subtotaledit.getValue()-_tnompot.getValue()))*100;
 _tprpajak.setValue(_prpajak);
  }else {
 _tprpajak.setValue(0);
