@@ -227,6 +227,7 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public anywheresoftware.b4a.objects.EditTextWrapper _amountedit = null;
 	public anywheresoftware.b4a.objects.EditTextWrapper _noteedit = null;
 	public String _accdp = "";
+	public String _accselectmode = "";
 	public String _acctunai = "";
 	public String _valueacctransdebit = "";
 	public anywheresoftware.b4a.objects.SpinnerWrapper _spinnerbank = null;
@@ -256,11 +257,19 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	/**
-	 * Same rule as for _accdp: _acctunai changes only on result 2.
+	 * Every account button's answer arrives here (the picker's last _initialize named it AccTunai);
+	 * on result 2, _accselectmode routes it to _accdp, _valueacctransdebit or _acctunai.
 	 */
 	public String _acctunai_dialogreturn(int result) throws Exception {
+		if (_accselectmode.equals("AccDP")) {
+			return _accdp_dialogreturn(result);
+		}
 		if (result == 2) {
-			_acctunai = _accselectiondialog.getAccountCode();
+			if (_accselectmode.equals("AccDbt")) {
+				_valueacctransdebit = _accselectiondialog.getAccountCode();
+			} else {
+				_acctunai = _accselectiondialog.getAccountCode();
+			}
 		}
 		return "";
 	}
@@ -322,8 +331,9 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		_accselectiondialog.setSubtitle("Pilih Akun Pembayaran Kartu Debit :");
 		_accselectiondialog.setAccountName("3");
 		_accselectiondialog.setFlag(true);
-		// Preselects the current debit account; the dialog's answer is not stored here, since no
-		// return handler in this class writes _valueacctransdebit.
+		// Preselects the current debit account; the dialog's answer is stored by the shared
+		// return handler into _valueacctransdebit.
+		_accselectmode = "AccDbt";
 		_accselectiondialog.setAccountCode(_valueacctransdebit);
 		_accselectiondialog.show();
 		return "";
@@ -352,6 +362,7 @@ _accselectiondialog.setAccountName("");
 _accselectiondialog.setFlag(__c.False);
 // The shared dialog keeps whatever state the last button set, so every button resets title,
 // account type, multi-select and selection before showing it.
+_accselectmode = "AccDP";
 _accselectiondialog.setAccountCode(_dpaccount);
 _accselectiondialog.show();
 return "";
@@ -360,6 +371,7 @@ public String _butackk_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Kartu Kredit :");
 _accselectiondialog.setAccountName("2");
 _accselectiondialog.setFlag(__c.True);
+_accselectmode = "";
 _accselectiondialog.setAccountCode(_creditaccount);
 _accselectiondialog.show();
 return "";
@@ -368,6 +380,7 @@ public String _butactunai_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
 _accselectiondialog.setAccountName("1");
 _accselectiondialog.setFlag(__c.True);
+_accselectmode = "";
 _accselectiondialog.setAccountCode(_cashaccount);
 _accselectiondialog.show();
 return "";
@@ -756,7 +769,7 @@ _cash = _numeditcash.getValue();
 // Only with type "Exclude" is the tax added on top of subtotal minus discount; otherwise it is
 // taken as already inside the subtotal.
 if ((_discounttype).equals("Exclude")) { 
-_total_belanja = _total_belanja+_numedittaxamount.getValue();
+_total_belanja = _total_belanja+_numedittax.getValue()/(double)100*_total_belanja;
  };
 if (_includeservie==__c.True) { 
 _total_belanja = _total_belanja+_numeditservice.getValue();
