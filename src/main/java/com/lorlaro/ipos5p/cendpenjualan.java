@@ -473,8 +473,8 @@ _ps.AddView(_sv.getObject(),__c.DipToCurrent(0),__c.DipToCurrent(65),_pwidth,_ps
 _tit.setText(BA.ObjectToCharSequence("PENYELESAIAN"));
 _tit.setGravity(Bit.Or(Gravity.CENTER_VERTICAL,Gravity.CENTER_HORIZONTAL));
 _tit.setTextSize(19f);
-// eleven rows of 50dip plus a small margin
-int _contentheight = __c.DipToCurrent(50)*11+__c.DipToCurrent(10);
+// twelve rows of 50dip plus a small margin
+int _contentheight = __c.DipToCurrent(50)*12+__c.DipToCurrent(10);
 LabelWrapper _lblsubtot = new LabelWrapper();
 LabelWrapper _lblpotongan = new LabelWrapper();
 LabelWrapper _lblpajak = new LabelWrapper();
