@@ -490,8 +490,8 @@ _ps.AddView((android.view.View)(_svmain.getObject()),__c.DipToCurrent((int) (0))
 _lbltitle.setText(BA.ObjectToCharSequence("PENYELESAIAN"));
 _lbltitle.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL,__c.Gravity.CENTER_HORIZONTAL));
 _lbltitle.setTextSize((float) (19));
-// The scroll content height is seven 50 dip rows plus 10 dip.
-_height_scroll = (int) (__c.DipToCurrent((int) (50))*7+__c.DipToCurrent((int) (10)));
+// The scroll content height is eight 50 dip rows plus 10 dip.
+_height_scroll = (int) (__c.DipToCurrent((int) (50))*8+__c.DipToCurrent((int) (10)));
 _lbltotal = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsubtotal = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbldpamount = new anywheresoftware.b4a.objects.LabelWrapper();
