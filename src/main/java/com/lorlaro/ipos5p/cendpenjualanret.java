@@ -483,9 +483,9 @@ _ps.AddView((android.view.View)(_sv.getObject()),__c.DipToCurrent((int) (0)),__c
 _tit.setText(BA.ObjectToCharSequence("PENYELESAIAN"));
 _tit.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL,__c.Gravity.CENTER_HORIZONTAL));
 _tit.setTextSize((float) (19));
-// Eight 50 dip rows plus 10 dip of padding. Adding a row means raising this count or the last row
+// Nine 50 dip rows plus 10 dip of padding. Adding a row means raising this count or the last row
 // gets clipped.
-_contentheight = (int) ((__c.DipToCurrent((int) (50))*(int) (8))+__c.DipToCurrent((int) (10)));
+_contentheight = (int) ((__c.DipToCurrent((int) (50))*(int) (9))+__c.DipToCurrent((int) (10)));
 _lblsubtotal = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblpotongan = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblpajak = new anywheresoftware.b4a.objects.LabelWrapper();
