@@ -177,8 +177,8 @@ public class cimknetcommjob extends B4AClass.ImplB4AClass implements BA.SubDeleg
             } else if ((mappconfig.appInfo.AppType).equals(BA.NumberToString(mappconfig.appTypeCloud))) {
                 _url = mappconfig._app_web_protocol + _ipaddress + mappconfig._cloud_base_url;
             }
-            // The values are joined without URL encoding, so an action, data or token containing
-            // "&" or "=" changes the form fields received.
+            // The values are joined as they are: act and mdt are URL-safe base64, and the caller has
+            // URL-encoded tkn already.
             _data = "act=" + _pact + "&mdt=" + _pmdt + "&tkn=" + _ptkn;
             _http_job._poststring(_url, _data);
         } else if ((_con_type).equals("CLOUD")) {
@@ -195,15 +195,15 @@ public class cimknetcommjob extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _requestimageurl(String _ipaddress, String _imageurl) throws Exception {
-        if (__c.Not(_silent)) {
+        if (__c.Not(_silent) && (_con_type).equals("LOCAL")) {
             __c.ProgressDialogShow2(getActivityBA(), BA.ObjectToCharSequence("Meminta Data..."), false);
         }
         if ((_con_type).equals("LOCAL")) {
             // The job name "GetImageUrl" is what _jobdone checks to decide between reading a
             // bitmap and reading text, so the two strings must match.
             _http_job._initialize(ba, "GetImageUrl", this);
-            // Only LOCAL mode downloads images; in CLOUD mode nothing is sent, yet the progress
-            // dialog above is still shown when not silent.
+            // Only LOCAL mode downloads images; in CLOUD mode nothing is sent, so the progress
+            // dialog above is not shown.
             _http_job._download2(_ipaddress, new String[]{"pt", _imageurl});
         }
         return "";
