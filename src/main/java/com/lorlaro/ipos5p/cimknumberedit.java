@@ -398,11 +398,11 @@ public class cimknumberedit extends B4AClass.ImplB4AClass implements BA.SubDeleg
         return objectToDouble(value);
     }
     /**
-     * The view is initialized here and the filter, gravity and single-line setup are applied
-     * again, because Initialize creates a new view.
+     * The view is initialized here only if it is not yet, and the filter, gravity and single-line
+     * setup are applied again, because a view created from code has not had them yet.
      */
     public ConcreteViewWrapper  getView() throws Exception{
-        edit.Initialize(ba,"EdTxt");
+        if (!edit.IsInitialized()) edit.Initialize(ba,"EdTxt");
         // input type: number, signed, decimal
         ime.SetCustomFilter((EditText)(edit.getObject()),12290,"0123456789.");
         edit.setGravity(Bit.Or(android.view.Gravity.CENTER_VERTICAL,android.view.Gravity.RIGHT));
@@ -476,6 +476,7 @@ public class cimknumberedit extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String  setLocale(AHLocale _value) throws Exception{
         locale = _value;
         numeric.Initialize2(locale);
+        numeric.setMaximumFractionDigits(decimalDigits);
         return "";
     }
     public String  setTop(int _value) throws Exception{
