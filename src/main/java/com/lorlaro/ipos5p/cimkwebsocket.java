@@ -1040,8 +1040,9 @@ __c.LogImpl("295354890","TextMessage Error: "+BA.ObjectToString(__c.LastExceptio
 return "";
 }
 /**
- * On a close, nothing reaches callbackModule. Both the null reason and the 501 reason are handled
- * here without any callback.
+ * A close with a null reason is only logged. A close that this class did not ask for (close sets
+ * ws_cld to Null) and that no earlier failure has reported hides the progress dialog and reports a
+ * failure through WsJobDone.
  */
 public String  _wsc_closed(String _alsan) throws Exception{
  //BA.debugLine="Sub wsc_Closed(Alsan As String)";
@@ -1050,6 +1051,12 @@ if (_alsan== null) {
  //BA.debugLine="Log(\"Closed = Null\")";
 __c.LogImpl("295813635","Closed = Null",0);
  }else if((_alsan).equals("Server error 501 (Not Implemented)")) { 
+ };
+if (_alsan != null && _ws_cld != null && _jobmessage.equals("")) {
+__c.ProgressDialogHide();
+_jobsuccess = __c.False;
+_jobmessage = "Koneksi ke Team Cloud Server terputus. Pesan : "+_alsan;
+__c.CallSubDelayed2(ba,_callbackmodule,"WsJobDone",this);
  };
  //BA.debugLine="End Sub";
 return "";
