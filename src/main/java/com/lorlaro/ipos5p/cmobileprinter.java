@@ -163,14 +163,14 @@ public class cmobileprinter
     return "";
   }
 
-  // The first column is cut to 9 characters, the last one is right-aligned to the line width.
+  // The first column is cut to at most 9 characters, the last one is right-aligned to the line width.
   public String _formatcolumns(String[] text) throws Exception {
     String result = "";
 
     int step = text.length - 1;
     for (int i = 0; i <= step; i++) {
       if (i == 0) {
-        result = result + text[0].substring((int) 0, (int) 9);
+        result = result + text[0].substring((int) 0, (int) Math.min(9, text[0].length()));
         continue;
       }
       if (i == text.length - 1) {
