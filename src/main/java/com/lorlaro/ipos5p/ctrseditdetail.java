@@ -174,7 +174,7 @@ public String  _getdetailid() throws Exception{
 return codeValue;
 }
 public String  _getunit() throws Exception{
-return nameValue;
+return idHeader;
 }
 public int  _getitemcount() throws Exception{
 return itemCount;
@@ -760,7 +760,7 @@ public mdimension dimens = null;
     public int pendingClick = 0;
     public msecurity security = null;
     public String  _setkodetext(String _kode) throws Exception{
-_tnama.setText(BA.ObjectToCharSequence(_kode.trim()));
+_tkode.setText(BA.ObjectToCharSequence(_kode.trim()));
 return "";
 }
 public String  _setrowindex(int _index) throws Exception{
@@ -788,7 +788,7 @@ costBox.setValue(_vnumber);
 return "";
 }
 public String  _setsatuan(String _satuan) throws Exception{
-_ssatuan.IndexOf(_satuan);
+_ssatuan.setSelectedIndex(_ssatuan.IndexOf(_satuan));
 return "";
 }
 public String  _setpajaktext(String _vtext) throws Exception{
