@@ -495,7 +495,7 @@ public int  getcolumnindex() throws Exception{
         return (int) columnIndex.getValue();
 }
 public double  getunitprice() throws Exception{
-        return priceEdit.getValue();
+        return hargaEdit.getValue();
 }
 public double  getquantity() throws Exception{
         return _tjumlah.getValue();
@@ -554,7 +554,7 @@ public String  getnama() throws Exception{
     }
 
     public double getPriceValue() throws Exception {
-        return this.cimkDiscount2.getValue();
+        return this.hargaEdit.getValue();
     }
 
     public double getPajakNominal() throws Exception {
@@ -938,19 +938,22 @@ _edittax.setValue(_v);
 return "";
 }
 public String _setsatuan(String _v) throws Exception{
-_ssatuan.IndexOf(_v);
+_ssatuan.setSelectedIndex(_ssatuan.IndexOf(_v));
 return "";
 }
 /**
- * Only quantity, unit, both discounts and the selling price follow this flag; cost, tax, base
+ * Only quantity, unit, the discount fields and the selling price follow this flag; cost, tax, base
  * price and totals keep their state.
  */
 public String _seteditable(boolean _v) throws Exception{
 _tjumlah.setEnabled(_v);
-_editdiscount.setEnabled(_v);
+potonganEdit.setEnabled(_v);
 _ssatuan.setEnabled(_v);
-_editdiscount2.setEnabled(_v);
-_edithargajual.setEnabled(_v);
+nomPotEdit.setEnabled(_v);
+cimkDiscount2.setEnabled(_v);
+cimkDiscount3.setEnabled(_v);
+cimkDiscount4.setEnabled(_v);
+hargaEdit.setEnabled(_v);
 _editable = _v;
 return "";
 }
@@ -1057,8 +1060,9 @@ _row.setObject((Map.MyMap)(_list.Get(_i)));
 double _hargajual = mutils._todouble(this.ba,_row.Get("hargajual"));
 hargaEdit.setValue(_hargajual);
 }
-// The first unit is reapplied after the price is loaded, with the busy flag already set.
-_ssatuan_itemclick(0,"");
+// The selected unit is reapplied after the price is loaded; the busy flag set above skips its
+// discount fetch.
+_ssatuan_itemclick(_ssatuan.getSelectedIndex(),"");
 return "";
 }
     public cimklistdata _unitlist = null;
@@ -1337,6 +1341,9 @@ return "";
                             _jmlkonversi = parent.listData._getrow3value(_position,
                                     2);
                             parent.cimkConversionQty.setValue(_jmlkonversi);
+                            if (parent._satuanbusy == 1) {
+                                continue;
+                            }
                             CharSequence sequence = BA.ObjectToCharSequence("Meminta Data...");
                             Common.ProgressDialogShow2(ba, sequence, false);
                             Common.WaitFor("complete", ba, this,
@@ -1351,6 +1358,7 @@ return "";
                             // follows the new conversion.
                             parent.calculateTotals();
                             parent._suppressunitclick = 0;
+                            parent._satuanbusy = 0;
                             continue;
                         }
                     case 5:
@@ -1908,6 +1916,7 @@ return;
 						parent.cimkConversionQty.setValue(_detitem.jmlkonversi);
 						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
+						parent.pendingTag = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
 						parent.hargaEdit.setValue(_detitem.harga);
 						parent.potonganEdit.setValue(_detitem.potongan);
@@ -1915,13 +1924,12 @@ return;
 						parent.cimkDiscount3.setValue(_detitem.potongan3);
 						parent.cimkDiscount4.setValue(_detitem.potongan4);
 						parent.cimkTax.setValue(_detitem.pajak);
-						// These flags are assigned after every value is set, so the percent flags
-						// end up true and the nominal flags false, whatever the _setvalue calls
-						// did to them.
+						// All four change flags are cleared here; setValue raises no TextChanged,
+						// so the nominal fields work after a line is opened.
 						parent._flagpotnom_change = parent.__c.False;
-						parent._flagpotpr_change = parent.__c.True;
+						parent._flagpotpr_change = parent.__c.False;
 						parent._flagpjknom_change = parent.__c.False;
-						parent._flagpjkpr_change = parent.__c.True;
+						parent._flagpjkpr_change = parent.__c.False;
 						// The progress dialog cannot be cancelled. Every path reaches state 4,
 						// which hides it.
 						parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Meminta Data..."),parent.__c.False);
@@ -2001,6 +2009,7 @@ return;
 						parent._jmlterima = _detitem.jmlterima;
 						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
+						parent.pendingTag = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
 						parent.hargaEdit.setValue(_detitem.harga);
 						parent.potonganEdit.setValue(_detitem.potongan);
@@ -2009,9 +2018,9 @@ return;
 						parent.cimkDiscount4.setValue(_detitem.potongan4);
 						parent.cimkTax.setValue(_detitem.pajak);
 						parent._flagpotnom_change = parent.__c.False;
-						parent._flagpotpr_change = parent.__c.True;
+						parent._flagpotpr_change = parent.__c.False;
 						parent._flagpjknom_change = parent.__c.False;
-						parent._flagpjkpr_change = parent.__c.True;
+						parent._flagpjkpr_change = parent.__c.False;
 						parent.__c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Meminta Data..."),parent.__c.False);
 						Common.LogImpl("241484329","async load 1",0);
 						parent.__c.WaitFor("complete", ba, this, parent._searchdata());
@@ -2188,6 +2197,11 @@ return;
                         // ClassCastException, and null throws NullPointerException on unboxing.
                         this._result = (Integer) result[0];
                         Common.LogImpl("241353239", "async load 2", 0);
+                        // No units: stop here; OK stays disabled and BATAL closes the editor.
+                        if (this._result != 0) {
+                            Common.ProgressDialogHide();
+                            this.state = 8;
+                        }
                         break;
 
                     case 10:
@@ -2304,6 +2318,11 @@ return;
                         this.state = 1;
                         this._result = (Integer) result[0];
                         Common.LogImpl("241287700", "async load 2", 0);
+                        // No units: stop here; OK stays disabled and BATAL closes the editor.
+                        if (this._result != 0) {
+                            Common.ProgressDialogHide();
+                            this.state = 8;
+                        }
                         break;
 
                     case 10:
@@ -2413,6 +2432,11 @@ return;
                         this.state = 1;
                         this._result = (Integer) result[0];
                         Common.LogImpl("241222162", "async load 2", 0);
+                        // No units: stop here; OK stays disabled and BATAL closes the editor.
+                        if (this._result != 0) {
+                            Common.ProgressDialogHide();
+                            this.state = 8;
+                        }
                         break;
 
                     case 10:
