@@ -34,15 +34,25 @@ public com.lorlaro.ipos5p.cimknumberedit _octovtaxinclude = null;
 public com.lorlaro.ipos5p.cimknumberedit _octovtaxexclude = null;
 public com.lorlaro.ipos5p.cimknumberedit _octovcogs = null;
 public com.lorlaro.ipos5p.cimknumberedit _octovinvqtyss = null;
+public com.lorlaro.ipos5p.cimknumberedit _octovinvqtyal = null;
+public com.lorlaro.ipos5p.cimknumberedit _octovinvqtyun = null;
 public boolean _flagpotpr_change = false;
 public boolean _flagpotnom_change = false;
 public boolean _flagpjkpr_change = false;
+public boolean _flagpjknom_change = false;
+public int _lastindex = 0;
 public int _selectedindex = 0;
 public int _editmode = 0;
 public String _refcode = "";
 public String _detailid = "";
 public String _unitcode = "";
 public double _taxvalue = 0.0;
+public double _subtotal = 0.0;
+public double _total = 0.0;
+public String _currentunit = "";
+public String _currentcode = "";
+public int _taxmode = 0;
+public boolean _firstload = false;
 // Fills the form with the given detail row and shows the panel.
 public String  _showdetail(String detailId,String kode,String nama,String refCode,String unitCode,double value,String remark) throws Exception{
 // Every field is reset before the new row's values are set, so values from a previously shown row
