@@ -567,7 +567,10 @@ public double  _getpotongan() throws Exception{
 return _tpotongan.getValue();
 }
 public String  _getsatuan() throws Exception{
-// Returns the name at the selected position. If nothing is selected, the index passed is -1.
+// Returns the name at the selected position. If nothing is selected, the stored unit is returned.
+if (_ssatuan.getSelectedIndex() < 0) {
+return _satuan;
+}
 return _ssatuan.GetItem(_ssatuan.getSelectedIndex());
 }
 public String  _getsatuanbeli() throws Exception{
@@ -774,7 +777,7 @@ _tpotongan.setValue(_v);
 return "";
 }
 public String  _setsatuan(String _i) throws Exception{
-_ssatuan.IndexOf(_i);
+_ssatuan.setSelectedIndex(_ssatuan.IndexOf(_i));
 return "";
 }
 public String  _setsatuanbeli(String _v) throws Exception{
