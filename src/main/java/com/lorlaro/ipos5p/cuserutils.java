@@ -308,9 +308,9 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
             jobUrl = this.securityUtils.encryptWithKey(this.getActivityBA(), jobUrl, this.securityUtils._key_act_req);
         }
         String jobData = "";
-        // Only the local app type builds a body here. Under the cloud type the value that gets
-        // encrypted below is the empty initial jobData.
-        if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeLocal))) {
+        // The local and cloud app types build a body here. For any other type jobData stays
+        // empty.
+        if (this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeLocal)) || this.appConfig.appInfo.AppType.equals(BA.NumberToString(this.appConfig.appTypeCloud))) {
             List params = new List();
             params = this.appConfig.getSysConfigNames(this.getActivityBA());
             Phone phone = new Phone();
@@ -599,11 +599,10 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 11: {
                         this.state = 12;
                         this._netcom = new cimknetcommjob();
-                        // The parent is passed as the event target. The same completion also
-                        // reaches _netcom_jobdone, which fills parent.serverResponse before the
-                        // reply is read in case 14.
+                        // The parent is passed as the event target. The completion is taken by
+                        // the Wait For below, and the reply is read from the job in case 14.
                         this._netcom._initialize(ba, "NetCom", this.parent.appConfig._conn_type, this.parent);
-                        // Unlike requestAccess, the token URL-encoded in case 0 is sent here.
+                        // As in requestAccess, the token URL-encoded in case 0 is sent here.
                         this._netcom._sendrequest(this.parent.appConfig._srv_host, "accessJob", this._actdata, this._senddata, this._token);
                         this.parent.__c.WaitFor("netcom_jobdone", ba, this, this._netcom);
                         this.state = 23;
@@ -624,7 +623,7 @@ public class cuserutils extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         // first.
                         this._outdata = new String[2];
                         Arrays.fill(this._outdata, "");
-                        this._data = this.parent.serverResponse;
+                        this._data = this._job._responsetext;
                         continue;
                     }
                     case 15: {
