@@ -834,12 +834,13 @@ public static PanelWrapper buildSisaPotTotalPanel(BA parent, String ket, double 
         // the tax is formatted but not shown
         Common.NumberFormat(pajak,0,mostCurrent.appConfig._digit_dec_pajak);
         String totalfmt=Common.NumberFormat(total,0,mostCurrent.appConfig._digit_dec_harga);
-        
+        String byrfmt=Common.NumberFormat(jmlbyr,0,mostCurrent.appConfig._digit_dec_harga);
+        String sisafmt=Common.NumberFormat(sisa,0,mostCurrent.appConfig._digit_dec_harga);
         
         
         lbNama.Initialize(parent,"");
         lbNama.setGravity((Gravity.TOP) | (Gravity.LEFT));
-        lbNama.setText(BA.ObjectToCharSequence(nama));
+        lbNama.setText(BA.ObjectToCharSequence(nama + "  (Byr : " + byrfmt + " / Sisa : " + sisafmt + ")"));
         lbNama.setTextSize(mostCurrent.dimensionModule._list_text_size_top);
         lbNama.setTextColor(Colors.Gray);
         
