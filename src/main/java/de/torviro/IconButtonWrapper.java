@@ -88,21 +88,23 @@ public class IconButtonWrapper extends ViewWrapper<IconButton> implements Common
 	
 	@BA.Hide
 	public void addListener3() {
-		// Every touch event raises down, up, hoverenter and hoverexit in turn, whenever a handler
-		// exists, whatever the action actually was.
+		// Each touch event raises only the down or up event that matches its action, when a handler
+		// exists. Hover actions are not delivered to a touch listener, so hoverenter and hoverexit
+		// are not raised here.
 		getObject().setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					if (ba.subExists(eventName + "_down")) {
+					int action = event.getActionMasked();
+					if (action == MotionEvent.ACTION_DOWN && ba.subExists(eventName + "_down")) {
 						ba.raiseEvent2(ba, false, eventName + "_down", true);
 					}
-					if (ba.subExists(eventName + "_up")) {
+					if (action == MotionEvent.ACTION_UP && ba.subExists(eventName + "_up")) {
 						ba.raiseEvent2(ba, false, eventName + "_up", true);
 					}
-					if (ba.subExists(eventName + "_hoverenter")) {
+					if (action == MotionEvent.ACTION_HOVER_ENTER && ba.subExists(eventName + "_hoverenter")) {
 						ba.raiseEvent2(ba, false, eventName + "_hoverenter", true);
 					}
-					if (ba.subExists(eventName + "_hoverexit")) {
+					if (action == MotionEvent.ACTION_HOVER_EXIT && ba.subExists(eventName + "_hoverexit")) {
 						ba.raiseEvent2(ba, false, eventName + "_hoverexit", true);
 					}
 					// Returning false lets the button go on handling the touch, so click and
