@@ -199,7 +199,9 @@ public class pieChartWrapper extends ViewWrapper<PieChart> implements Common.Des
 	    
 	    // instantiate pie data object now
 	    PieData data = new PieData(xVals, dataSet);
-	    data.setValueFormatter(new PercentFormatter());
+	    if (cv.isUsePercentValuesEnabled()) {
+	    	data.setValueFormatter(new PercentFormatter());
+	    }
 	    // valtextsize and valcolor are read only here, so changing them shows at the next
 	    // setPieData call.
 	    data.setValueTextSize(valtextsize);
