@@ -199,7 +199,8 @@ public class pieViewWrapper extends ViewWrapper<PieChart> implements Common.Desi
 	    
 	    // instantiate pie data object now
 	    PieData data = new PieData(xVals, dataSet);
-	    data.setValueFormatter(new PercentFormatter());
+	    if (cv.isUsePercentValuesEnabled())
+	    	data.setValueFormatter(new PercentFormatter());
 	    // valtextsize and valcolor are read only here, so changing them shows at the next
 	    // setPieData call.
 	    data.setValueTextSize(valtextsize);
@@ -352,8 +353,8 @@ public class pieViewWrapper extends ViewWrapper<PieChart> implements Common.Desi
     }
 
 	public void setTheLegendPosition(String pos){
-		// The legend reference is fetched only here; setTheLegendColor and setTheLegendTextSize
-		// use it, so this must be called before them.
+		// The legend reference is fetched here, and also by setTheLegendColor and
+		// setTheLegendTextSize.
 		l = cv.getLegend();
 
 		// Matching is exact and case-sensitive. Null or an unknown name leaves the position
@@ -405,12 +406,14 @@ public class pieViewWrapper extends ViewWrapper<PieChart> implements Common.Desi
 	}
 	
 	public void setTheLegendColor(int color){
-		// l stays null until setTheLegendPosition has run at least once.
+		// The legend reference is fetched here as well, so setTheLegendPosition need not run first.
+		l = cv.getLegend();
 		l.setTextColor(color);
 	}
 	
 	public void setTheLegendTextSize(float textsize){
-		// Same precondition as setTheLegendColor.
+		// Fetches the legend reference like setTheLegendColor.
+		l = cv.getLegend();
 		l.setTextSize(textsize);
 	}
 	
