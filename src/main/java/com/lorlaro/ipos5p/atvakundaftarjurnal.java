@@ -521,6 +521,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menusearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _keyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

@@ -580,6 +580,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItemSearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }

@@ -876,6 +876,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(Common.True);
 mostCurrent._menusearch.setItemCollapsed(Common.True);
 mostCurrent._keyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

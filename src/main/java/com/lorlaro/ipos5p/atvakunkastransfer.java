@@ -863,6 +863,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(true);
 mostCurrent._menuitemsearch.setItemCollapsed(true);
 _searchkeyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

@@ -577,6 +577,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _code,String _format) throws Exception{
 mostCurrent._searchkeyword = _code;
+_currentpage = (int) (0);
 _isi_lst();
 return "";
 }
@@ -874,6 +875,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitemsearch.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _query;
+_currentpage = (int) (0);
 _isi_lst();
 return "";
 }

@@ -530,6 +530,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
 
     public static String _bcscan_barcodefound(String content, String format) throws Exception {
         searchKeyword = content;
+        currentPage = 0;
         _fetchlist();
         return "";
     }
@@ -787,6 +788,7 @@ public class atvbeli extends AppCompatActivity implements B4AActivity {
         mostCurrent._searchview.setIconfied(true);
         mostCurrent._menuitemsearch.setItemCollapsed(true);
         searchKeyword = keyword;
+        currentPage = 0;
         _fetchlist();
         return "";
     }

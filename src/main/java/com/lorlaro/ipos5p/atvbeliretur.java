@@ -903,6 +903,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _format) throws Exception{
 _searchkeyword = _barcode;
+_currentpage = 0;
 _refreshdata();
 return "";
 }
@@ -1125,6 +1126,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(true);
 mostCurrent._searchmenuitem.setItemCollapsed(true);
 _searchkeyword = _query;
+_currentpage = 0;
 _refreshdata();
 return "";
 }

@@ -561,6 +561,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _resultcontents,String _resultformat) throws Exception{
 searchKeyword = _resultcontents;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -1045,6 +1046,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }

@@ -619,6 +619,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 	public static String _bcscan_barcodefound(String _result, String _format) throws Exception {
 		// A scanned barcode becomes the search keyword for a new load.
 		_searchkeyword = _result;
+		_currentpage = 0;
 		_loaddata();
 		return "";
 	}
@@ -852,6 +853,7 @@ public class atvjual extends AppCompatActivity implements B4AActivity {
 		mostCurrent._searchview.setIconfied(true);
 		mostCurrent._searchmenuitem.setItemCollapsed(true);
 		_searchkeyword = _query;
+		_currentpage = 0;
 		_loaddata();
 		return "";
 	}

@@ -617,6 +617,7 @@ return "";
  */
 public static String _bcscan_barcodefound(String _data,String _type) throws Exception{
 _searchkeyword = _data;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -900,6 +901,7 @@ public static String _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _searchkeyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

@@ -546,6 +546,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _error) throws Exception{
 mostCurrent._searchkeyword = _barcode;
+_currentpage = (int) (0);
 _loadlist();
 return "";
 }
@@ -761,6 +762,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _query;
+_currentpage = (int) (0);
 _loadlist();
 return "";
 }

@@ -607,6 +607,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _contents,String _format) throws Exception{
 _keyword = _contents;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -697,6 +698,7 @@ mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.Numbe
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_dateend));
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_supplierfrom);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_supplierto);
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -803,6 +805,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(Common.True);
 mostCurrent.menuItem.setItemCollapsed(Common.True);
 _keyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

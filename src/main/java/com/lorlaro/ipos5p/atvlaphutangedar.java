@@ -567,6 +567,7 @@ return "";
 public static String  _bcscan_barcodefound(String _kode,String _format) throws Exception{
 // A scanned code becomes the search keyword and the list is reloaded from the current page.
 mostCurrent._searchkeyword = _kode;
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }
@@ -666,6 +667,7 @@ _suppliercodeto = mostCurrent._dialogfilter._getsuppliersampai();
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_datesampai));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_suppliercodefrom);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_suppliercodeto);
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }
@@ -750,6 +752,7 @@ public static String  _search_querysubmitted(String _str) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitemfilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _str;
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }

@@ -334,6 +334,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _kode,String _format) throws Exception{
 mostCurrent._searchkeyword = _kode;
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }
@@ -420,6 +421,7 @@ _suppliercodeto = mostCurrent._dialogfilter._getsuppliersampai();
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(_datesampai));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_suppliercodefrom);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_suppliercodeto);
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }
@@ -489,6 +491,7 @@ public static String  _search_querysubmitted(String _str) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitemfilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _str;
+_currentpage = (int) (0);
 _refreshlist();
 return "";
 }

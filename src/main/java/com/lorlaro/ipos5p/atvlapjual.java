@@ -708,6 +708,7 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
      */
     public static String _bcscan_barcodefound(String _barcodevalue, String _bctype) throws Exception {
         _searchkeyword = _barcodevalue;
+        _currentpage = 0;
         _loaddata();
         return "";
     }
@@ -819,6 +820,7 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         statemanager._setsetting(mostCurrent.activityBA, "dtTglSampai", BA.NumberToString(_tglsampai));
         statemanager._setsetting(mostCurrent.activityBA, "sKdSupelAwal", _kodesupelawal);
         statemanager._setsetting(mostCurrent.activityBA, "sKdSupelSampai", _kodesupelsampai);
+        _currentpage = 0;
         _loaddata();
         return "";
     }
@@ -935,6 +937,7 @@ public class atvlapjual extends AppCompatActivity implements B4AActivity {
         mostCurrent.searchView.setIconfied(true);
         mostCurrent.menuItemFilter.setItemCollapsed(true);
         _searchkeyword = _query;
+        _currentpage = 0;
         _loaddata();
         return "";
     }

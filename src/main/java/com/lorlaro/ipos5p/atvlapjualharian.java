@@ -577,6 +577,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcodetext,String _format) throws Exception{
 mostCurrent.searchKeyword = _barcodetext;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -673,6 +674,7 @@ mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglAwal",BA.Numbe
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(dateTo));
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",mostCurrent.supplierCodeFrom);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",mostCurrent.supplierCodeTo);
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -822,6 +824,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItemFilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }

@@ -576,6 +576,7 @@ return "";
  */
 public static String  _bcscan_barcodefound(String _sbarcode,String _sbarcodetype) throws Exception{
 _searchkeyword = _sbarcode;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -719,6 +720,7 @@ _selectedmonth = mostCurrent._mutils._tomonth(mostCurrent.activityBA,mostCurrent
 _selectedyear = (int)(Double.parseDouble(mostCurrent._dialogfilter._getyear()));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iBulan",BA.NumberToString(_selectedmonth));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"iTahun",BA.NumberToString(_selectedyear));
+_currentpage = (int) (0);
 _loaddata();
  };
 return "";
@@ -791,6 +793,7 @@ public static String  _search_querysubmitted(String _squery) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitemfilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _searchkeyword = _squery;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

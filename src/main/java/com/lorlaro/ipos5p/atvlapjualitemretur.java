@@ -597,6 +597,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _contents,String _format) throws Exception{
 _searchkeyword = _contents;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -704,6 +705,7 @@ mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",_kdsu
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",_kdsupelsampai);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sJenis",_sjenis);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sMerek",_smerek);
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -819,6 +821,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItemWrapper.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _searchkeyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

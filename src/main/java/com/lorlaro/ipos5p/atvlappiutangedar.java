@@ -571,10 +571,11 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * A scanned barcode becomes the search keyword. The page is kept as it was.
+ * A scanned barcode becomes the search keyword, and the list starts again from the first page.
  */
 public static String  _bcscan_barcodefound(String _text,String _format) throws Exception{
 searchKeyword = _text;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -671,6 +672,7 @@ supplierCodeTo = mostCurrent.dialogFilter._getsupelsampai();
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"dtTglSampai",BA.NumberToString(tglSampai));
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelAwal",supplierCodeFrom);
 mostCurrent.stateManager._setsetting(mostCurrent.activityBA,"sKdSupelSampai",supplierCodeTo);
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -763,6 +765,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.menuItemFilter.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }

@@ -525,6 +525,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 
 	public static String _bcscan_barcodefound(String _barcode, String _format) throws Exception {
 		_searchkeyword = _barcode;
+		_currentpage = 0;
 		_loaddata();
 		return "";
 	}
@@ -625,6 +626,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "dtTglSampai", BA.NumberToString(_dttglsampai));
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "sKdSupelAwal", _skdsupelawal);
 		mostCurrent._statemanager._setsetting(mostCurrent.activityBA, "sKdSupelSampai", _skdsupelsampai);
+		_currentpage = 0;
 		_loaddata();
 		return "";
 	}
@@ -716,6 +718,7 @@ public class atvlappiutangjt extends AppCompatActivity implements B4AActivity {
 		mostCurrent._searchview.setIconfied(true);
 		mostCurrent._menuitemsearch.setItemCollapsed(true);
 		_searchkeyword = _query;
+		_currentpage = 0;
 		_loaddata();
 		return "";
 	}

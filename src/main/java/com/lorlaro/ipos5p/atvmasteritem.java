@@ -619,6 +619,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
      */
     public static String _bcscan_barcodefound(String _barcode, String _format) throws Exception {
         _searchkeyword = _barcode;
+        _currentpage = 0;
         _requestlistaccess();
         Common.LogImpl("245744143", "modul barcodenya :" + BA.ObjectToString(_barcode_modul) + _barcode, 0);
         return "";
@@ -1055,6 +1056,7 @@ public class atvmasteritem extends AppCompatActivity implements B4AActivity {
         mostCurrent._searchview.setIconfied(true);
         mostCurrent._searchmenuitem.setItemCollapsed(true);
         _searchkeyword = _userinput;
+        _currentpage = 0;
         _loaditems();
         return "";
     }

@@ -572,6 +572,7 @@ return "";
  */
 public static String  _bcscan_barcodefound(String _barcodestring,String _barcodetype) throws Exception{
 searchKeyword = _barcodestring;
+currentPage = (int) (0);
 _refreshdata();
 return "";
 }
@@ -838,6 +839,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.searchMenuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 searchKeyword = _query;
+currentPage = (int) (0);
 _refreshdata();
 return "";
 }

@@ -562,10 +562,11 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * A scanned barcode replaces the search keyword and reloads the list. currentPage is not reset.
+ * A scanned barcode replaces the search keyword and reloads the list from the first page.
  */
 public static String  _bcscan_barcodefound(String _barcodevalue,String _sender) throws Exception{
 searchKeyword = _barcodevalue;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }
@@ -816,6 +817,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(true);
 mostCurrent._searchmenuitem.setItemCollapsed(true);
 searchKeyword = _query;
+currentPage = (int) (0);
 _loaddata();
 return "";
 }

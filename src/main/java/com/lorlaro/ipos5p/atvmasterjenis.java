@@ -583,6 +583,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _resultcode) throws Exception{
 mostCurrent._keyword = _barcode;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -871,6 +872,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent._searchview.setIconfied(Common.True);
 mostCurrent._menuitemsearch.setItemCollapsed(Common.True);
 mostCurrent._keyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

@@ -567,6 +567,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _format) throws Exception{
 _keyword = _barcode;
+_currentpage = 0;
 _reloaddata();
 return "";
 }
@@ -840,6 +841,7 @@ public static String  _search_querysubmitted(String _querytext) throws Exception
 mostCurrent._searchview.setIconfied(true);
 mostCurrent._menuitemsearch.setItemCollapsed(true);
 _keyword = _querytext;
+_currentpage = 0;
 _reloaddata();
 return "";
 }

@@ -514,6 +514,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _barcode,String _usetag) throws Exception{
 _searchkeyword = _barcode;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -781,6 +782,7 @@ public static String  _search_querysubmitted(String _query) throws Exception{
 mostCurrent.searchView.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.searchMenuItem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 _searchkeyword = _query;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

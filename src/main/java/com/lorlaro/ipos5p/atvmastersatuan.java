@@ -553,6 +553,7 @@ return "";
 public static String  _bcscan_barcodefound(String _barcode,String _type) throws Exception{
 // A scanned barcode becomes the search keyword for the next load.
 mostCurrent._searchkeyword = _barcode;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }
@@ -850,6 +851,7 @@ public static String  _search_querysubmitted(String _txt) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchkeyword = _txt;
+_currentpage = (int) (0);
 _loaddata();
 return "";
 }

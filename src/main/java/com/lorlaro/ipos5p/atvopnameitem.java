@@ -581,6 +581,7 @@ return "";
 }
 public static String  _bcscan_barcodefound(String _code,String _ctype) throws Exception{
 atvopnameitem.searchKeyword = _code;
+currentPage = (int) (0);
 _loadpage();
 return "";
 }
@@ -1012,6 +1013,7 @@ public static String  _search_querysubmitted(String _querys) throws Exception{
 mostCurrent._searchview.setIconfied(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchmenuitem.setItemCollapsed(anywheresoftware.b4a.keywords.Common.True);
 atvopnameitem.searchKeyword = _querys;
+currentPage = (int) (0);
 _loadpage();
 return "";
 }
