@@ -646,6 +646,8 @@ return "";
 public static String  _toolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
 if (_item.getId()==_menu_item_save) { 
 _saveitem();
+ }else if(_item.getId()==_menu_item_clean) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }

@@ -625,6 +625,8 @@ return "";
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _menuitem) throws Exception{
 if (_menuitem.getId()==_menu_sal_save) { 
 _saveSales();
+ }else if(_menuitem.getId()==_menu_sal_clean) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }

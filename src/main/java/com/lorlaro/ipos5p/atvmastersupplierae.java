@@ -843,10 +843,11 @@ mostCurrent._spajak.Add(_k_syspajak);
 return "";
 }
 public static String  _toolbar_menuitemclick(ACMenuItemWrapper _menuitem) throws Exception{
-// Only the save item is handled; the clean item with id _menu_sup_clean has no branch and does
-// nothing.
+// The clean item closes the form unsaved, as the Up arrow does.
 if (_menuitem.getId()==_menu_sup_save) { 
 _savesupplier();
+ }else if(_menuitem.getId()==_menu_sup_clean) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }

@@ -917,6 +917,8 @@ public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMe
 // Menu ids come from _globals: 1 is save and 2 is clean.
 if (_menuitem.getId()==_menu_item_save) { 
 _saveitem();
+ }else if(_menuitem.getId()==_menu_item_clean) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }
