@@ -650,9 +650,9 @@ return "";
 public String  _tnompajak_textchanged() throws Exception{
 double _nompajak = _tnompajak.getValue();
 if (_nompajak>0) { 
-// This keeps the percent field consistent with a typed tax amount. Note that the percent here is
-// measured against the full subtotal, while the tax handler above uses subtotal minus discount.
-_tprpajak.setValue(_nompajak/_tsubtot.getValue()*100);
+// This keeps the percent field consistent with a typed tax amount, measured against subtotal minus
+// discount like the tax handler above.
+_tprpajak.setValue(_nompajak/(_tsubtot.getValue()-_tnompot.getValue())*100);
  }else {
 _tprpajak.setValue(0);
  };

@@ -364,9 +364,9 @@ public String  _tnompajak_textchanged() throws Exception{
 double _temp = 0;
 _temp = _numedittaxamt.getValue();
 if (_temp>0) { 
-// Rebuilds the tax percentage from the tax amount and the subtotal, with no rounding. An amount of
-// zero or less clears the percentage.
-_temp = (_temp/(double)_numeditsubtotal.getValue())*100;
+// Rebuilds the tax percentage from the tax amount and the subtotal less the discount, with no
+// rounding. An amount of zero or less clears the percentage.
+_temp = (_temp/(double)(_numeditsubtotal.getValue()-_numeditdiscountamt.getValue()))*100;
 _numedittaxpct.setValue(_temp);
  }else {
 _numedittaxpct.setValue((double) (0));

@@ -588,10 +588,10 @@ _pajak = _numpajak.getValue();
 // A zero or negative tax amount resets the rate to 0, so negative values never produce a negative
 // rate.
 if (_pajak>0) { 
-// Derives the tax rate from the typed tax amount against the full sub total, e.g. tax 11000 on sub
-// total 100000 gives 11. With a zero sub total this divides by zero and yields Infinity rather
-// than throwing, because the arithmetic is on doubles.
-_rate = _pajak/(double)_numsubtotal.getValue()*100;
+// Derives the tax rate from the typed tax amount against the sub total less the discount, e.g. tax
+// 11000 on 100000 gives 11. When the discount equals the sub total this divides by zero and yields
+// Infinity rather than throwing, because the arithmetic is on doubles.
+_rate = _pajak/(double)(_numsubtotal.getValue()-_numpotongan.getValue())*100;
 _numpajakrate.setValue(_rate);
  }else {
 _numpajakrate.setValue(0);

@@ -520,9 +520,9 @@ return "";
 public String  _tnompajak_textchanged() throws Exception{
 double _taxnomvalue = _tnompajak.getValue();
 if (_taxnomvalue>0) { 
-// Entering a nominal tax sets the percentage from it: 11 on a subtotal of 100 gives 11. The value
-// is not rounded here and is left to the field's decimal setting.
-double _ppndaritnominal = _taxnomvalue/_tsubtotal.getValue()*100.0;
+// Entering a nominal tax sets the percentage from it against the subtotal less the discount: 11 on
+// 100 gives 11. The value is not rounded here and is left to the field's decimal setting.
+double _ppndaritnominal = _taxnomvalue/(_tsubtotal.getValue()-_tnompot.getValue())*100.0;
 _tprpajak.setValue(_ppndaritnominal);
  }else {
 _tprpajak.setValue(0);
