@@ -116,10 +116,10 @@ discountBox.setValue(detail.potongan2);
 callbackTarget.setValue(detail.potongan3);
 itemCode.setValue(detail.potongan4);
 pajakNominal.setValue(detail.pajak);
-// The percent flags are set and the nominal flags cleared after every value is loaded, so the
-// refresh calls below start from a fixed flag state whatever the user changed earlier.
+// The discount flags and the tax-nominal flag are cleared after every value is loaded, so the
+// refresh calls below and the user's first edit of a nominal start from a fixed flag state.
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
-_flagpotpr_change = anywheresoftware.b4a.keywords.Common.True;
+_flagpotpr_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpjknom_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpjkpr_change = anywheresoftware.b4a.keywords.Common.True;
 // Totals are refreshed before pricing here, while _bindorderdetail runs them the other way round;
@@ -154,7 +154,7 @@ callbackTarget.setValue(detail.potongan3);
 itemCode.setValue(detail.potongan4);
 pajakNominal.setValue(detail.pajak);
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
-_flagpotpr_change = anywheresoftware.b4a.keywords.Common.True;
+_flagpotpr_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpjknom_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpjkpr_change = anywheresoftware.b4a.keywords.Common.True;
 // Pricing is refreshed before totals here, the reverse of _binddetail.
