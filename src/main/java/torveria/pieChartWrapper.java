@@ -354,8 +354,8 @@ public class pieChartWrapper extends ViewWrapper<PieChart> implements Common.Des
     }
 
 	public void setTheLegendPosition(String pos){
-		// The legend reference is fetched only here; setTheLegendColor and setTheLegendTextSize
-		// use it, so this must be called before them.
+		// The legend reference is fetched here, and also by setTheLegendColor and
+		// setTheLegendTextSize.
 		l = cv.getLegend();
 
 		// Matching is exact and case-sensitive. Null or an unknown name leaves the position
@@ -407,12 +407,12 @@ public class pieChartWrapper extends ViewWrapper<PieChart> implements Common.Des
 	}
 	
 	public void setTheLegendColor(int color){
-		// l stays null until setTheLegendPosition has run at least once.
+		l = cv.getLegend();
 		l.setTextColor(color);
 	}
 	
 	public void setTheLegendTextSize(float textsize){
-		// Same precondition as setTheLegendColor.
+		l = cv.getLegend();
 		l.setTextSize(textsize);
 	}
 	

@@ -305,8 +305,7 @@ public void setRadarData(int numberofdatasets, int xcount)
     }
 
     /**
-     * This is the only place the legend field is filled. setTheLegendColor and
-     * setTheLegendTextSize dereference it, so this method must run first.
+     * The legend field is filled here, and also by setTheLegendColor and setTheLegendTextSize.
      */
     public void setTheLegendPositionAndForm(String position, String form){
 
@@ -363,11 +362,13 @@ public void setRadarData(int numberofdatasets, int xcount)
 
     public void setTheLegendColor(int color)
     {
+        l = cv.getLegend();
         l.setTextColor(color);
     }
 
     public void setTheLegendTextSize(float textSize)
     {
+        l = cv.getLegend();
         l.setTextSize(textSize);
     }
 
