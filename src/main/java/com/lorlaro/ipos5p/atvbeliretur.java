@@ -1074,8 +1074,8 @@ _menu_search_is_created = false;
 _selectedcount = 0;
 mostCurrent._lblnavinfo = new LabelWrapper();
 mostCurrent._pnlnavblok = new PanelWrapper();
-// When add, edit and delete are disabled, the screen runs as a picker: no New item and no row
-// checkboxes, and a row tap returns the value to _callbacktarget.
+// When add, edit and delete are disabled (as the menu opens it), the list is view-only: no New
+// item and no row checkboxes.
 if (!_enabled_aed) { 
 _search_modul = true;
  };
@@ -1084,8 +1084,8 @@ return "";
 }
 public static String  _lstdata_itemclick(int _position,Object _value) throws Exception{
 Object _result = null;
-// In picker mode the tapped row's value is sent through GetResult and the screen closes; otherwise
-// a tap does nothing.
+// Only with add, edit and delete enabled and search mode on is the tapped row's value sent through
+// GetResult and the screen closed; otherwise a tap does nothing.
 if (_enabled_aed && _search_modul) { 
 _result = mostCurrent._lstdata._getvalue(_position);
 // "sc_no_trs_beli" is the result tag the caller's GetResult receives with the picked value.

@@ -722,7 +722,7 @@ mostCurrent._tablename = "tbl_ikhd";
 return "";
 }
 public static String  _lstdata_itemclick(int _index,Object _value) throws Exception{
-// in search mode the picked item is handed back to the caller
+// with add/edit enabled and search mode on, the picked item is handed back to the caller
 if (_enabled_aed && _search_modul) {
 Object _selected = mostCurrent._lstdata._getvalue(_index);
 Common.CallSubDelayed3(processBA,resultTarget,"GetResult","sc_item",_selected);
