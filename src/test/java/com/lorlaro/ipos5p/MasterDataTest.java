@@ -148,6 +148,8 @@ public class MasterDataTest {
 			d.type("tKode", "");
 			d.menu("Simpan");
 			assertShows(d, "toast (new): Kode " + label + " Harus diisi");
+			d.menu("Batal/Bersihkan");
+			assertShows(d, "Total Data : 0");
 		}
 	}
 
@@ -285,6 +287,33 @@ public class MasterDataTest {
 	}
 
 	@Test
+	public void aNewSearchStartsOnTheFirstPage() throws Exception {
+		try (AppDriver d = open("Master Data", "Daftar Merek")) {
+			StringBuilder rows = new StringBuilder();
+			for (int i = 1; i <= 25; i++)
+				rows.append(i > 1 ? ", " : "").append(String.format("('M%02d', 'Merek %s%02d')", i, i <= 15 ? "A" : "B", i));
+			db("INSERT INTO tbl_merek (merek, ketmerek) VALUES " + rows);
+			d.menu("Tampil Semua");
+			d.tap("butNext");
+			d.tap("butNext");
+			assertShows(d, "Hal 3 / 3");
+			d.search("merek a");
+			assertShows(d, "Hal 1 / 2", "\"Merek A01\"");
+		}
+	}
+
+	@Test
+	public void aSalesCommissionCanBeEnteredAgainAfterPerItem() throws Exception {
+		try (AppDriver d = open("Master Data", "Daftar Sales")) {
+			d.menu("New");
+			d.tap("Per Item");
+			assertTrue(d.screen(), d.screen().matches("(?s).*\\btnominal\\b[^\\n]*\\(disabled\\).*"));
+			d.tap("Total Faktur");
+			assertFalse(d.screen(), d.screen().matches("(?s).*\\btnominal\\b[^\\n]*\\(disabled\\).*"));
+		}
+	}
+
+	@Test
 	public void job24ListAndDeleteStockOpnames() throws Exception {
 		try (AppDriver d = open("Persediaan", "Daftar Opname")) {
 			seedItems();
@@ -313,6 +342,9 @@ public class MasterDataTest {
 			assertShows(d, "\"[BRG01] Kopi Bubuk\"", "lsatuan  TextView  \"PCS\"", "tbuku.edit  EditText  \"10.00\"  (disabled)");
 			d.type("tFisik", "7.00");
 			assertShows(d, "tselisih.edit  EditText  \"-3.00\"");
+			d.answer("Cancel");
+			d.tap("btTanggal");
+			assertShows(d, "tfisik.edit  EditText  \"7.00\"", "tselisih.edit  EditText  \"-3.00\"");
 			save(d);
 			assertOn(d, atvopnameitem.class);
 			assertShows(d, "Total Data : 1", "Buku : 10 Fisik : 7 Selisih : -3");

@@ -132,6 +132,16 @@ public class PurchaseTest {
 			d.menu("Delete");
 			assertShows(d, "Total Data : 0");
 			assertEquals("0", scalar("SELECT COUNT(*) FROM tbl_stok"));
+
+			// a nominal discount typed on a new line counts: 3 x (5,000 - 500)
+			d.menu("New");
+			pickSupplier(d);
+			d.tap("butAddItem");
+			d.tap("Kopi");
+			d.type("detail.tJumlah", "3.00");
+			d.type("detail.hppBox", "500.00");
+			d.tap("OK");
+			assertShows(d, "lbltotal  TextView  \"13,500\"");
 		}
 	}
 

@@ -257,6 +257,17 @@ public class ReportsTest {
 		d.tap("dialogFilter.cbKurangiRetur");
 		d.tap("CARI");
 		assertTrue(chart(), chart().startsWith("Beras=6 Gula=4"));
+		d.menu("Filter");
+		d.type("dialogFilter.tJumlah", "");
+		StringBuilder shown = new StringBuilder();
+		d.dialogTimeoutMs = 100;
+		d.dialogHandler = drv -> {
+			shown.append(drv.screen());
+			drv.answer("OK");
+		};
+		d.tap("CARI");
+		d.dialogHandler = null;
+		assertTrue(shown.toString(), shown.toString().contains("Jumlah dibatasi sampai 15"));
 	}
 
 	@Test
@@ -343,6 +354,8 @@ public class ReportsTest {
 		d.tap("2024");
 		d.tap("CARI");
 		assertEquals("Jan=0 Feb=0 Mar=5000 Apr=0 Mei=0 Jun=0 Jul=0 Agu=0 Sep=0 Okt=0 Nov=0 Des=0", chart());
+		d.menu("Filter");
+		assertEquals(101, atvlaplabarugichart.mostCurrent._dialogfilter._yearspinner.getObject().getCount());
 	}
 
 	@Test
@@ -353,6 +366,8 @@ public class ReportsTest {
 		d.tap("2024");
 		d.tap("CARI");
 		assertEquals("Pendapatan=100000 HPP=80000 Laba Kotor=20000 Biaya=15000 Laba Bersih=5000", chart());
+		d.menu("Filter");
+		assertEquals(101, atvlaplabarugiperbulanchart.mostCurrent._dialogfilter._tahunspinner.getObject().getCount());
 	}
 
 	@Test

@@ -68,6 +68,12 @@ public class SalesTest {
 		d.tap("detail.btnSubmit");
 	}
 
+	/** The settlement dialog's notes field lies inside its scroll content, where scrolling reaches it. */
+	private static void notesFit(anywheresoftware.b4a.objects.EditTextWrapper notes) {
+		int bottom = notes.getTop() + notes.getHeight(), content = ((android.view.View) notes.getObject().getParent()).getLayoutParams().height;
+		assertTrue(bottom + " > " + content, bottom <= content);
+	}
+
 	@Test
 	public void saleIsRecordedListedChangedAndDeleted() throws Exception {
 		open();
@@ -79,6 +85,7 @@ public class SalesTest {
 		addLine("Gula", "1.00");
 		assertTrue(d.screen(), d.screen().contains("Sub Total : 25,000"));
 		d.menu("Simpan");
+		notesFit(atvjualae.mostCurrent._endjual._tketerangan);
 		d.type("endjual.tTunai", "25000.00");
 		d.answer("OK");
 		d.tap("SIMPAN");
@@ -91,6 +98,11 @@ public class SalesTest {
 		d.menu("Edit");
 		assertTrue(d.screen(), d.screen().contains("Beras | 2 PCS x 10,000 = 20,000"));
 		d.tap("Beras");
+		d.type("detail.nomPotEdit", "1000.00");
+		d.tap("detail.btnSubmit");
+		assertTrue(d.screen(), d.screen().contains("Beras | 2 PCS x 10,000 = 18,000"));
+		d.tap("Beras");
+		d.type("detail.nomPotEdit", "0.00");
 		d.type("detail.tJumlah", "3.00");
 		d.tap("detail.btnSubmit");
 		d.menu("Simpan");
@@ -118,6 +130,7 @@ public class SalesTest {
 		d.tap("Budi");
 		addLine("Gula", "2.00");
 		d.menu("Simpan");
+		notesFit(atvjualpesananae.mostCurrent._endpesan._tketerangan);
 		d.type("endpesan.numeditdp", "12000.00");
 		StringBuilder shown = new StringBuilder();
 		d.dialogTimeoutMs = 100;
@@ -160,6 +173,7 @@ public class SalesTest {
 		d.type("editdetail.tJumlah", "4.00");
 		d.tap("OK");
 		d.menu("Simpan");
+		notesFit(atvjualreturae.mostCurrent._endretur._tketerangan);
 		StringBuilder shown = new StringBuilder();
 		d.dialogTimeoutMs = 100;
 		d.dialogHandler = drv -> {

@@ -123,6 +123,23 @@ public class WayInTest {
 	}
 
 	@Test
+	public void aServerPanelClosedWithoutAPickLeavesNoServerChosen() throws Exception {
+		try (AppDriver d = AppDriver.start()) {
+			register(d, "butDaftar", "Kantor", "127.0.0.1");
+			d.tap("butLogin");
+			d.tap("butPilihServer");
+			d.tap("Kantor");
+			d.tap("butPilihServer");
+			d.tap("activity");
+			assertShows(d, "butpilihserver  Button  \"Pilih Server\"");
+			d.type("tUser", "admin");
+			d.type("tPass", "admin");
+			d.tap("butLogin");
+			assertOn(d, atvlogin.class);
+		}
+	}
+
+	@Test
 	public void logInWithACompanyCode() throws Exception {
 		try (AppDriver d = AppDriver.start()) {
 			d.tap("butLogin");
