@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Accounting (jobs 38-42): cash in, cash out, cash transfer, chart of accounts, journals. */
+/** Accounting: cash in, cash out, cash transfer, chart of accounts, journals. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountingTest {
 	/** Logs in from main and opens Akuntansi > item from the menu. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The tablet cashier (jobs 12, 33, 34) and customer payments (job 37), driven from main's menu. The items
+ * The tablet cashier and customer payments, driven from main's menu. The items
  * Buku Tulis (5,000) and Pulpen (2,500) and the customer Toko Maju are stored over JDBC.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class CashierTest {
 	@Test
 	public void cashSaleIsSavedAndItsReceiptPrinted() throws Exception {
 		open();
-		// the receipt printer chosen in the printer settings (job 11): the Bluetooth stand-in
+		// the receipt printer chosen in the printer settings: the Bluetooth stand-in
 		main._sqldb.ExecNonQuery("UPDATE Setting SET mac_address = '02:00:00:00:00:01', nama_printer = 'Printer Stand-in'");
 		d.tap("Kasir Mode Tablet");
 		// one line picked from the item list with its quantity, one added by its code

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Master data and stock (jobs 13-22, 24, 25): items, brands, types, units, customers, suppliers, salespeople, opname. */
+/** Master data and stock: items, brands, types, units, customers, suppliers, salespeople, opname. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDataTest {
 	/** Registers 127.0.0.1, logs in as admin and opens group > item from the menu. */
@@ -165,7 +165,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job13ListSearchAndPageItems() throws Exception {
+	public void listSearchAndPageItems() throws Exception {
 		try (AppDriver d = open("Master Data", "Daftar Item")) {
 			seedItems();
 			for (int i = 3; i <= 12; i++)
@@ -182,7 +182,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job14ScanABarcodeToSearch() throws Exception {
+	public void scanABarcodeToSearch() throws Exception {
 		try (AppDriver d = open("Master Data", "Daftar Item")) {
 			seedItems();
 			d.menu("Scan Barcode");
@@ -204,7 +204,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job15AddAndEditItemsWithUnitsPricesAndPhoto() throws Exception {
+	public void addAndEditItemsWithUnitsPricesAndPhoto() throws Exception {
 		try (AppDriver d = open("Master Data", "Daftar Item")) {
 			db("INSERT INTO tbl_satuan (satuan, ketsatuan) VALUES ('PCS', 'Pieces'), ('BOX', 'Box')");
 			File photo = new File("target/item-photo.png");
@@ -245,7 +245,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job16DeleteItems() throws Exception {
+	public void deleteItems() throws Exception {
 		try (AppDriver d = open("Master Data", "Daftar Item")) {
 			db("INSERT INTO tbl_item (kodeitem, namaitem) VALUES ('BRG01', 'Kopi Bubuk'), ('BRG02', 'Teh Celup')");
 			d.menu("Tampil Semua");
@@ -257,32 +257,32 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job17Brands() throws Exception {
+	public void brands() throws Exception {
 		lookupJob("Daftar Merek", "Merek");
 	}
 
 	@Test
-	public void job18ItemTypes() throws Exception {
+	public void itemTypes() throws Exception {
 		lookupJob("Daftar Jenis", "Jenis");
 	}
 
 	@Test
-	public void job19Units() throws Exception {
+	public void units() throws Exception {
 		lookupJob("Daftar Satuan", "Satuan");
 	}
 
 	@Test
-	public void job20Customers() throws Exception {
+	public void customers() throws Exception {
 		contactJob("Daftar Pelanggan", "Pelanggan", "PL");
 	}
 
 	@Test
-	public void job21Suppliers() throws Exception {
+	public void suppliers() throws Exception {
 		contactJob("Daftar Supplier", "Supplier", "SU");
 	}
 
 	@Test
-	public void job22Salespeople() throws Exception {
+	public void salespeople() throws Exception {
 		contactJob("Daftar Sales", "Sales", "SA");
 	}
 
@@ -314,7 +314,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job24ListAndDeleteStockOpnames() throws Exception {
+	public void listAndDeleteStockOpnames() throws Exception {
 		try (AppDriver d = open("Persediaan", "Daftar Opname")) {
 			seedItems();
 			// an opname of BRG01 yesterday: 10 in the books, 12 counted
@@ -331,7 +331,7 @@ public class MasterDataTest {
 	}
 
 	@Test
-	public void job25RecordAStockOpname() throws Exception {
+	public void recordAStockOpname() throws Exception {
 		try (AppDriver d = open("Persediaan", "Daftar Opname")) {
 			seedItems();
 			d.menu("New");

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Purchases (jobs 26-30): purchases, purchase orders, purchase returns, supplier payments. */
+/** Purchases: purchases, purchase orders, purchase returns, supplier payments. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	/** Logs in and opens Pembelian (> item) from the menu, with a supplier and two items on the server. */

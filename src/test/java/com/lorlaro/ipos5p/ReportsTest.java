@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The reports and charts (jobs 23, 43-53), each opened from main's menus after the books below are stored:
+ * The reports and charts, each opened from main's menus after the books below are stored:
  * a purchase on credit, two cash sales, a credit sale, a sales return, a supplier payment and a cash-out,
  * all in March 2024, stored as the shared data model says (header, lines, stock moves, journal).
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sales (jobs 31, 32), sales orders (job 35) and sales returns (job 36), driven from main's menu. Items
+ * Sales, sales orders and sales returns, driven from main's menu. Items
  * (Beras 10,000 and Gula 5,000 a PCS, 10 of each in stock) and the customer Budi are stored over JDBC.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The way in (jobs 1-11 of gaps/jobs.md), each driven from main as a user drives it. */
+/** The way in, each driven from main as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class WayInTest {
 	/** Every menu group with its entries: "entry=screen", or "report group>entry=screen". */
