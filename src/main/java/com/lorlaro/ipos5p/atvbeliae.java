@@ -282,7 +282,7 @@ mostCurrent._caccutils._initialize(processBA,getObject(),"AccCfg");
 // The line editor ("BL": four discounts) and the settlement popup are built once, hidden, over the
 // form; both report back through DetailReturn and EndBeli_DialogReturn.
 mostCurrent._detail._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
-mostCurrent._detail._editmode = "BL";
+mostCurrent._detail._transtype = "BL";
 mostCurrent._detail.buildEditDialog();
 mostCurrent._cendbeli._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"EndBeli");
 mostCurrent._cendbeli._buildlayout();
@@ -402,7 +402,7 @@ if (_rowindex<0) {
 mostCurrent._detail.editMode = (int) (1);
  };
 mostCurrent._detail.selectedSatuan = _line.satuan;
-mostCurrent._detail.itemCodeText = _line.tipeitem;
+mostCurrent._detail._tipeitem = _line.tipeitem;
 mostCurrent._detail._seteditable(true);
 mostCurrent._detail._settaxmode(_syspajak);
 mostCurrent._detail._loaddataunit();
@@ -437,12 +437,12 @@ _line.satuan = mostCurrent._detail._getselectedunit();
 _line.jumlah = mostCurrent._detail._getquantity();
 _line.jmlkonversi = mostCurrent._detail._getconversion();
 _line.harga = mostCurrent._detail._getprice();
-_line.potongan = mostCurrent._detail._getdiscount();
-_line.potongan2 = mostCurrent._detail._getdiscount3();
-_line.potongan3 = mostCurrent._detail._getdiscount4();
-_line.potongan4 = mostCurrent._detail._getdiscount5();
+_line.potongan = mostCurrent._detail._getpotongan();
+_line.potongan2 = mostCurrent._detail._getpotongan2();
+_line.potongan3 = mostCurrent._detail._getpotongan3();
+_line.potongan4 = mostCurrent._detail._getpotongan4();
 _line.pajak = mostCurrent._detail._gettax();
-_line.total = mostCurrent._detail._getnetprice();
+_line.total = mostCurrent._detail._gettotal();
 _refreshlist();
  };
 mostCurrent._detail._setpanelvisible(false);

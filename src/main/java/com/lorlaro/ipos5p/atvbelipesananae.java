@@ -281,7 +281,7 @@ mostCurrent._lstdata._backgroundcolor = Colors.White;
 // The order line editor (one discount) and the down-payment popup are built once, hidden, over the
 // form; both report back through DetailReturn and EndPesan_DialogReturn.
 mostCurrent._detail._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject());
-mostCurrent._detail._editmode = "PB";
+mostCurrent._detail._transtype = "PB";
 mostCurrent._detail.buildEditDialog();
 mostCurrent._cendpesanan._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),"EndPesan");
 mostCurrent._cendpesanan._createpanel();
@@ -396,7 +396,7 @@ if (_rowindex<0) {
 mostCurrent._detail.editMode = (int) (1);
  };
 mostCurrent._detail.selectedSatuan = _line.satuan;
-mostCurrent._detail.itemCodeText = _line.tipeitem;
+mostCurrent._detail._tipeitem = _line.tipeitem;
 mostCurrent._detail._seteditable(true);
 mostCurrent._detail._settaxmode(_syspajak);
 mostCurrent._detail._loaddataunit();
@@ -431,15 +431,15 @@ _line.satuan = mostCurrent._detail._getselectedunit();
 _line.jumlah = mostCurrent._detail._getquantity();
 _line.jmlkonversi = mostCurrent._detail._getconversion();
 _line.harga = mostCurrent._detail._getprice();
-_line.potongan = mostCurrent._detail._getdiscount();
-_line.potongan2 = mostCurrent._detail._getdiscount3();
-_line.potongan3 = mostCurrent._detail._getdiscount4();
-_line.potongan4 = mostCurrent._detail._getdiscount5();
+_line.potongan = mostCurrent._detail._getpotongan();
+_line.potongan2 = mostCurrent._detail._getpotongan2();
+_line.potongan3 = mostCurrent._detail._getpotongan3();
+_line.potongan4 = mostCurrent._detail._getpotongan4();
 _line.pajak = mostCurrent._detail._gettax();
-_line.total = mostCurrent._detail._getnetprice();
+_line.total = mostCurrent._detail._gettotal();
 // the ordered quantity; nothing of it is received yet
 _line.jmlpesan = _line.jumlah;
-_line.jmlterima = mostCurrent._detail._getamount();
+_line.jmlterima = mostCurrent._detail._getjmlterima();
 _refreshlist();
  };
 mostCurrent._detail._setpanelvisible(false);

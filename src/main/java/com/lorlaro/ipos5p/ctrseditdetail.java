@@ -47,19 +47,19 @@ _pu = new PanelWrapper();
 _activity = new ActivityWrapper();
 _listdata = new cimklistdata();
 _tprice = new cimknumberedit();
-balanceBox = new cimknumberedit();
-hargaJualEdit = new cimknumberedit();
-aktif = new cimknumberedit();
-discountBox = new cimknumberedit();
-callbackTarget = new cimknumberedit();
-itemCode = new cimknumberedit();
-taxBox = new cimknumberedit();
-pajakNominal = new cimknumberedit();
-hppBox = new cimknumberedit();
-altBox = new cimknumberedit();
-spare12Box = new cimknumberedit();
-costBox = new cimknumberedit();
-jmlKonversiEdit = new cimknumberedit();
+_tjmlkonversi = new cimknumberedit();
+_tharga = new cimknumberedit();
+_tpotongan = new cimknumberedit();
+_tpotongan2 = new cimknumberedit();
+_tpotongan3 = new cimknumberedit();
+_tpotongan4 = new cimknumberedit();
+_ttotal = new cimknumberedit();
+_tpajak = new cimknumberedit();
+_tnompot = new cimknumberedit();
+_tnompot2 = new cimknumberedit();
+_tnompot3 = new cimknumberedit();
+_tnompot4 = new cimknumberedit();
+_tnompajak = new cimknumberedit();
 discount = new cimknumberedit();
 discount3 = new cimknumberedit();
 discount4 = new cimknumberedit();
@@ -83,9 +83,9 @@ return "";
     public LabelWrapper _tkode = null;
     public LabelWrapper _tnama = null;
     public SpinnerWrapper _ssatuan = null;
-    public String idHeader = "";
-    public String codeValue = "";
-    public String nameValue = "";
+    public String _satuan = "";
+    public String _iddetail = "";
+    public String _idorder = "";
     public int lineNo = 0;
     public cimknumberedit _tjumlah = null;
     public boolean _flagpotpr_change = false;
@@ -94,28 +94,28 @@ return "";
     public boolean _flagpjknom_change = false;
     public int editMode = 0;
     public int itemCount = 0;
-    public String pendingTag = "";
-    public String itemCodeText = "";
-    public double netAmount = 0;
-    public double amount = 0;
+    public String _kodesupel = "";
+    public String _tipeitem = "";
+    public double _jmlpesan = 0;
+    public double _jmlterima = 0;
     public String notesText = "";
 
 public String  _binddetail(com.lorlaro.ipos5p.miposutils._tdetailitem detail) throws Exception{
 // 2 marks the form as editing an existing line
 editMode = (int) (2);
-codeValue = detail.iddetail;
+_iddetail = detail.iddetail;
 lineNo = detail.nobaris;
 _tkode.setText(BA.ObjectToCharSequence(detail.kodeitem));
 _tnama.setText(BA.ObjectToCharSequence(detail.namaitem));
 _tjumlah.setValue(detail.jumlah);
-balanceBox.setValue(detail.jmlkonversi);
-idHeader = detail.satuan;
-hargaJualEdit.setValue(detail.harga);
-aktif.setValue(detail.potongan);
-discountBox.setValue(detail.potongan2);
-callbackTarget.setValue(detail.potongan3);
-itemCode.setValue(detail.potongan4);
-pajakNominal.setValue(detail.pajak);
+_tjmlkonversi.setValue(detail.jmlkonversi);
+_satuan = detail.satuan;
+_tharga.setValue(detail.harga);
+_tpotongan.setValue(detail.potongan);
+_tpotongan2.setValue(detail.potongan2);
+_tpotongan3.setValue(detail.potongan3);
+_tpotongan4.setValue(detail.potongan4);
+_tpajak.setValue(detail.pajak);
 // The discount flags and the tax-nominal flag are cleared after every value is loaded, so the
 // refresh calls below and the user's first edit of a nominal start from a fixed flag state.
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
@@ -133,26 +133,26 @@ return "";
 public String  _bindorderdetail(com.lorlaro.ipos5p.miposutils._tdetailitem detail) throws Exception{
 // 2 marks the form as editing an existing line
 editMode = (int) (2);
-nameValue = detail.idorder;
-codeValue = detail.iddetail;
+_idorder = detail.idorder;
+_iddetail = detail.iddetail;
 lineNo = detail.nobaris;
 _tkode.setText(BA.ObjectToCharSequence(detail.kodeitem));
 _tnama.setText(BA.ObjectToCharSequence(detail.namaitem));
 _tjumlah.setValue(detail.jumlah);
-balanceBox.setValue(detail.jmlkonversi);
+_tjmlkonversi.setValue(detail.jmlkonversi);
 // The order quantities, supplier code and item type are set only by this method, not by
 // _binddetail.
-netAmount = detail.jmlpesan;
-amount = detail.jmlterima;
-idHeader = detail.satuan;
-pendingTag = detail.kodesupel;
-itemCodeText = detail.tipeitem;
-hargaJualEdit.setValue(detail.harga);
-aktif.setValue(detail.potongan);
-discountBox.setValue(detail.potongan2);
-callbackTarget.setValue(detail.potongan3);
-itemCode.setValue(detail.potongan4);
-pajakNominal.setValue(detail.pajak);
+_jmlpesan = detail.jmlpesan;
+_jmlterima = detail.jmlterima;
+_satuan = detail.satuan;
+_kodesupel = detail.kodesupel;
+_tipeitem = detail.tipeitem;
+_tharga.setValue(detail.harga);
+_tpotongan.setValue(detail.potongan);
+_tpotongan2.setValue(detail.potongan2);
+_tpotongan3.setValue(detail.potongan3);
+_tpotongan4.setValue(detail.potongan4);
+_tpajak.setValue(detail.pajak);
 _flagpotnom_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpotpr_change = anywheresoftware.b4a.keywords.Common.False;
 _flagpjknom_change = anywheresoftware.b4a.keywords.Common.False;
@@ -168,28 +168,28 @@ public boolean  _iseditmode() throws Exception{
 return editMode == 2;
 }
 public double  _getprice() throws Exception{
-return hargaJualEdit.getValue();
+return _tharga.getValue();
 }
 public String  _getdetailid() throws Exception{
-return codeValue;
+return _iddetail;
 }
 public String  _getunit() throws Exception{
-return idHeader;
+return _satuan;
 }
 public int  _getitemcount() throws Exception{
 return itemCount;
 }
 public double  _getconversion() throws Exception{
-return balanceBox.getValue();
+return _tjmlkonversi.getValue();
 }
 public double  _getquantity() throws Exception{
 return _tjumlah.getValue();
 }
-public double  _getnetamount() throws Exception{
-return netAmount;
+public double  _getjmlpesan() throws Exception{
+return _jmlpesan;
 }
-public double  _getamount() throws Exception{
-return amount;
+public double  _getjmlterima() throws Exception{
+return _jmlterima;
 }
 public String  _getcode() throws Exception{
 // Trimmed so surrounding spaces in the label are not part of the returned code.
@@ -202,30 +202,30 @@ public int  _getlineno() throws Exception{
 return lineNo;
 }
 public double  _gettax() throws Exception{
-return pajakNominal.getValue();
+return _tpajak.getValue();
 }
-public double  _getdiscount() throws Exception{
-return aktif.getValue();
+public double  _getpotongan() throws Exception{
+return _tpotongan.getValue();
 }
-public double  _getdiscount3() throws Exception{
-return discountBox.getValue();
+public double  _getpotongan2() throws Exception{
+return _tpotongan2.getValue();
 }
-public double  _getdiscount4() throws Exception{
-return callbackTarget.getValue();
+public double  _getpotongan3() throws Exception{
+return _tpotongan3.getValue();
 }
-public double  _getdiscount5() throws Exception{
-return itemCode.getValue();
+public double  _getpotongan4() throws Exception{
+return _tpotongan4.getValue();
 }
 public String  _getselectedunit() throws Exception{
 // Reads the spinner entry at its current selected index, so it reflects the user's choice rather
-// than the unit stored in idHeader.
+// than the unit stored in _satuan.
 return _ssatuan.GetItem(_ssatuan.getSelectedIndex());
 }
 public String  _getsuppliercode() throws Exception{
-return pendingTag;
+return _kodesupel;
 }
 public String  _getitemtype() throws Exception{
-return itemCodeText;
+return _tipeitem;
 }
 public String  _getnotes() throws Exception{
 return notesText;
@@ -239,8 +239,8 @@ return notesText;
     public mappconfig _appconfig = null;
     public mutils _utils = null;
 
-    public double _getnetprice() throws Exception {
-        return taxBox.getValue();
+    public double _gettotal() throws Exception {
+        return _ttotal.getValue();
     }
 
     public boolean _getvisible() throws Exception {
@@ -249,19 +249,19 @@ return notesText;
 
     // Recomputes the net price from quantity, unit price and discounts, then the tax nominal from it.
     public String _recalculate() throws Exception {
-        double taxPercent = pajakNominal.getValue();
-        double discPercent1 = aktif.getValue();
-        double discPercent2 = discountBox.getValue();
-        double discPercent3 = callbackTarget.getValue();
-        double discPercent4 = itemCode.getValue();
-        double unitPrice = hargaJualEdit.getValue();
+        double taxPercent = _tpajak.getValue();
+        double discPercent1 = _tpotongan.getValue();
+        double discPercent2 = _tpotongan2.getValue();
+        double discPercent3 = _tpotongan3.getValue();
+        double discPercent4 = _tpotongan4.getValue();
+        double unitPrice = _tharga.getValue();
         double jumlah = _tjumlah.getValue();
         double netPrice = Double.parseDouble(mutils._calculatenetprice(ba, jumlah, unitPrice, discPercent1,
                 discPercent2, discPercent3, discPercent4));
         // The displayed net price is rounded, but the tax nominal below uses the unrounded value,
         // so the tax can differ slightly from tax percent times the shown net price.
-        taxBox.setValue(Common.Round2(netPrice, mappconfig._digit_dec_harga));
-        jmlKonversiEdit.setValue(Double.parseDouble(mutils._percentofvalue(ba, taxPercent, netPrice)));
+        _ttotal.setValue(Common.Round2(netPrice, mappconfig._digit_dec_harga));
+        _tnompajak.setValue(Double.parseDouble(mutils._percentofvalue(ba, taxPercent, netPrice)));
         return "";
     }
 
@@ -282,16 +282,16 @@ return notesText;
         // mode disables both tax fields and zeroes them.
         if (mode.equals("Include")) {
             if (_taxpercenteditable) {
-                pajakNominal.setEnabled(true);
+                _tpajak.setEnabled(true);
             } else {
-                pajakNominal.setEnabled(false);
+                _tpajak.setEnabled(false);
             }
-            jmlKonversiEdit.setEnabled(false);
+            _tnompajak.setEnabled(false);
         } else {
-            pajakNominal.setEnabled(false);
-            jmlKonversiEdit.setEnabled(false);
-            pajakNominal.setValue(0.0);
-            jmlKonversiEdit.setValue(0.0);
+            _tpajak.setEnabled(false);
+            _tnompajak.setEnabled(false);
+            _tpajak.setValue(0.0);
+            _tnompajak.setValue(0.0);
         }
         return "";
     }
@@ -316,12 +316,12 @@ return notesText;
         // the nominal does not re-derive the percentage and loop between the two fields.
         if (!_flagpjkpr_change) {
             _flagpjknom_change = true;
-            double taxNominal = jmlKonversiEdit.getValue();
-            double unitPrice = hargaJualEdit.getValue();
+            double taxNominal = _tnompajak.getValue();
+            double unitPrice = _tharga.getValue();
             double taxPercent = mutils._percentagefromnominal(ba, taxNominal, unitPrice);
             // The percentage is rounded to the tax decimal setting, not the price one, before
             // recalculation writes the nominal back.
-            pajakNominal.setValue(Common.Round2(taxPercent, mappconfig._digit_dec_pajak));
+            _tpajak.setValue(Common.Round2(taxPercent, mappconfig._digit_dec_pajak));
             _recalculate();
             _flagpjknom_change = false;
         }
@@ -334,15 +334,15 @@ return notesText;
         // that handler does not recompute the percentage from a rounded value.
         if (!_flagpotpr_change) {
             _flagpotnom_change = true;
-            double discNominal1 = hppBox.getValue();
-            altBox.getValue();
-            spare12Box.getValue();
-            costBox.getValue();
-            double unitPrice = hargaJualEdit.getValue();
+            double discNominal1 = _tnompot.getValue();
+            _tnompot2.getValue();
+            _tnompot3.getValue();
+            _tnompot4.getValue();
+            double unitPrice = _tharga.getValue();
             // The unit price is rounded to the price decimal setting first, so the percentage is
             // taken against the same price the user sees.
             double roundedPrice = Common.Round2(unitPrice, mappconfig._digit_dec_harga);
-            aktif.setValue(mutils._percentagefromnominal(ba, discNominal1, roundedPrice));
+            _tpotongan.setValue(mutils._percentagefromnominal(ba, discNominal1, roundedPrice));
             _recalculate();
             _flagpotnom_change = false;
         }
@@ -364,15 +364,15 @@ return notesText;
         // percentage and nominal fields from triggering each other endlessly.
         if (!_flagpotnom_change) {
             _flagpotpr_change = true;
-            double discPercent1 = aktif.getValue();
-            discountBox.getValue();
-            callbackTarget.getValue();
-            itemCode.getValue();
-            double unitPrice = hargaJualEdit.getValue();
+            double discPercent1 = _tpotongan.getValue();
+            _tpotongan2.getValue();
+            _tpotongan3.getValue();
+            _tpotongan4.getValue();
+            double unitPrice = _tharga.getValue();
             double discNominal1 = mutils.calcNominal(ba, discPercent1, unitPrice);
             // Writing the nominal may fire its change handler, which returns at once because the
             // percentage flag is already set.
-            hppBox.setValue(Common.Round2(discNominal1, mappconfig._digit_dec_harga));
+            _tnompot.setValue(Common.Round2(discNominal1, mappconfig._digit_dec_harga));
             _recalculate();
             // Called while the discount flag is still set; it recomputes only because no
             // tax-nominal change is running at that moment.
@@ -394,7 +394,7 @@ return notesText;
 	public cimknumberedit _tprice = null;
 	public int _rowcount = 0;
 	public double _baseamount = 0.0;
-	public String _editmode = "";
+	public String _transtype = "";
 	public boolean _editallowed = false;
 	public main _main = null;
 	public mappconfig _mappconfig = null;
@@ -462,39 +462,39 @@ return "";
  * the caller's flag and _editallowed are true.
  */
 public String  _applymode(String _w,boolean _editok) throws Exception{
-// "Pot" covers the discount fields, only in "BL" edit mode
-if (_w.equals("Pot") && _editmode.equals("BL")) {
+// "Pot" covers the discount fields, only for the "BL" transaction type
+if (_w.equals("Pot") && _transtype.equals("BL")) {
 if (_editok && _editallowed) {
-aktif.setEnabled(true);
-discountBox.setEnabled(true);
-callbackTarget.setEnabled(true);
-itemCode.setEnabled(true);
-hppBox.setEnabled(true);
-altBox.setEnabled(true);
-spare12Box.setEnabled(true);
-costBox.setEnabled(true);
+_tpotongan.setEnabled(true);
+_tpotongan2.setEnabled(true);
+_tpotongan3.setEnabled(true);
+_tpotongan4.setEnabled(true);
+_tnompot.setEnabled(true);
+_tnompot2.setEnabled(true);
+_tnompot3.setEnabled(true);
+_tnompot4.setEnabled(true);
  }else {
-aktif.setEnabled(false);
-discountBox.setEnabled(false);
-callbackTarget.setEnabled(false);
-itemCode.setEnabled(false);
-hppBox.setEnabled(false);
-altBox.setEnabled(false);
-spare12Box.setEnabled(false);
-costBox.setEnabled(false);
+_tpotongan.setEnabled(false);
+_tpotongan2.setEnabled(false);
+_tpotongan3.setEnabled(false);
+_tpotongan4.setEnabled(false);
+_tnompot.setEnabled(false);
+_tnompot2.setEnabled(false);
+_tnompot3.setEnabled(false);
+_tnompot4.setEnabled(false);
  }
 ;
  }else if(_w.equals("Harga")) { 
 if (_editok && _editallowed) {
-hargaJualEdit.setEnabled(true);
+_tharga.setEnabled(true);
  }else {
-hargaJualEdit.setEnabled(false);
+_tharga.setEnabled(false);
  };
  };
 return "";
 }
 public String  _sethargajualedit(double _w) throws Exception{
-hargaJualEdit.setValue(_w);
+_tharga.setValue(_w);
 return "";
 }
 public String  _setcodetext(String _w) throws Exception{
@@ -524,26 +524,26 @@ _baseamount = _w;
 return "";
 }
 public String  _setunitprice(double _w) throws Exception{
-hargaJualEdit.setValue(_w);
+_tharga.setValue(_w);
 return "";
 }
 public String  _setcodelabeltext(String _w) throws Exception{
 _tkode.setText(BA.ObjectToCharSequence(_w.trim()));
 return "";
 }
-public com.lorlaro.ipos5p.cimknumberedit balanceBox = null;
-public com.lorlaro.ipos5p.cimknumberedit hargaJualEdit = null;
-public com.lorlaro.ipos5p.cimknumberedit aktif = null;
-public com.lorlaro.ipos5p.cimknumberedit discountBox = null;
-public com.lorlaro.ipos5p.cimknumberedit callbackTarget = null;
-public com.lorlaro.ipos5p.cimknumberedit itemCode = null;
-public com.lorlaro.ipos5p.cimknumberedit taxBox = null;
-public com.lorlaro.ipos5p.cimknumberedit pajakNominal = null;
-public com.lorlaro.ipos5p.cimknumberedit hppBox = null;
-public com.lorlaro.ipos5p.cimknumberedit altBox = null;
-public com.lorlaro.ipos5p.cimknumberedit spare12Box = null;
-public com.lorlaro.ipos5p.cimknumberedit costBox = null;
-public com.lorlaro.ipos5p.cimknumberedit jmlKonversiEdit = null;
+public com.lorlaro.ipos5p.cimknumberedit _tjmlkonversi = null;
+public com.lorlaro.ipos5p.cimknumberedit _tharga = null;
+public com.lorlaro.ipos5p.cimknumberedit _tpotongan = null;
+public com.lorlaro.ipos5p.cimknumberedit _tpotongan2 = null;
+public com.lorlaro.ipos5p.cimknumberedit _tpotongan3 = null;
+public com.lorlaro.ipos5p.cimknumberedit _tpotongan4 = null;
+public com.lorlaro.ipos5p.cimknumberedit _ttotal = null;
+public com.lorlaro.ipos5p.cimknumberedit _tpajak = null;
+public com.lorlaro.ipos5p.cimknumberedit _tnompot = null;
+public com.lorlaro.ipos5p.cimknumberedit _tnompot2 = null;
+public com.lorlaro.ipos5p.cimknumberedit _tnompot3 = null;
+public com.lorlaro.ipos5p.cimknumberedit _tnompot4 = null;
+public com.lorlaro.ipos5p.cimknumberedit _tnompajak = null;
 public mappconfig appConfig = null;
 public mutils utils = null;
 public mdimension dimens = null;
@@ -562,13 +562,13 @@ public mdimension dimens = null;
 		LabelWrapper tit = new LabelWrapper();
 		// The dialog panel is 90% of the screen width, 80% of its height and sits 50dip from the
 		// top. Outside portrait it becomes 90% high with a 20dip top.
-		int sl = __c.PerXToCurrent(90f,ba);
-		int sh = __c.PerYToCurrent(80f,ba);
-		int st = __c.DipToCurrent(50);
+		int popupWidth = __c.PerXToCurrent(90f,ba);
+		int popupHeight = __c.PerYToCurrent(80f,ba);
+		int popupTop = __c.DipToCurrent(50);
 		// outside portrait the dialog gets more height and a smaller top margin
 		if(utils._isportrait(ba,_activity) == false){
-			sh = __c.PerYToCurrent(90f,ba);
-			st = __c.DipToCurrent(20);
+			popupHeight = __c.PerYToCurrent(90f,ba);
+			popupTop = __c.DipToCurrent(20);
 		};
 		ps.Initialize(ba,"ps");
 		pc.Initialize(ba,"pc");
@@ -584,13 +584,13 @@ public mdimension dimens = null;
 		// The overlay has to be added before ps, and ps before its children, because later steps
 		// read ps.getHeight() and ps.getWidth() to size the scroll view, columns and buttons.
 		_activity.AddView((View)(_pu.getObject()),__c.DipToCurrent(0),__c.DipToCurrent(0),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
-		_pu.AddView((View)(ps.getObject()),__c.DipToCurrent(0),st,sl,sh); 
+		_pu.AddView((View)(ps.getObject()),__c.DipToCurrent(0),popupTop,popupWidth,popupHeight); 
 		sv.Initialize(ba,__c.PerYToCurrent(85f,ba));
 		
 		// The scroll view starts 65dip down, clearing the 60dip title. Its height is the panel
 		// height minus 150dip, which leaves room for the title and the button row placed 70dip
 		// above the bottom.
-		ps.AddView((View)(sv.getObject()),__c.DipToCurrent(0),__c.DipToCurrent(65), sl
+		ps.AddView((View)(sv.getObject()),__c.DipToCurrent(0),__c.DipToCurrent(65), popupWidth
 			,ps.getHeight()-__c.DipToCurrent(150));
 		
 		tit.setText(BA.ObjectToCharSequence("EDIT ITEM"));
@@ -599,7 +599,7 @@ public mdimension dimens = null;
 	
 		// The content height is 12 rows of 50dip plus 10dip, e.g. 610px at density 1. This fits
 		// the longest layout ("BL" mode: twelve labels starting 5dip down, ending at 605dip).
-		int ht = __c.DipToCurrent(50)*12+ __c.DipToCurrent(10);
+		int contentHeight = __c.DipToCurrent(50)*12+ __c.DipToCurrent(10);
 
 		LabelWrapper lKode = new LabelWrapper();
 		LabelWrapper lNama = new LabelWrapper();
@@ -649,7 +649,7 @@ public mdimension dimens = null;
 		pc.AddView((View)(lHarga.getObject()), __c.DipToCurrent(20),lSatuan.getTop()+lSatuan.getHeight(),lKode.getWidth(),__c.DipToCurrent(50));
 		pc.AddView((View)(lPotongan.getObject()), __c.DipToCurrent(20),lHarga.getTop()+lHarga.getHeight(),lKode.getWidth(),__c.DipToCurrent(50));
 		// the extra discount rows are shown only in "BL" mode
-		if(_editmode.equals("BL")){
+		if(_transtype.equals("BL")){
 			pc.AddView((View)(lPotongan2.getObject()), __c.DipToCurrent(20),lPotongan.getTop()+lPotongan.getHeight(),lKode.getWidth(),__c.DipToCurrent(50));
 			pc.AddView((View)(lPotongan3.getObject()), __c.DipToCurrent(20),lPotongan2.getTop()+lPotongan2.getHeight(),lKode.getWidth(),__c.DipToCurrent(50));
 			pc.AddView((View)(lPotongan4.getObject()), __c.DipToCurrent(20),lPotongan3.getTop()+lPotongan3.getHeight(),lKode.getWidth(),__c.DipToCurrent(50));
@@ -666,57 +666,57 @@ public mdimension dimens = null;
 		pc.AddView((View)(_tkode.getObject()), lKode.getLeft()+lKode.getWidth(),lKode.getTop(),utils._percentof(ba,ps.getWidth(),65d)-__c.DipToCurrent(20),__c.DipToCurrent(50));
 		pc.AddView((View)(_tnama.getObject()), _tkode.getLeft(),lNama.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
 		_ssatuan.Initialize(ba,"sSatuan");
-		// Each editor is initialized with a name that differs from its field name. Match code to
-		// these strings rather than to the field names.
+		// Each editor is initialized with its field name, without the leading "_" (case aside), as the
+		// event name, so its change events reach the _<name>_textchanged subs below.
 		_tjumlah._initialize(ba,this,"tJumlah");
-		hargaJualEdit._initialize(ba,this,"tHarga");
-		aktif._initialize(ba,this,"tPotongan");
-		discountBox._initialize(ba,this,"tPotongan2");
-		callbackTarget._initialize(ba,this,"tPotongan3");
-		itemCode._initialize(ba,this,"tPotongan4");
-		pajakNominal._initialize(ba,this,"tpajak");
-		hppBox._initialize(ba,this,"tNomPot");
-		altBox._initialize(ba,this,"tNomPot2");
-		spare12Box._initialize(ba,this,"tNomPot3");
-		costBox._initialize(ba,this,"tNomPot4");
-		jmlKonversiEdit._initialize(ba,this,"tNomPajak");
-		taxBox._initialize(ba,this,"tTotal");
-		balanceBox._initialize(ba,this,"tJmlKonversi");
+		_tharga._initialize(ba,this,"tHarga");
+		_tpotongan._initialize(ba,this,"tPotongan");
+		_tpotongan2._initialize(ba,this,"tPotongan2");
+		_tpotongan3._initialize(ba,this,"tPotongan3");
+		_tpotongan4._initialize(ba,this,"tPotongan4");
+		_tpajak._initialize(ba,this,"tpajak");
+		_tnompot._initialize(ba,this,"tNomPot");
+		_tnompot2._initialize(ba,this,"tNomPot2");
+		_tnompot3._initialize(ba,this,"tNomPot3");
+		_tnompot4._initialize(ba,this,"tNomPot4");
+		_tnompajak._initialize(ba,this,"tNomPajak");
+		_ttotal._initialize(ba,this,"tTotal");
+		_tjmlkonversi._initialize(ba,this,"tJmlKonversi");
 		
-		// balanceBox gets no decimal digit setting here.
+		// _tjmlkonversi gets no decimal digit setting here.
 		_tjumlah.setDecimalDigits(mappconfig._digit_dec_jumlah);	
-		hargaJualEdit.setDecimalDigits(mappconfig._digit_dec_harga);
-		aktif.setDecimalDigits(mappconfig._digit_dec_pot);
-		discountBox.setDecimalDigits(mappconfig._digit_dec_pot);
-		callbackTarget.setDecimalDigits(mappconfig._digit_dec_pot);
-		itemCode.setDecimalDigits(mappconfig._digit_dec_pot);
-		pajakNominal.setDecimalDigits(mappconfig._digit_dec_pajak);
-		hppBox.setDecimalDigits(mappconfig._digit_dec_harga);
-		altBox.setDecimalDigits(mappconfig._digit_dec_harga);
-		spare12Box.setDecimalDigits(mappconfig._digit_dec_harga);
-		costBox.setDecimalDigits(mappconfig._digit_dec_harga);
-		jmlKonversiEdit.setDecimalDigits(mappconfig._digit_dec_harga);
-		taxBox.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tharga.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tpotongan.setDecimalDigits(mappconfig._digit_dec_pot);
+		_tpotongan2.setDecimalDigits(mappconfig._digit_dec_pot);
+		_tpotongan3.setDecimalDigits(mappconfig._digit_dec_pot);
+		_tpotongan4.setDecimalDigits(mappconfig._digit_dec_pot);
+		_tpajak.setDecimalDigits(mappconfig._digit_dec_pajak);
+		_tnompot.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tnompot2.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tnompot3.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tnompot4.setDecimalDigits(mappconfig._digit_dec_harga);
+		_tnompajak.setDecimalDigits(mappconfig._digit_dec_harga);
+		_ttotal.setDecimalDigits(mappconfig._digit_dec_harga);
 
 		pc.AddView((View)(_tjumlah.getView().getObject()), _tkode.getLeft(),lJumlah.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
 		pc.AddView((View)(_ssatuan.getObject()), _tkode.getLeft(),lSatuan.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
-		pc.AddView((View)(hargaJualEdit.getView().getObject()), _tkode.getLeft(),lHarga.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
+		pc.AddView((View)(_tharga.getView().getObject()), _tkode.getLeft(),lHarga.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
 		// The discount row splits the value column into a 20% box, a 5dip gap and a box of 45%
 		// minus 25dip. Together that is 65% minus 20dip, the full value column width.
-		pc.AddView((View)(aktif.getView().getObject()), _tkode.getLeft(),lPotongan.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
-		pc.AddView((View)(hppBox.getView().getObject()), __c.DipToCurrent(5)+(aktif.getLeft()+aktif.getWidth()),lPotongan.getTop(),utils._percentof(ba,ps.getWidth(),45d)-__c.DipToCurrent(25),__c.DipToCurrent(50));
+		pc.AddView((View)(_tpotongan.getView().getObject()), _tkode.getLeft(),lPotongan.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
+		pc.AddView((View)(_tnompot.getView().getObject()), __c.DipToCurrent(5)+(_tpotongan.getLeft()+_tpotongan.getWidth()),lPotongan.getTop(),utils._percentof(ba,ps.getWidth(),45d)-__c.DipToCurrent(25),__c.DipToCurrent(50));
 		// The labels for Potongan 2 to 4 are positioned only in "BL" mode, so their tops are read
 		// only inside this branch.
-		if(_editmode.equals("BL")){
-			pc.AddView((View)(discountBox.getView().getObject()), _tkode.getLeft(),lPotongan2.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
-			pc.AddView((View)(callbackTarget.getView().getObject()), _tkode.getLeft(),lPotongan3.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
-			pc.AddView((View)(itemCode.getView().getObject()), _tkode.getLeft(),lPotongan4.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
+		if(_transtype.equals("BL")){
+			pc.AddView((View)(_tpotongan2.getView().getObject()), _tkode.getLeft(),lPotongan2.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
+			pc.AddView((View)(_tpotongan3.getView().getObject()), _tkode.getLeft(),lPotongan3.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
+			pc.AddView((View)(_tpotongan4.getView().getObject()), _tkode.getLeft(),lPotongan4.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
 		}
-		pc.AddView((View)(taxBox.getView().getObject()), _tkode.getLeft(),lTotal.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
-		pc.AddView((View)(pajakNominal.getView().getObject()), _tkode.getLeft(),lTax.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
+		pc.AddView((View)(_ttotal.getView().getObject()), _tkode.getLeft(),lTotal.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
+		pc.AddView((View)(_tpajak.getView().getObject()), _tkode.getLeft(),lTax.getTop(),utils._percentof(ba,ps.getWidth(),20d),__c.DipToCurrent(50));
 		// The tax row uses the same split as the discount row, 20% plus 5dip plus (45% - 25dip).
-		pc.AddView((View)(jmlKonversiEdit.getView().getObject()), __c.DipToCurrent(5)+(pajakNominal.getLeft()+pajakNominal.getWidth()),lTax.getTop(),utils._percentof(ba,ps.getWidth(),45d)-__c.DipToCurrent(25),__c.DipToCurrent(50));
-		pc.AddView((View)(balanceBox.getView().getObject()), _tkode.getLeft(),lJmlKonversi.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
+		pc.AddView((View)(_tnompajak.getView().getObject()), __c.DipToCurrent(5)+(_tpajak.getLeft()+_tpajak.getWidth()),lTax.getTop(),utils._percentof(ba,ps.getWidth(),45d)-__c.DipToCurrent(25),__c.DipToCurrent(50));
+		pc.AddView((View)(_tjmlkonversi.getView().getObject()), _tkode.getLeft(),lJmlKonversi.getTop(),_tkode.getWidth(),__c.DipToCurrent(50));
 		_tkode.setTextSize(dimens._list_text_size_top);
 		_tnama.setTextSize(dimens._list_text_size_top);
 		_ssatuan.setTextSize(dimens._list_text_size_top);
@@ -729,20 +729,20 @@ public mdimension dimens = null;
 		sv.setHeight(ps.getHeight()-__c.DipToCurrent(150));
 		// Each button is half the panel width minus 10dip and sits 10dip from its side edge. This
 		// leaves a 20dip gap between the two buttons.
-		int bw = utils._percentof(ba,ps.getWidth(),50d)-__c.DipToCurrent(10);
+		int buttonWidth = utils._percentof(ba,ps.getWidth(),50d)-__c.DipToCurrent(10);
 		ps.AddView((View)(tit.getObject()),0,0,ps.getWidth(),__c.DipToCurrent(60));
-		ps.AddView((View)(b1.getObject()),__c.DipToCurrent(10),ps.getHeight()-__c.DipToCurrent(70),bw,__c.DipToCurrent(60));
-		ps.AddView((View)(b2.getObject()),ps.getWidth()-bw-__c.DipToCurrent(10),ps.getHeight()-__c.DipToCurrent(70),bw,__c.DipToCurrent(60));
-		// The inner scroll panel gets height ht so the scroll range covers every row, including
+		ps.AddView((View)(b1.getObject()),__c.DipToCurrent(10),ps.getHeight()-__c.DipToCurrent(70),buttonWidth,__c.DipToCurrent(60));
+		ps.AddView((View)(b2.getObject()),ps.getWidth()-buttonWidth-__c.DipToCurrent(10),ps.getHeight()-__c.DipToCurrent(70),buttonWidth,__c.DipToCurrent(60));
+		// The inner scroll panel gets height contentHeight so the scroll range covers every row, including
 		// ones beyond the visible area.
-		sv.getPanel().AddView((View)(pc.getObject()),0,0,sv.getWidth(),ht);
-		sv.getPanel().setHeight(ht);
+		sv.getPanel().AddView((View)(pc.getObject()),0,0,sv.getWidth(),contentHeight);
+		sv.getPanel().setHeight(contentHeight);
 		// the total is computed and the conversion quantity stays hidden
-		taxBox.setEnabled(false);
+		_ttotal.setEnabled(false);
 		// The dialog is built hidden and has to be shown separately by whatever opens it.
 		_pu.setVisible(false);
-		balanceBox.setEnabled(false);
-		balanceBox.setVisible(false);
+		_tjmlkonversi.setEnabled(false);
+		_tjmlkonversi.setVisible(false);
 		lJmlKonversi.setVisible(false);
 		
 		return "";
@@ -757,7 +757,7 @@ public mdimension dimens = null;
     public String callbackTargetText = "";
     public String detailKey = "";
     public String pajakNominalText = "";
-    public int pendingClick = 0;
+    public int _suppressunitclick = 0;
     public msecurity security = null;
     public String  _setkodetext(String _kode) throws Exception{
 _tkode.setText(BA.ObjectToCharSequence(_kode.trim()));
@@ -768,7 +768,7 @@ rowIndex = _index;
 return "";
 }
 public String  _setharga(double _num) throws Exception{
-hargaJualEdit.setValue(_num);
+_tharga.setValue(_num);
 return "";
 }
 public String  _sethargapokok(double _num) throws Exception{
@@ -784,7 +784,7 @@ discount4.setValue(_vnumber);
 return "";
 }
 public String  _setpotongan2(double _vnumber) throws Exception{
-costBox.setValue(_vnumber);
+_tnompot4.setValue(_vnumber);
 return "";
 }
 public String  _setsatuan(String _satuan) throws Exception{
@@ -792,7 +792,7 @@ _ssatuan.setSelectedIndex(_ssatuan.IndexOf(_satuan));
 return "";
 }
 public String  _setpajaktext(String _vtext) throws Exception{
-itemCodeText = _vtext.trim();
+_tipeitem = _vtext.trim();
 return "";
 }
 public String  _sethargalabel(String _vlabel) throws Exception{
@@ -804,10 +804,10 @@ return "";
  */
 public String  _seteditable(boolean _value) throws Exception{
 _tjumlah.setEnabled(_value);
-aktif.setEnabled(_value);
+_tpotongan.setEnabled(_value);
 _ssatuan.setEnabled(_value);
-hppBox.setEnabled(_value);
-hargaJualEdit.setEnabled(_value);
+_tnompot.setEnabled(_value);
+_tharga.setEnabled(_value);
 _editallowed = _value;
 return "";
 }
@@ -834,7 +834,7 @@ Map _root = null;
 List _rows = null;
 Map _irow = null;
 String _sitemsatuan = "";
-double _number = 0;
+double _jumlahkonv = 0;
 double _numberhrgpkok = 0;
 int _iitemcount = 0;
 int _iindex = 0;
@@ -842,9 +842,9 @@ int _i = 0;
 int _isindex = 0;
 cuserutils _ut = null;
 // In edit mode 2, the item click fired below must keep the unit's stored cost and conversion
-// values, so pendingClick is raised; the click handler clears it again.
+// values, so _suppressunitclick is raised; the click handler clears it again.
 if (editMode==2) { 
-pendingClick = (int) (1);};
+_suppressunitclick = (int) (1);};
 // the payload after the 4-character prefix is decrypted according to the app type
 _sitem = _vitem.substring((int) (4));
 // AppType is held as text, so the numeric type constants are formatted before comparing. Any other
@@ -878,12 +878,12 @@ _irow.setObject((Map.MyMap)(_rows.Get(_i)));
 _sitemsatuan = BA.ObjectToString(_irow.Get((Object)("satuan")));
 // jumlahkonv and hargapokok go through parseNumber because the JSON may hold them as text or as
 // numbers.
-_number = mutils._todouble(ba,_irow.Get((Object)("jumlahkonv")));
+_jumlahkonv = mutils._todouble(ba,_irow.Get((Object)("jumlahkonv")));
 _numberhrgpkok = mutils._todouble(ba,_irow.Get((Object)("hargapokok")));
-_listdata._addrow3(_sitemsatuan,_number,_numberhrgpkok);
+_listdata._addrow3(_sitemsatuan,_jumlahkonv,_numberhrgpkok);
 _ssatuan.Add(_sitemsatuan);
 // the base unit (conversion factor 1) is the default selection
-if (_number==1) { 
+if (_jumlahkonv==1) { 
 _iindex = _iitemcount;};
 _iitemcount = (int) (_iitemcount+1);
  }
@@ -902,7 +902,7 @@ _ssatuan_itemclick(_isindex,(Object)(""));
  };
 _ut = new cuserutils();
 _ut._initialize(ba,"ut",ctrseditdetail.this);
-_jenisharga = "Harga";
+_accessrequest = "Harga";
 // Turn off the message flag before the access request, so a denied "mAktifHrgBeli" check does not
 // show a dialog here.
 mutils._tampil_msg = Common.False;
@@ -910,25 +910,25 @@ _ut.requestAccess("mAktifHrgBeli","Open");
 return "";
 }
 /**
- * Loads the unit's cost and conversion factor unless a load set pendingClick, then always
- * recalculates the selling price. pendingClick is always left at 0.
+ * Loads the unit's cost and conversion factor unless a load set _suppressunitclick, then always
+ * recalculates the line total. _suppressunitclick is always left at 0.
  */
 public String  _ssatuan_itemclick(int _selectedindex,Object _item) throws Exception{
-double _hrgskate = 0;
-double _konvert = 0;
-if (pendingClick==0) { 
+double _hargapokok = 0;
+double _jmlkonversi = 0;
+if (_suppressunitclick==0) { 
 // Columns 2 and 3 hold the conversion factor and cost price, in the order addSatuan stored them.
-_hrgskate = _listdata._getrow3value(_selectedindex,(int) (3));
-_konvert = _listdata._getrow3value(_selectedindex,(int) (2));
-hargaJualEdit.setValue(_hrgskate);
-balanceBox.setValue(_konvert);
+_hargapokok = _listdata._getrow3value(_selectedindex,(int) (3));
+_jmlkonversi = _listdata._getrow3value(_selectedindex,(int) (2));
+_tharga.setValue(_hargapokok);
+_tjmlkonversi.setValue(_jmlkonversi);
  };
 _recalculate();
-pendingClick = (int) (0);
+_suppressunitclick = (int) (0);
 return "";
 }
 /**
- * The price feeds both tax and discount, so the selling price is recalculated first and then both
+ * The price feeds both tax and discount, so the line total is recalculated first and then both
  * follow from it.
  */
 public String  _tharga_textchanged() throws Exception{
@@ -983,7 +983,7 @@ _recalculate();
 _ondiscpercent1change();
 return "";
 }
-public String _jenisharga = "";
+public String _accessrequest = "";
 public mutils _mutils = null;
 /**
  * Both discount fields refresh the total discount before the discounted price, so the price reads
@@ -1007,15 +1007,15 @@ Arrays.fill(_hasil,"");
 // the "ut" event prefix.
 cuserutils _ut = new cuserutils();
 _ut._initialize(ba,"ut",this);
-// The price type is enabled only when the server grants access
+// The requested field group is enabled only when the server grants access
 if (!mutils._parseaccessresponse(ba,_utils.serverResponse,_hasil)) { 
-_applymode(_jenisharga,false);
+_applymode(_accessrequest,false);
  }else {
-_applymode(_jenisharga,true);
+_applymode(_accessrequest,true);
  };
 // Once price access is open, go on to request the purchase discount access
-if ((_jenisharga.equals("Harga") && (_hasil[(int) (1)]).equals("Open"))) { 
-_jenisharga = "Pot";
+if ((_accessrequest.equals("Harga") && (_hasil[(int) (1)]).equals("Open"))) { 
+_accessrequest = "Pot";
 // Message display is turned off before the follow-up discount request.
 mutils._tampil_msg = false;
 _ut.requestAccess("mAktifPotBeli","Open");

@@ -72,7 +72,7 @@ public class PurchaseTest {
 		d.tap(item);
 		d.type("detail.tJumlah", qty);
 		if (price != null)
-			d.type("detail.hargaJualEdit", price);
+			d.type("detail.tHarga", price);
 		d.tap("OK");
 	}
 
@@ -139,7 +139,7 @@ public class PurchaseTest {
 			d.tap("butAddItem");
 			d.tap("Kopi");
 			d.type("detail.tJumlah", "3.00");
-			d.type("detail.hppBox", "500.00");
+			d.type("detail.tNomPot", "500.00");
 			d.tap("OK");
 			assertShows(d, "lbltotal  TextView  \"13,500\"");
 		}
