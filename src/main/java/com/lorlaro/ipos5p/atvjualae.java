@@ -415,7 +415,7 @@ _d = new com.lorlaro.ipos5p.miposutils._tdetailitem();
 _d.Initialize();
 _d.kodeitem = mostCurrent._detail.getkode();
 _d.namaitem = mostCurrent._detail.getnama();
-_d.tipeitem = mostCurrent._detail.code;
+_d.tipeitem = mostCurrent._detail.itemType;
 _d.satuan = mostCurrent._detail.getSelectedUnit();
 _d.jumlah = mostCurrent._detail.getquantity();
 _d.harga = mostCurrent._detail.hargaEdit.getValue();
@@ -447,8 +447,8 @@ _d = (com.lorlaro.ipos5p.miposutils._tdetailitem)(mostCurrent._lines.Get(_editin
 _d.kodesupel = _kodepel;
 atvkasirae._manualdiscount = anywheresoftware.b4a.keywords.Common.True;
 atvkasirae.detailBusy = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._detail.pendingTag = _kodepel;
-mostCurrent._detail.code = _d.tipeitem;
+mostCurrent._detail.customerCode = _kodepel;
+mostCurrent._detail.itemType = _d.tipeitem;
 mostCurrent._detail.editItemDetail(_d);
 return "";
 }

@@ -32,7 +32,7 @@ import anywheresoftware.b4a.objects.StringUtils;
  * 0 on success and 1 on any failure.
  *
  * Hosts three resumable item-detail loaders that run the same sequence: prepareData, then
- * reqHargaJual when decimalPlaces is still 1, then loadItemData, each awaited through a "complete"
+ * reqHargaJual when addLoadData is still 1, then loadItemData, each awaited through a "complete"
  * event.
  */
 public class ctrseditdetailjl extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -79,7 +79,7 @@ public String _satuandetail = "";
  * Set only by the two button handlers (1 or 2) and left as is afterwards, so it keeps the last
  * button pressed until another click.
  */
-public int _index = 0;
+public int _resultcode = 0;
 public double _harga = 0.0;
 public double _hargabaru = 0.0;
 public int _decimalharga = 0;
@@ -210,39 +210,39 @@ this.ba.raiseEvent2(null, true, "class_globals", false);
 }
 }
 
-public void _addItemDetail(String kode,String nama,String satuan,String callbackSender) throws Exception {
+public void _addItemDetail(String tipeItem,String kodeItem,String namaItem,String kodeSupel) throws Exception {
 // The work runs in a separate resumable object started here with no prior result, and this method
 // returns nothing to the caller.
-new ResumableSub_AddItemDetail(this, kode, nama, satuan, callbackSender).resume(ba, null);
+new ResumableSub_AddItemDetail(this, tipeItem, kodeItem, namaItem, kodeSupel).resume(ba, null);
 }
 
 public void _complete(int i) throws Exception {}
 
 /**
- * The quantity per unit arrives as a String here, even though the matching field is an int.
+ * Takes a tax type but no tax rate, unlike _addItemDetail3.
  */
-public void _addItemDetail2(String kode,String nama,String callbackSender,String satuanDetailYes,String qtyDalamSatuan,String satuanUtama) throws Exception {
-new ResumableSub_AddItemDetail2(this, kode, nama, callbackSender, satuanDetailYes, qtyDalamSatuan, satuanUtama).resume(ba, null);
+public void _addItemDetail2(String tipeItem,String kodeItem,String namaItem,String kodeSupel,String tipePajak,String satuan) throws Exception {
+new ResumableSub_AddItemDetail2(this, tipeItem, kodeItem, namaItem, kodeSupel, tipePajak, satuan).resume(ba, null);
 }
 
-public void _addItemDetail3(String isiKeBawah,String callbackSender,String satuanUtama,String field,String defValue,double hargaDetail,String barcodeKecil) throws Exception {
-// Unlike the other two entry points, this one takes the detail price as a double and carries no
-// item code or name.
-new ResumableSub_AddItemDetail3(this, isiKeBawah, callbackSender, satuanUtama, field, defValue, hargaDetail, barcodeKecil).resume(ba, null);
+public void _addItemDetail3(String tipeItem,String kodeItem,String namaItem,String kodeSupel,String tipePajak,double prPajak,String satuan) throws Exception {
+// Unlike the other two entry points, this one also takes the tax rate (prPajak), as a double,
+// and shows it before any data is requested.
+new ResumableSub_AddItemDetail3(this, tipeItem, kodeItem, namaItem, kodeSupel, tipePajak, prPajak, satuan).resume(ba, null);
 }
 
 public String  _but1_click() throws Exception{
-_index = 1;
+_resultcode = 1;
 // CallSubDelayed2 queues the call, so DetailReturn runs in the callback object only after this
 // click event has returned, and it receives 1 here.
-Common.CallSubDelayed2(ba, callbackSender, "DetailReturn", _index);
+Common.CallSubDelayed2(ba, callbackSender, "DetailReturn", _resultcode);
 return "";
 }
 public String  _but2_click() throws Exception{
-_index = 2;
+_resultcode = 2;
 // Same path as but1_click, but passes 2, so the callback can tell the two buttons apart by this
 // number alone.
-Common.CallSubDelayed2(ba, callbackSender, "DetailReturn", _index);
+Common.CallSubDelayed2(ba, callbackSender, "DetailReturn", _resultcode);
 return "";
 }
 /**
@@ -283,7 +283,7 @@ return "";
     public ActivityWrapper activity = null;
     public Object callback = null;
     public cimklistdata listData = null;
-    public String code = "";
+    public String itemType = "";
     public String itemName = "";
     public String subtotalText = "";
     public String unitText = "";
@@ -323,7 +323,7 @@ public String _class_globals() throws Exception{
         _tkode = new LabelWrapper();
         _tnama = new LabelWrapper();
         _ssatuan = new SpinnerWrapper();
-        code = "";
+        itemType = "";
         itemName = "";
         subtotalText = "";
         unitText = "";
@@ -348,7 +348,7 @@ public String _class_globals() throws Exception{
         _flagpotpr_change = false;
         _flagpotnom_change = false;
         remark = "";
-        decimalPlaces = 0;
+        addLoadData = 0;
         baseAmount = 0.0;
         potonganValue = 0.0;
         editMode = 0;
@@ -445,7 +445,7 @@ public String  clearInputs() throws Exception{
         cimkDiscount4.setValue(0.0);
         cimkConversionQty.setValue(0.0);
         potonganEdit.setValue(0.0);
-        code = "";
+        itemType = "";
         itemName = "";
         selectedUnit = "";
         potonganValue = 0.0;
@@ -483,9 +483,9 @@ public String  getitemname() throws Exception{
         return itemName;
 }
 /**
- * Returns selectedUnit, not code. The text of the code label is read through getkode.
+ * Returns selectedUnit. The text of the item code label is read through getkode.
  */
-public String  getitemcode() throws Exception{
+public String  getunit() throws Exception{
         return selectedUnit;
 }
 /**
@@ -535,9 +535,9 @@ public String  getnama() throws Exception{
     public cimknumberedit columnIndex = null;
     public cimknumberedit numberEditTwelve = null;
     public cimknumberedit discountNominal4 = null;
-    public String discountRate = "";
+    public String taxMode = "";
     public String noteText = "";
-    public boolean searchActive = false;
+    public boolean taxPercentEditable = false;
     public mappconfig appConfig = null;
     public mutils utils = null;
 
@@ -545,7 +545,7 @@ public String  getnama() throws Exception{
         return this.index;
     }
 
-    public double getPotonganNominal() throws Exception {
+    public double getTaxPercent() throws Exception {
         return this.cimkTax.getValue();
     }
 
@@ -557,11 +557,11 @@ public String  getnama() throws Exception{
         return this.hargaEdit.getValue();
     }
 
-    public double getPajakNominal() throws Exception {
+    public double getDiscount3() throws Exception {
         return this.cimkDiscount3.getValue();
     }
 
-    public double getPotonganPersen() throws Exception {
+    public double getDiscount4() throws Exception {
         return this.cimkDiscount4.getValue();
     }
 
@@ -574,8 +574,8 @@ public String  getnama() throws Exception{
         return this.remark;
     }
 
-    public String getCode() throws Exception {
-        return this.code;
+    public String getItemType() throws Exception {
+        return this.itemType;
     }
 
     public String getNoteText() throws Exception {
@@ -618,14 +618,14 @@ public String  getnama() throws Exception{
         return "";
     }
 
-    public String setPriceMode(String strPriceMode) throws Exception {
-        this.discountRate = strPriceMode;
+    public String setTaxMode(String mode) throws Exception {
+        this.taxMode = mode;
         // The match is exact and case-sensitive. Any other mode zeroes both tax fields, and
         // discountValue is disabled in every mode.
-        if (this.discountRate.equals("Include")) {
-            // searchActive is read only here, so a later change to it has no effect until this
+        if (this.taxMode.equals("Include")) {
+            // taxPercentEditable is read only here, so a later change to it has no effect until this
             // runs again.
-            if (this.searchActive) {
+            if (this.taxPercentEditable) {
                 this.cimkTax.setEnabled(true);
             } else {
                 this.cimkTax.setEnabled(false);
@@ -913,8 +913,8 @@ public String _setnama(String _s) throws Exception{
 _tnama.setText(BA.ObjectToCharSequence(_s.trim()));
 return "";
 }
-public String _setindex(int _v) throws Exception{
-_index = _v;
+public String _setresultcode(int _v) throws Exception{
+_resultcode = _v;
 return "";
 }
 public String _settotal(double _v) throws Exception{
@@ -1275,7 +1275,7 @@ return "";
                             // request completes.
                             Common.ProgressDialogShow2(ba, sequence, false);
                             Common.WaitFor("complete", ba, this,
-                                    parent._requestpotongan(parent.pendingTag,parent._tkode.getText()));
+                                    parent._requestpotongan(parent.customerCode,parent._tkode.getText()));
                             state = 5;
                             break;
                         }
@@ -1347,7 +1347,7 @@ return "";
                             CharSequence sequence = BA.ObjectToCharSequence("Meminta Data...");
                             Common.ProgressDialogShow2(ba, sequence, false);
                             Common.WaitFor("complete", ba, this,
-                                    parent._requestpotongan(parent.pendingTag,parent._tkode.getText()));
+                                    parent._requestpotongan(parent.customerCode,parent._tkode.getText()));
                             state = 5;
                             break;
                         }
@@ -1765,7 +1765,7 @@ _jb._initialize(ba);
 _jb._beginarray("FormParam");
 _jb._initjsonmap();
 _jb._putvalue("kodeitem",parent._tkode.getText());
-_jb._putvalue("kodepelanggan",parent.pendingTag);
+_jb._putvalue("kodepelanggan",parent.customerCode);
 _jb._putvalue("satuan",parent._ssatuan.GetItem(parent._ssatuan.getSelectedIndex()));
 _jb._putvalue("jumlah",parent._tjumlah.getValue());
 _jb._appendprettyjson();
@@ -1916,7 +1916,7 @@ return;
 						parent.cimkConversionQty.setValue(_detitem.jmlkonversi);
 						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
-						parent.pendingTag = _detitem.kodesupel;
+						parent.customerCode = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
 						parent.hargaEdit.setValue(_detitem.harga);
 						parent.potonganEdit.setValue(_detitem.potongan);
@@ -2009,7 +2009,7 @@ return;
 						parent._jmlterima = _detitem.jmlterima;
 						parent.selectedUnit = _detitem.satuan;
 						parent._kodesupel = _detitem.kodesupel;
-						parent.pendingTag = _detitem.kodesupel;
+						parent.customerCode = _detitem.kodesupel;
 						parent._tipeitem = _detitem.tipeitem;
 						parent.hargaEdit.setValue(_detitem.harga);
 						parent.potonganEdit.setValue(_detitem.potongan);
@@ -2061,17 +2061,17 @@ return;
 			}
 		}
 	}
-    public String pendingTag = "";
+    public String customerCode = "";
     public String taxType = "";
     /**
      * Set to 2 just before DetailReturn is sent to callbackSender.
      */
-    public int pageIndex = 0;
+    public int addResultCode = 0;
     /**
-     * Doubles as a gate: every loader sets it to 1 before prepareData, and reqHargaJual runs only
+     * The AddItemDetail loaders' gate: every loader sets it to 1 before prepareData, and reqHargaJual runs only
      * if it is still 1 once prepareData completes.
      */
-    public int decimalPlaces = 0;
+    public int addLoadData = 0;
     /**
      * Written only by AddItemDetail3, which also pushes it into cimkTax.
      */
@@ -2124,13 +2124,13 @@ return;
                         // so no value from a previous item appears.
                         state = 1;
                         parent.clearInputs();
-                        parent.decimalPlaces = 1;
+                        parent.addLoadData = 1;
                         parent.taxType = _tipepajak;
                         parent._tkode.setText(BA.ObjectToCharSequence(_kodeitem));
                         parent._tnama.setText(BA.ObjectToCharSequence(_namaitem));
                         parent.selectedUnit = _satuan;
-                        parent.pendingTag = _kodesupel;
-                        parent.code = _tipeitem;
+                        parent.customerCode = _kodesupel;
+                        parent.itemType = _tipeitem;
                         parent.taxRate = _prpajak;
                         parent.cimkTax.setValue(parent.taxRate);
                         parent.panel.setVisible(true);
@@ -2148,8 +2148,8 @@ return;
                     case 1:
                         this.state = 4;
                         // Reads the field after prepareData, so reqHargaJual is skipped if
-                        // prepareData moved decimalPlaces off 1.
-                        if (parent.decimalPlaces == 1) {
+                        // prepareData moved addLoadData off 1.
+                        if (parent.addLoadData == 1) {
                             this.state = 3;
                         }
                         break;
@@ -2165,7 +2165,7 @@ return;
                         this.state = 5;
                         Common.LogImpl("241353244", "async load 3", 0);
                         Common.WaitFor("complete", ba, this,
-                                parent._requestpotongan(parent.pendingTag,
+                                parent._requestpotongan(parent.customerCode,
                                         parent._tkode.getText()));
                         this.state = 11;
                         return;
@@ -2181,10 +2181,10 @@ return;
 
                     case 7:
                         this.state = 8;
-                        parent.pageIndex = 2;
+                        parent.addResultCode = 2;
                         // CallSubDelayed2 posts the call through the message queue, so
                         // DetailReturn runs after this sub has finished this pass.
-                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.pageIndex);
+                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.addResultCode);
                         break;
 
                     case 8:
@@ -2215,7 +2215,7 @@ return;
                         Common.ProgressDialogHide();
                         // Applied after the dialog closes and after loadItemData, using the tax
                         // type stored in case 0.
-                        parent.setPriceMode(parent.taxType);
+                        parent.setTaxMode(parent.taxType);
                         break;
                 }
             }
@@ -2258,13 +2258,13 @@ return;
                     case 0:
                         state = 1;
                         parent.clearInputs();
-                        parent.decimalPlaces = 1;
+                        parent.addLoadData = 1;
                         parent.taxType = _tipepajak;
                         parent._tkode.setText(BA.ObjectToCharSequence(_kodeitem));
                         parent._tnama.setText(BA.ObjectToCharSequence(_namaitem));
                         parent.selectedUnit = _satuan;
-                        parent.pendingTag = _kodesupel;
-                        parent.code = _tipeitem;
+                        parent.customerCode = _kodesupel;
+                        parent.itemType = _tipeitem;
                         // Shown before the loads start, while the progress dialog covers it.
                         parent.panel.setVisible(true);
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Meminta Data..."), false);
@@ -2276,7 +2276,7 @@ return;
 
                     case 1:
                         this.state = 4;
-                        if (parent.decimalPlaces == 1) {
+                        if (parent.addLoadData == 1) {
                             this.state = 3;
                         }
                         break;
@@ -2292,7 +2292,7 @@ return;
                         this.state = 5;
                         Common.LogImpl("241287705", "async load 3", 0);
                         Common.WaitFor("complete", ba, this,
-                                parent._requestpotongan(parent.pendingTag,
+                                parent._requestpotongan(parent.customerCode,
                                         parent._tkode.getText()));
                         this.state = 11;
                         return;
@@ -2306,8 +2306,8 @@ return;
 
                     case 7:
                         this.state = 8;
-                        parent.pageIndex = 2;
-                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.pageIndex);
+                        parent.addResultCode = 2;
+                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.addResultCode);
                         break;
 
                     case 8:
@@ -2334,7 +2334,7 @@ return;
                         this.state = 5;
                         this._result = (Integer) result[0];
                         Common.ProgressDialogHide();
-                        parent.setPriceMode(parent.taxType);
+                        parent.setTaxMode(parent.taxType);
                         break;
                 }
             }
@@ -2342,7 +2342,7 @@ return;
     }
 
     /**
-     * Minimal variant: taxType is not changed, selectedUnit is cleared, and setPriceMode is never
+     * Minimal variant: taxType is not changed, selectedUnit is cleared, and setTaxMode is never
      * called once loading ends.
      */
     public static class ResumableSub_AddItemDetail extends BA.ResumableSub {
@@ -2373,13 +2373,13 @@ return;
                     case 0:
                         state = 1;
                         parent.clearInputs();
-                        parent.decimalPlaces = 1;
+                        parent.addLoadData = 1;
                         parent._tkode.setText(BA.ObjectToCharSequence(_kodeitem));
                         parent._tnama.setText(BA.ObjectToCharSequence(_namaitem));
                         // Cleared rather than left over, because this variant receives no unit.
                         parent.selectedUnit = "";
-                        parent.pendingTag = _kodesupel;
-                        parent.code = _tipeitem;
+                        parent.customerCode = _kodesupel;
+                        parent.itemType = _tipeitem;
                         parent.panel.setVisible(true);
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Meminta Data..."), false);
                         Common.LogImpl("241222159", "async load 1", 0);
@@ -2390,7 +2390,7 @@ return;
 
                     case 1:
                         this.state = 4;
-                        if (parent.decimalPlaces == 1) {
+                        if (parent.addLoadData == 1) {
                             this.state = 3;
                         }
                         break;
@@ -2406,7 +2406,7 @@ return;
                         this.state = 5;
                         Common.LogImpl("241222167", "async load 3", 0);
                         Common.WaitFor("complete", ba, this,
-                                parent._requestpotongan(parent.pendingTag,
+                                parent._requestpotongan(parent.customerCode,
                                         parent._tkode.getText()));
                         this.state = 11;
                         return;
@@ -2420,8 +2420,8 @@ return;
 
                     case 7:
                         this.state = 8;
-                        parent.pageIndex = 2;
-                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.pageIndex);
+                        parent.addResultCode = 2;
+                        Common.CallSubDelayed2(ba, parent.callbackSender, "DetailReturn", parent.addResultCode);
                         break;
 
                     case 8:
