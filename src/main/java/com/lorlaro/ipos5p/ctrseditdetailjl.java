@@ -600,7 +600,7 @@ public String  getnama() throws Exception{
         double val8 = this._tjumlah.getValue();
         // The helper returns text, and parseDouble throws if that text is not a number.
         double tmpval = Double.parseDouble(mutils._calculatenetprice(this.ba, val8, val7, val3, val4, val5, val6));
-        // The subtotal is written before discountValue is derived, because that amount is computed
+        // The subtotal is written before nomPajakEdit is derived, because that amount is computed
         // from this same subtotal.
         this.subtotalEdit.setValue(tmpval);
         this.nomPajakEdit.setValue(Double.parseDouble(mutils._percentofvalue(this.ba, val, tmpval)));
@@ -621,7 +621,7 @@ public String  getnama() throws Exception{
     public String setTaxMode(String mode) throws Exception {
         this.taxMode = mode;
         // The match is exact and case-sensitive. Any other mode zeroes both tax fields, and
-        // discountValue is disabled in every mode.
+        // nomPajakEdit is disabled in every mode.
         if (this.taxMode.equals("Include")) {
             // taxPercentEditable is read only here, so a later change to it has no effect until this
             // runs again.
@@ -654,7 +654,7 @@ public String  getnama() throws Exception{
         this._flagpjknom_change = true;
         double pjkNom = this.nomPajakEdit.getValue();
         double dpp = this.hargaEdit.getValue();
-        // Stores the nominal as a percentage of listData2, rounded to mappconfig._digit_dec_pajak
+        // Stores the nominal as a percentage of hargaEdit, rounded to mappconfig._digit_dec_pajak
         // places. With 2 places, 11.1111 becomes 11.11.
         this.cimkTax.setValue(Common.Round2(mutils._percentagefromnominal(this.ba, pjkNom, dpp), mappconfig._digit_dec_pajak));
         this.calculateTotals();
@@ -667,7 +667,7 @@ public String  getnama() throws Exception{
         if (this._flagpotpr_change) {
             return "";
         }
-        // Marks itemCode as being written from the nominal side. The flag stays set until the
+        // Marks potonganEdit as being written from the nominal side. The flag stays set until the
         // totals are recomputed.
         this._flagpotnom_change = true;
         double val = this.nomPotEdit.getValue();
