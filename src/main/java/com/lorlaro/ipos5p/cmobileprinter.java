@@ -170,12 +170,12 @@ public class cmobileprinter
     int step = text.length - 1;
     for (int i = 0; i <= step; i++) {
       if (i == 0) {
-        result = result + text[0].substring((int) 0, (int) Math.min(9, text[0].length()));
+        result = result + text[0].substring(0, Math.min(9, text[0].length()));
         continue;
       }
       if (i == text.length - 1) {
-        result = (result + stringHelper._v5((int) (lineWidth - (result.length() + text[(int) (text.length - 1)].length()))))
-            + text[(int) (text.length - 1)];
+        result = (result + stringHelper._v5((int) (lineWidth - (result.length() + text[text.length - 1].length()))))
+            + text[text.length - 1];
       } else {
         result = result + stringHelper._v5((int) ((double) lineWidth / text.length)) + text[i];
       }
@@ -190,7 +190,7 @@ public class cmobileprinter
    */
   public String _formatcaption(String cap, String isi) throws Exception {
     String result = cap +
-        stringHelper._v5((int) (colonPosition - cap.length() + 1)) + ":";
+        stringHelper._v5(colonPosition - cap.length() + 1) + ":";
 
     result = result + stringHelper._v5((int) (lineWidth - (isi.length() + result.length())))
         + isi;
@@ -203,7 +203,7 @@ public class cmobileprinter
    */
   public String _formatcaptionnocolon(String cap, String isi) throws Exception {
     String result = cap +
-        stringHelper._v5((int) (colonPosition - cap.length() + 1));
+        stringHelper._v5(colonPosition - cap.length() + 1);
 
     result = result + stringHelper._v5((int) (lineWidth - (isi.length() + result.length())))
         + isi;
@@ -240,14 +240,14 @@ public class cmobileprinter
       centerPoint = (int) (maximumLen / (double) 2) - (int) ((text
           .length() / (double) 2));
       try {
-        newText = stringHelper._v5((int) (centerPoint)) + text + stringHelper._v5((int) (centerPoint));
+        newText = stringHelper._v5(centerPoint) + text + stringHelper._v5(centerPoint);
       } catch (Exception e) {
         ba.setLastException(e);
         newText = text.trim();
       }
     } else {
       try {
-        newText = text.trim().substring((int) (0), (int) (maximumLen));
+        newText = text.trim().substring(0, maximumLen);
       } catch (Exception e) {
         ba.setLastException(e);
         newText = text.trim();
@@ -268,10 +268,10 @@ public class cmobileprinter
     if (text.length() < maximumLen) {
       newText = text.trim();
       spaceLen = maximumLen - text.length();
-      newText = newText + stringHelper._v5((int) (spaceLen));
+      newText = newText + stringHelper._v5(spaceLen);
     } else {
       try {
-        newText = text.trim().substring((int) (0), (int) (maximumLen));
+        newText = text.trim().substring(0, maximumLen);
       } catch (Exception e) {
         ba.setLastException(e);
         newText = text.trim();
@@ -293,11 +293,11 @@ public class cmobileprinter
     if (text.length() < maximumLen) {
       newText = text.trim();
       spaceLen = maximumLen - text.length();
-      newText = stringHelper._v5((int) (spaceLen)) + newText;
-      newText = newText.substring((int) (0), (int) (maximumLen));
+      newText = stringHelper._v5(spaceLen) + newText;
+      newText = newText.substring(0, maximumLen);
     } else {
       try {
-        newText = text.trim().substring((int) (0), (int) (maximumLen));
+        newText = text.trim().substring(0, maximumLen);
       } catch (Exception e) {
         ba.setLastException(e);
         newText = text.trim();
@@ -437,15 +437,15 @@ public class cmobileprinter
   public String _getfooter() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT printer_footer FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT printer_footer FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -453,15 +453,15 @@ public class cmobileprinter
   public String _getheader() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT printer_header FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT printer_header FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -469,15 +469,15 @@ public class cmobileprinter
   public String _getmacaddress() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mac_address FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mac_address FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -485,15 +485,15 @@ public class cmobileprinter
   public String _getlinemode() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_baris FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_baris FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -501,15 +501,15 @@ public class cmobileprinter
   public String _getprintermode() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_printer FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_printer FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -517,15 +517,15 @@ public class cmobileprinter
   public String _getsignaturemode() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_tampilttd FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT mode_tampilttd FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -533,15 +533,15 @@ public class cmobileprinter
   public String _getprintername() throws Exception {
     List result = new List();
 
-    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT nama_printer FROM Setting", (String[]) (Common.Null), (int) (0));
+    result = mdbutils._executememorytable(getActivityBA(), sqlDatabase, "SELECT nama_printer FROM Setting", (String[]) (Common.Null), 0);
 
     String text = "";
-    String[] item = new String[(int) (0)];
+    String[] item = new String[0];
     java.util.Arrays.fill(item, "");
     int step = result.getSize() - 1;
     for (int i = 0; i <= step; i++) {
       item = (String[]) (result.Get(i));
-      text = item[(int) (0)];
+      text = item[0];
     }
     return text;
   }
@@ -644,7 +644,7 @@ public class cmobileprinter
         if (_getmacaddress() != null && !(_getmacaddress()).equals("")) {
           // Channel 1 with an insecure RFCOMM connection. The outcome is reported asynchronously
           // to Printer_Connected.
-          printerSerial.ConnectInsecure(ba, bluetoothAdmin, _getmacaddress(), (int) (1));
+          printerSerial.ConnectInsecure(ba, bluetoothAdmin, _getmacaddress(), 1);
 
         } else {
           Common.Msgbox(BA.ObjectToCharSequence("Printer Belum di Setting, Silahkan setting terlebih dahulu melalui Menu Pengaturan"), BA.ObjectToCharSequence("Mobile Printer Informasi"), getActivityBA());
@@ -664,7 +664,7 @@ public class cmobileprinter
    */
   public String _fitline(String text) throws Exception {
     if (text.length() > lineWidth) {
-      text = text.substring((int) (0), (int) (lineWidth));
+      text = text.substring(0, lineWidth);
       return text + Common.CRLF;
     } else {
       return text + Common.CRLF;
