@@ -326,11 +326,11 @@ return "";
  };
 _paymentconfirmed = anywheresoftware.b4a.keywords.Common.False;
 // The payment panel works on the final total (discount and tax already applied).
-mostCurrent._bayar._setdiscounttype("");
+mostCurrent._bayar._settaxmode("");
 mostCurrent._bayar._numedittot.setValue(_totalakhir);
 mostCurrent._bayar._setnumeditcashvalue(_bayartunai);
-mostCurrent._bayar._numeditprod.setValue(_kartukredit);
-mostCurrent._bayar._numedpot.setValue(_kartudebit);
+mostCurrent._bayar._tkrtkredit.setValue(_kartukredit);
+mostCurrent._bayar._tkrtdbt.setValue(_kartudebit);
 mostCurrent._bayar._showpanel();
 return "";
 }
@@ -767,8 +767,8 @@ int _i = 0;
 double _paid = 0;
 // The payment as entered; what it leaves open is the sale's credit, what it exceeds is the change.
 _bayartunai = mostCurrent._bayar.getNumEditCash();
-_kartukredit = mostCurrent._bayar.getNumEditProd();
-_kartudebit = mostCurrent._bayar._numedpot.getValue();
+_kartukredit = mostCurrent._bayar.getKrtKredit();
+_kartudebit = mostCurrent._bayar._tkrtdbt.getValue();
 _emoney = mostCurrent._bayar.getNumEditEmoneyValue();
 _paid = _bayartunai+_kartukredit+_kartudebit+_emoney;
 _kembali = 0;
@@ -804,12 +804,12 @@ _jb._putvalue("kredit",(Object)(_kredit));
 _jb._putvalue("kembali",(Object)(_kembali));
 // The bank and card number of a card count only when that card pays something.
 if (_kartudebit>0) { 
-_jb._putvalue("bankdebit",(Object)(mostCurrent._bayar.getCashierActivityText()));
+_jb._putvalue("bankdebit",(Object)(mostCurrent._bayar.getBankDbt()));
 _jb._putvalue("nokartudebit",(Object)(mostCurrent._bayar._tnokrtdbt.getText()));
  };
 if (_kartukredit>0) { 
-_jb._putvalue("bankkredit",(Object)(mostCurrent._bayar._taxincluded.getSelectedItem()));
-_jb._putvalue("nokartukredit",(Object)(mostCurrent._bayar.getActivityWrapperText()));
+_jb._putvalue("bankkredit",(Object)(mostCurrent._bayar._bankkrt.getSelectedItem()));
+_jb._putvalue("nokartukredit",(Object)(mostCurrent._bayar.getNoKrtKredit()));
  };
 _jb._putvalue("keterangan",(Object)(""));
 _jb._putvalue("compname",(Object)(_compname));

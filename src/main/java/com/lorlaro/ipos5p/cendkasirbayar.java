@@ -291,14 +291,14 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public String _but2_click() throws Exception {
 		// The values are read but not stored or passed on; only the result code 2 reaches the
 		// caller, so the caller must read the fields itself.
-		_numeditprod.getValue();
+		_tkrtkredit.getValue();
 		_numeditcash.getValue();
-		_numedpot.getValue();
+		_tkrtdbt.getValue();
 		_numeditemoney.getValue();
 		_tnokrtkredit.getText();
 		_tnokrtdbt.getText();
-		_taxincluded.getSelectedItem();
-		_cashieractivity.getSelectedItem();
+		_bankkrt.getSelectedItem();
+		_bankdbt.getSelectedItem();
 		_panelpu.setVisible(false);
 		_dialogresult = 2;
 		if (Common.SubExists(ba, _callbackmodule, _eventname + "_DialogReturn")) {
@@ -308,11 +308,11 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	public String _but3_click() throws Exception {
-		_numeditprod.getValue();
-		_numedpot.getValue();
+		_tkrtkredit.getValue();
+		_tkrtdbt.getValue();
 		_numeditemoney.getValue();
-		_taxincluded.getSelectedItem();
-		_cashieractivity.getSelectedItem();
+		_bankkrt.getSelectedItem();
+		_bankdbt.getSelectedItem();
 		_tnokrtkredit.getText();
 		_tnokrtdbt.getText();
 		_numeditcash.getValue();
@@ -338,9 +338,9 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		_accselectiondialog.show();
 		return "";
 	}
-    public cimknumberedit _numeditdebit = null;
+    public cimknumberedit _tkembali = null;
     public cimknumberedit _numeditemoney = null;
-    public cimknumberedit _numeditprod = null;
+    public cimknumberedit _tkrtkredit = null;
     public cimknumberedit _numeditdiscount = null;
     public EditTextWrapper _edtemoney = null;
     public EditTextWrapper _edtprod = null;
@@ -353,7 +353,7 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String _cashaccount = "";
     public String _creditaccount = "";
     public SpinnerWrapper _spnemoney = null;
-    public SpinnerWrapper _taxincluded = null;
+    public SpinnerWrapper _bankkrt = null;
     public String _butacdp_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Uang Muka DP :");
 // An empty account type is passed for the down payment account, and multi-select is off, unlike
@@ -397,12 +397,12 @@ _spnemoney.setEnabled(__c.False);
 _edtemoney.setEnabled(__c.True);
 _spnemoney.setEnabled(__c.True);
  };
-if (_numeditprod.getValue()==0) { 
+if (_tkrtkredit.getValue()==0) { 
 _edtprod.setEnabled(__c.False);
-_taxincluded.setEnabled(__c.False);
+_bankkrt.setEnabled(__c.False);
  }else {
 _edtprod.setEnabled(__c.True);
-_taxincluded.setEnabled(__c.True);
+_bankkrt.setEnabled(__c.True);
  };
 // Unlike the other two checks, a zero discount disables the discount number editor itself, so the
 // user cannot raise it again from this screen.
@@ -411,9 +411,9 @@ _numeditdiscount.setEnabled(__c.False);
 _edtdiscount.setVisible(__c.False);
 _lblprod.setVisible(__c.False);
 _lbldiscountnote.setVisible(__c.False);
- // Move the discount label and debit field up into the space freed by the hidden views
+ // Move the discount label and change field up into the space freed by the hidden views
 _lbldiscount.setTop(_lblemoney.getTop()+_lblemoney.getHeight());
-_numeditdebit.setTop(_lbldiscount.getTop());
+_tkembali.setTop(_lbldiscount.getTop());
  };
 return "";
 }
@@ -567,9 +567,9 @@ return "";
         _noteedit = new anywheresoftware.b4a.objects.EditTextWrapper();
         _spinnerbank = new anywheresoftware.b4a.objects.SpinnerWrapper();
         _spinnercard = new anywheresoftware.b4a.objects.SpinnerWrapper();
-        _numeditdebit = new cimknumberedit();
+        _tkembali = new cimknumberedit();
         _numeditemoney = new cimknumberedit();
-        _numeditprod = new cimknumberedit();
+        _tkrtkredit = new cimknumberedit();
         _numeditdiscount = new cimknumberedit();
         _edtemoney = new EditTextWrapper();
         _edtprod = new EditTextWrapper();
@@ -579,8 +579,8 @@ return "";
         _lblprod = new LabelWrapper();
         _lbldiscountnote = new LabelWrapper();
         _spnemoney = new SpinnerWrapper();
-        _taxincluded = new SpinnerWrapper();
-        _numeditaccount = new cimknumberedit();
+        _bankkrt = new SpinnerWrapper();
+        _tnompot = new cimknumberedit();
         _numedittax = new cimknumberedit();
         _numeditcash = new cimknumberedit();
         _numeditcredit = new cimknumberedit();
@@ -589,14 +589,14 @@ return "";
         _numeditsubtotal = new cimknumberedit();
         _numedittaxamount = new cimknumberedit();
         _numedittotal = new cimknumberedit();
-        _numeditchange = new cimknumberedit();
+        _ttotalakhir = new cimknumberedit();
         _numeditservice = new cimknumberedit();
         _spinnerdiscount = new anywheresoftware.b4a.objects.SpinnerWrapper();
         _spinnertax = new anywheresoftware.b4a.objects.SpinnerWrapper();
         _activitywrapper = new anywheresoftware.b4a.objects.ActivityWrapper();
         _numedittot = new cimknumberedit();
-        _numedit13 = new cimknumberedit();
-        _numedpot = new cimknumberedit();
+        _tnompajak = new cimknumberedit();
+        _tkrtdbt = new cimknumberedit();
         _numeditemoneyvalue = new cimknumberedit();
         _tnokrtkredit = new anywheresoftware.b4a.objects.EditTextWrapper();
         _tnokrtdbt = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -605,7 +605,7 @@ return "";
         _taxnumberedit = new cimknumberedit();
         _hostactv = new EditTextWrapper();
         _editmode = new EditTextWrapper();
-        _cashieractivity = new SpinnerWrapper();
+        _bankdbt = new SpinnerWrapper();
         _numsubtotal = new cimknumberedit();
         _numtaxpercent = new cimknumberedit();
         _numtaxamount = new cimknumberedit();
@@ -651,7 +651,7 @@ return "";
         return payNote;
     }
     
-    public com.lorlaro.ipos5p.cimknumberedit _numeditaccount = null;
+    public com.lorlaro.ipos5p.cimknumberedit _tnompot = null;
     public com.lorlaro.ipos5p.cimknumberedit _numedittax = null;
     public com.lorlaro.ipos5p.cimknumberedit _numeditcash = null;
     public com.lorlaro.ipos5p.cimknumberedit _numeditcredit = null;
@@ -664,11 +664,11 @@ return "";
      */
     public String  getTaxIncluded() throws Exception{
         // Falls back to the first item when nothing is selected
-        if (_taxincluded.getSelectedIndex() == -1)
-            _taxincluded.setSelectedIndex((int) (0));
+        if (_bankkrt.getSelectedIndex() == -1)
+            _bankkrt.setSelectedIndex((int) (0));
           // Assumes the spinner holds at least one item; on an empty list index 0 stays invalid
           // and GetItem fails.
-          return _taxincluded.GetItem(_taxincluded.getSelectedIndex());
+          return _bankkrt.GetItem(_bankkrt.getSelectedIndex());
     }
     /**
      * Same rule as getTaxIncluded: an unselected spinner is set to index 0 before its item is
@@ -696,8 +696,8 @@ return "";
     public double  getNumEditCredit() throws Exception{
         return _numeditcredit.getValue();
     }
-    public double  getNumEditProd() throws Exception{
-        return _numeditprod.getValue();
+    public double  getKrtKredit() throws Exception{
+        return _tkrtkredit.getValue();
     }
     public double  getNumEditEmoneyValue() throws Exception{
         return _numeditemoney.getValue();
@@ -705,11 +705,11 @@ return "";
     /**
      * Returns raw text with no parsing, so callers must handle empty or non-numeric input.
      */
-    public String  getActivityWrapperText() throws Exception{
+    public String  getNoKrtKredit() throws Exception{
         return _tnokrtkredit.getText();
     }
-    public String  getCashierActivityText() throws Exception{
-        return _cashieractivity.getSelectedItem();
+    public String  getBankDbt() throws Exception{
+        return _bankdbt.getSelectedItem();
     }
     public double  getNumberEdit13Value() throws Exception{
         return _numberedit13.getValue();
@@ -730,20 +730,20 @@ return "";
         return _hostactivity.getValue();
     }
     public double  getNumEditAccount() throws Exception{
-        return _numeditaccount.getValue();
+        return _tnompot.getValue();
     }
     public double  getNumEditCash() throws Exception{
         return _numeditcash.getValue();
     }
-    public String _discounttype = "";
+    public String _taxmode = "";
     public cimknumberedit _numeditsubtotal = null;
     public cimknumberedit _numedittaxamount = null;
     public cimknumberedit _numedittotal = null;
-    public cimknumberedit _numeditchange = null;
+    public cimknumberedit _ttotalakhir = null;
     public cimknumberedit _numeditservice = null;
     public anywheresoftware.b4a.objects.SpinnerWrapper _spinnerdiscount = null;
     public anywheresoftware.b4a.objects.SpinnerWrapper _spinnertax = null;
-    public boolean _includeservie = false;
+    public boolean _includeservice = false;
     public boolean _editing = false;
     public mappconfig _cfg = null;
     public atvkasirae _kasir = null;
@@ -760,21 +760,21 @@ double _kembalian = 0;
 _retval = new mutils._treturnvalue();
 // The total starts as subtotal minus discount, before tax and service are added.
 _total_belanja = _numedittot.getValue()-_numeditdiscount.getValue();
-_debet = _numedpot.getValue();
-_credit = _numeditprod.getValue();
+_debet = _tkrtdbt.getValue();
+_credit = _tkrtkredit.getValue();
 _emoney = _numeditemoney.getValue();
-_taxincluded.getSelectedItem();
-_cashieractivity.getSelectedItem();
+_bankkrt.getSelectedItem();
+_bankdbt.getSelectedItem();
 _cash = _numeditcash.getValue();
-// Only with type "Exclude" is the tax added on top of subtotal minus discount; otherwise it is
+// Only with tax mode "Exclude" is the tax added on top of subtotal minus discount; otherwise it is
 // taken as already inside the subtotal.
-if ((_discounttype).equals("Exclude")) { 
+if ((_taxmode).equals("Exclude")) { 
 _total_belanja = _total_belanja+_numedittax.getValue()/(double)100*_total_belanja;
  };
-if (_includeservie==__c.True) { 
+if (_includeservice==__c.True) { 
 _total_belanja = _total_belanja+_numeditservice.getValue();
  };
-_numeditchange.setValue(_total_belanja);
+_ttotalakhir.setValue(_total_belanja);
  // remaining amount to pay; none while adding a new transaction
 if (_editing==__c.False) { 
 // In view mode a new transaction (mode_simpan_tambah) shows no balance due; any other mode, or
@@ -802,15 +802,15 @@ _kembalian = _cash+_debet+_credit+_emoney-_total_belanja;
 _kembalian = Common.Round2(_kembalian,mappconfig._digit_dec_harga);
 // Underpayment would give negative change, so the field is held at 0.
 if (_kembalian<0) { 
-_numeditdebit.setValue(0);
+_tkembali.setValue(0);
  }else {
-_numeditdebit.setValue(_kembalian);
+_tkembali.setValue(_kembalian);
  };
 // When cash alone covers the total, debit and credit are cleared; the change already shown was
 // computed with those amounts included.
 if (_cash>=_total_belanja) { 
-_numedpot.setValue(0);
-_numeditprod.setValue(0);
+_tkrtdbt.setValue(0);
+_tkrtkredit.setValue(0);
  };
 return "";
 }
@@ -846,7 +846,7 @@ _spinnerdiscount.setSelectedIndex(_spinnerdiscount.IndexOf(_p));
 return "";
 }
 public String  _setincludeservice(boolean _p) throws Exception{
-_includeservie = _p;
+_includeservice = _p;
 return "";
 }
 public String  _setserviceamount(double _p) throws Exception{
@@ -862,7 +862,7 @@ _numeditemoney.setValue(_p);
 return "";
 }
 public String  _setbalancedue(double _p) throws Exception{
-_numeditprod.setValue(_p);
+_tkrtkredit.setValue(_p);
 return "";
 }
 public String  _setcreditamount(double _p) throws Exception{
@@ -870,13 +870,13 @@ _numeditcredit.setValue(_p);
 return "";
 }
 public String  _setdebitamount(double _p) throws Exception{
-_numeditdebit.setValue(_p);
+_tkembali.setValue(_p);
 return "";
 }
     public anywheresoftware.b4a.objects.ActivityWrapper _activitywrapper = null;
     public com.lorlaro.ipos5p.cimknumberedit _numedittot = null;
-    public com.lorlaro.ipos5p.cimknumberedit _numedit13 = null;
-    public com.lorlaro.ipos5p.cimknumberedit _numedpot = null;
+    public com.lorlaro.ipos5p.cimknumberedit _tnompajak = null;
+    public com.lorlaro.ipos5p.cimknumberedit _tkrtdbt = null;
     public com.lorlaro.ipos5p.cimknumberedit _numeditemoneyvalue = null;
     public anywheresoftware.b4a.objects.EditTextWrapper _tnokrtkredit = null;
     public anywheresoftware.b4a.objects.EditTextWrapper _tnokrtdbt = null;
@@ -1016,53 +1016,53 @@ _pc.AddView((android.view.View)(_lblkembali.getObject()),__c.DipToCurrent((int) 
 // of its own.
 _numedittot._initialize(ba,this,"");
 _numeditdiscount._initialize(ba,this,"tPrPot");
-_numeditaccount._initialize(ba,this,"tNomPot");
+_tnompot._initialize(ba,this,"tNomPot");
 _numedittax._initialize(ba,this,"tPrPajak");
-_numedit13._initialize(ba,this,"tNompajak");
+_tnompajak._initialize(ba,this,"tNompajak");
 _numeditemoney._initialize(ba,this,"tByLain");
-_numeditchange._initialize(ba,this,"");
+_ttotalakhir._initialize(ba,this,"");
 _numeditcash._initialize(ba,this,"tTunai");
-_numeditprod._initialize(ba,this,"tKrtKredit");
+_tkrtkredit._initialize(ba,this,"tKrtKredit");
 _tnokrtkredit.Initialize(ba,"tNoKrtKredit");
-_numedpot._initialize(ba,this,"tKrtDbt");
+_tkrtdbt._initialize(ba,this,"tKrtDbt");
 _tnokrtdbt.Initialize(ba,"tNoKrtDbt");
-_taxincluded.Initialize(ba,"BankKrt");
-_cashieractivity.Initialize(ba,"BankDbt");
+_bankkrt.Initialize(ba,"BankKrt");
+_bankdbt.Initialize(ba,"BankDbt");
 _numeditcredit._initialize(ba,this,"");
-_numeditdebit._initialize(ba,this,"");
+_tkembali._initialize(ba,this,"");
 _numeditemoneyvalue._initialize(ba,this,"tEmoney");
 _tedittotqty.Initialize(ba,"tProd");
 // Price-type fields use the price decimal setting, while the discount and tax rate fields use
 // their own settings, so amounts and rates can show different decimal places.
 _numedittot.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numeditdiscount.setDecimalDigits(_mappconfig._digit_dec_pot);
-_numeditaccount.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tnompot.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numedittax.setDecimalDigits(_mappconfig._digit_dec_pajak);
-_numedit13.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tnompajak.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numeditemoney.setDecimalDigits(_mappconfig._digit_dec_harga);
-_numeditchange.setDecimalDigits(_mappconfig._digit_dec_harga);
+_ttotalakhir.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numeditcash.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numeditcredit.setDecimalDigits(_mappconfig._digit_dec_harga);
-_numeditdebit.setDecimalDigits(_mappconfig._digit_dec_harga);
-_numeditprod.setDecimalDigits(_mappconfig._digit_dec_harga);
-_numedpot.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tkembali.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tkrtkredit.setDecimalDigits(_mappconfig._digit_dec_harga);
+_tkrtdbt.setDecimalDigits(_mappconfig._digit_dec_harga);
 _numeditemoneyvalue.setDecimalDigits(_mappconfig._digit_dec_harga);
-// The change field sits on the first row next to the total label and spans most of the panel
+// The total field sits on the first row next to the total label and spans most of the panel
 // width; later fields take their left edge from it, so it must be placed before them.
-_pc.AddView((android.view.View)(_numeditchange.getView().getObject()),(int) (_ltotal.getLeft()+_ltotal.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_ps.getWidth(),(double) (85))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
-// Cash and credit fields are half of the change field's width, less half its left offset and a
+_pc.AddView((android.view.View)(_ttotalakhir.getView().getObject()),(int) (_ltotal.getLeft()+_ltotal.getWidth()),__c.DipToCurrent((int) (5)),(int) (_mutils._percentof(ba,_ps.getWidth(),(double) (85))-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+// Cash and credit fields are half of the total field's width, less half its left offset and a
 // further 20dip, so two fit side by side on one row.
-_pc.AddView((android.view.View)(_numeditcash.getView().getObject()),_numeditchange.getLeft(),_ltunai.getTop(),(int) (_numeditchange.getWidth()/(double)2-_numeditchange.getLeft()/(double)2-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditcredit.getView().getObject()),(int) (_ldendtandakurang.getLeft()+_ldendtandakurang.getWidth()),_ldendtandakurang.getTop(),(int) (_numeditchange.getWidth()/(double)2-_numeditchange.getLeft()/(double)2-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
-// The credit-card column is aligned to the change field and the debit column to the credit field,
+_pc.AddView((android.view.View)(_numeditcash.getView().getObject()),_ttotalakhir.getLeft(),_ltunai.getTop(),(int) (_ttotalakhir.getWidth()/(double)2-_ttotalakhir.getLeft()/(double)2-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditcredit.getView().getObject()),(int) (_ldendtandakurang.getLeft()+_ldendtandakurang.getWidth()),_ldendtandakurang.getTop(),(int) (_ttotalakhir.getWidth()/(double)2-_ttotalakhir.getLeft()/(double)2-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
+// The credit-card column is aligned to the total field and the debit column to the credit field,
 // each stacked under the row above it.
-_pc.AddView((android.view.View)(_numeditprod.getView().getObject()),_numeditchange.getLeft(),_lblkartukredit.getTop(),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_taxincluded.getObject()),_numeditchange.getLeft(),(int) (_numeditprod.getTop()+_numeditprod.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tnokrtkredit.getObject()),_numeditchange.getLeft(),(int) (_taxincluded.getTop()+_taxincluded.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numeditemoneyvalue.getView().getObject()),_numeditchange.getLeft(),(int) (_tnokrtkredit.getTop()+_tnokrtkredit.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_numedpot.getView().getObject()),_numeditcredit.getLeft(),_lblkartukredit.getTop(),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_cashieractivity.getObject()),_numeditcredit.getLeft(),(int) (_numedpot.getTop()+_numedpot.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
-_pc.AddView((android.view.View)(_tnokrtdbt.getObject()),_numeditcredit.getLeft(),(int) (_cashieractivity.getTop()+_cashieractivity.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkrtkredit.getView().getObject()),_ttotalakhir.getLeft(),_lblkartukredit.getTop(),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_bankkrt.getObject()),_ttotalakhir.getLeft(),(int) (_tkrtkredit.getTop()+_tkrtkredit.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tnokrtkredit.getObject()),_ttotalakhir.getLeft(),(int) (_bankkrt.getTop()+_bankkrt.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_numeditemoneyvalue.getView().getObject()),_ttotalakhir.getLeft(),(int) (_tnokrtkredit.getTop()+_tnokrtkredit.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tkrtdbt.getView().getObject()),_numeditcredit.getLeft(),_lblkartukredit.getTop(),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_bankdbt.getObject()),_numeditcredit.getLeft(),(int) (_tkrtdbt.getTop()+_tkrtdbt.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
+_pc.AddView((android.view.View)(_tnokrtdbt.getObject()),_numeditcredit.getLeft(),(int) (_bankdbt.getTop()+_bankdbt.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
 _pc.AddView((android.view.View)(_tedittotqty.getObject()),_numeditcredit.getLeft(),(int) (_tnokrtdbt.getTop()+_tnokrtdbt.getHeight()),_numeditcash.getWidth(),__c.DipToCurrent((int) (50)));
 // Card numbers accept decimal-number input only.
 _tnokrtkredit.setInputType(_tnokrtkredit.INPUT_TYPE_DECIMAL_NUMBERS);
@@ -1070,8 +1070,8 @@ _tnokrtdbt.setInputType(_tnokrtdbt.INPUT_TYPE_DECIMAL_NUMBERS);
 _mutils._setbuttonimages(ba,_butactunai,"note_bl","note_bl");
 // small 30dip button placed right of the cash field
 _pc.AddView((android.view.View)(_butactunai.getObject()),(int) (_numeditcash.getLeft()+_numeditcash.getWidth()),(int) (_numeditcash.getTop()+_mutils._centeroffset(ba,_numeditcash.getHeight(),__c.DipToCurrent((int) (30)))),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
-// This field uses the full change-field width on the last row, level with the change label.
-_pc.AddView((android.view.View)(_numeditdebit.getView().getObject()),_numeditchange.getLeft(),_lblkembali.getTop(),_numeditchange.getWidth(),__c.DipToCurrent((int) (50)));
+// This field uses the full total-field width on the last row, level with the change label.
+_pc.AddView((android.view.View)(_tkembali.getView().getObject()),_ttotalakhir.getLeft(),_lblkembali.getTop(),_ttotalakhir.getWidth(),__c.DipToCurrent((int) (50)));
 // Content is added at the scroll view's own width, and the inner panel height is set again
 // afterwards so the scroll range matches the content.
 _sv.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) (0),_sv.getWidth(),_tinggi_scroll);
@@ -1080,16 +1080,16 @@ _numeditemoney.setEnabled(__c.False);
 _sv.getPanel().setHeight(_tinggi_scroll);
 _numedittot.setEnabled(__c.False);
 _numedittax.setEnabled(__c.False);
-_numedit13.setEnabled(__c.False);
-_numeditchange.setEnabled(__c.False);
+_tnompajak.setEnabled(__c.False);
+_ttotalakhir.setEnabled(__c.False);
 _numeditcredit.setEnabled(__c.False);
-_numeditdebit.setEnabled(__c.False);
+_tkembali.setEnabled(__c.False);
 _numedittot.setTextColor(__c.Colors.Black);
-_numeditchange.setTextColor(__c.Colors.Black);
+_ttotalakhir.setTextColor(__c.Colors.Black);
 _numedittax.setTextColor(__c.Colors.Black);
-_numedit13.setTextColor(__c.Colors.Black);
+_tnompajak.setTextColor(__c.Colors.Black);
 _numeditcredit.setTextColor(__c.Colors.Black);
-_numeditdebit.setTextColor(__c.Colors.Black);
+_tkembali.setTextColor(__c.Colors.Black);
 // centre the dialog panel horizontally on the activity
 _ps.setLeft((int) ((_activitywrapper.getWidth()/(double)2)-(_ps.getWidth()/(double)2)));
 // The account selection dialog is initialised twice with different event names on the same
@@ -1108,7 +1108,7 @@ return "";
     public cimknumberedit _taxnumberedit = null;
     public EditTextWrapper _hostactv = null;
     public EditTextWrapper _editmode = null;
-    public SpinnerWrapper _cashieractivity = null;
+    public SpinnerWrapper _bankdbt = null;
     public boolean _updatingtext = false;
     public mappconfig _appconfig = null;
     public msecurity _msecr = null;
@@ -1145,11 +1145,11 @@ _discountnumberedit.setValue(_val);
 return "";
     }
     public String _setnumeditaccountvalue(double _val) throws Exception{
-_numeditaccount.setValue(_val);
+_tnompot.setValue(_val);
 return "";
     }
-    public String _setdiscounttype(String _newtxt) throws Exception{
-_discounttype = _newtxt;
+    public String _settaxmode(String _newtxt) throws Exception{
+_taxmode = _newtxt;
 return "";
     }
     public String _setnumeditcashvalue(double _val) throws Exception{
@@ -1184,7 +1184,7 @@ _codedata = msecurity.decryptWithKey(ba,_codedata,msecurity._key_data_req);
  }}
 ;
 // Clearing first keeps repeated loads from appending duplicate entries to the list.
-_cashieractivity.Clear();
+_bankdbt.Clear();
 _pkjson = new JSONParser();
 _pkjson.Initialize(_codedata);
 _kinfo = new Map();
@@ -1202,12 +1202,12 @@ final int limit20 = (int) (_jlbank.getSize()-1);
 for (int _h = (int) (0); (step20 > 0 && _h <= limit20) || (step20 < 0 && _h >= limit20); _h = ((int)(0 + _h + step20))) {
 _rdatakodebank.setObject((Map.MyMap)(_jlbank.Get(_h)));
 _currkodebank = BA.ObjectToString(_rdatakodebank.Get((Object)("kodebank")));
-_cashieractivity.Add(_currkodebank);
+_bankdbt.Add(_currkodebank);
  }
 };
 // The same payload is parsed again so this list receives the same codes, in the same order, as the
 // first.
-_taxincluded.Clear();
+_bankkrt.Clear();
 _pkjson = new JSONParser();
 _pkjson.Initialize(_codedata);
 _kinfo = new Map();
@@ -1221,7 +1221,7 @@ final int limit35 = (int) (_jlbank.getSize()-1);
 for (int _h = (int) (0); (step35 > 0 && _h <= limit35) || (step35 < 0 && _h >= limit35); _h = ((int)(0 + _h + step35))) {
 _rdatakodebank2.setObject((Map.MyMap)(_jlbank.Get(_h)));
 _currkodebank = BA.ObjectToString(_rdatakodebank2.Get((Object)("kodebank")));
-_taxincluded.Add(_currkodebank);
+_bankkrt.Add(_currkodebank);
  }
 };
 return "";
@@ -1231,12 +1231,12 @@ _updatingtext = __c.True;
 _calculate_total();
 // An amount of exactly zero disables both controls, so zero can only be left by editing the
 // amount.
-if (_numeditprod.getValue()==0) { 
+if (_tkrtkredit.getValue()==0) { 
 _tnokrtkredit.setEnabled(__c.False);
-_taxincluded.setEnabled(__c.False);
+_bankkrt.setEnabled(__c.False);
  }else {
 _tnokrtkredit.setEnabled(__c.True);
-_taxincluded.setEnabled(__c.True);
+_bankkrt.setEnabled(__c.True);
  };
 return "";
     }
@@ -1244,12 +1244,12 @@ return "";
 _updatingtext = __c.True;
 _calculate_total();
 // Mirrors the handler above for the second pair of controls, keyed on the other amount.
-if (_numedpot.getValue()==0) { 
+if (_tkrtdbt.getValue()==0) { 
 _tnokrtdbt.setEnabled(__c.False);
-_cashieractivity.setEnabled(__c.False);
+_bankdbt.setEnabled(__c.False);
  }else {
 _tnokrtdbt.setEnabled(__c.True);
-_cashieractivity.setEnabled(__c.True);
+_bankdbt.setEnabled(__c.True);
  };
 return "";
     }
@@ -1259,9 +1259,9 @@ double _percentage = 0;
 _nominal = _numberedit13.getValue();
 // A zero or negative nominal sets the percentage to zero rather than dividing.
 if (_nominal>0) { 
-// Gives the nominal as a percentage of the account value, e.g. 15 of 150 gives 10; an account
+// Gives the nominal as a percentage of the tNomPot value, e.g. 15 of 150 gives 10; a tNomPot
 // value of zero yields Infinity.
-_percentage = _nominal/(double)_numeditaccount.getValue()*100;
+_percentage = _nominal/(double)_tnompot.getValue()*100;
 _numedittax.setValue(_percentage);
  }else {
 _numedittax.setValue((double) (0));
