@@ -587,8 +587,8 @@ return "";
  };
 // The settlement shows the totals; it zeroes them when shown, so they are set afterwards.
 mostCurrent._endpiutang.showDialog();
-mostCurrent._endpiutang.setNumberEdit1Value(_totalbayar);
-mostCurrent._endpiutang.setDialogVisible(_totalpotongan);
+mostCurrent._endpiutang.setTotalBayar(_totalbayar);
+mostCurrent._endpiutang.setTotalPotongan(_totalpotongan);
 mostCurrent._endpiutang.setKeteranganText(_keterangan);
  };
 return "";

@@ -10,8 +10,8 @@ public class cendpiutang
     public anywheresoftware.b4a.objects.PanelWrapper panel = null;
     public anywheresoftware.b4a.objects.ActivityWrapper activity = null;
     public Object callbackTarget = null;
-    public cimknumberedit numberEdit1 = null;
-    public cimknumberedit numberEdit2 = null;
+    public cimknumberedit totalPotonganEdit = null;
+    public cimknumberedit totalBayarEdit = null;
     public anywheresoftware.b4a.objects.EditTextWrapper keterangan = null;
     public String eventName = "";
     public int dialogResult = 0;
@@ -156,9 +156,9 @@ public class cendpiutang
 
         callbackTarget = new Object();
 
-        numberEdit1 = new cimknumberedit();
+        totalPotonganEdit = new cimknumberedit();
 
-        numberEdit2 = new cimknumberedit();
+        totalBayarEdit = new cimknumberedit();
 
         keterangan = new anywheresoftware.b4a.objects.EditTextWrapper();
 
@@ -171,17 +171,17 @@ public class cendpiutang
 
     public String resetValues() throws Exception {
 
-        numberEdit1.setValue(0);
+        totalPotonganEdit.setValue(0);
 
-        numberEdit2.setValue(0);
+        totalBayarEdit.setValue(0);
 
         return "";
     }
 
-    public double getNumberEdit1Value() throws Exception {
+    public double getTotalBayar() throws Exception {
 
-        // Reads numberEdit2, the field placed on the "Total Bayar" row.
-        return numberEdit2.getValue();
+        // Reads totalBayarEdit, the field placed on the "Total Bayar" row.
+        return totalBayarEdit.getValue();
     }
 
     public String getKeteranganText() throws Exception {
@@ -189,10 +189,10 @@ public class cendpiutang
         return keterangan.getText();
     }
 
-    public double getNumberEdit2Value() throws Exception {
+    public double getTotalPotongan() throws Exception {
 
-        // Reads numberEdit1, the field placed on the "Total Potongan" row.
-        return numberEdit1.getValue();
+        // Reads totalPotonganEdit, the field placed on the "Total Potongan" row.
+        return totalPotonganEdit.getValue();
     }
 
     public String _initialize(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.ActivityWrapper parent,
@@ -224,10 +224,10 @@ public class cendpiutang
         return "";
     }
 
-    public String setNumberEdit1Value(double value) throws Exception {
+    public String setTotalBayar(double value) throws Exception {
 
-        // Writes numberEdit2, the "Total Bayar" field.
-        numberEdit2.setValue(value);
+        // Writes totalBayarEdit, the "Total Bayar" field.
+        totalBayarEdit.setValue(value);
 
         return "";
     }
@@ -257,11 +257,11 @@ public class cendpiutang
 
         // Passed as the top coordinate of ps in AddView: 50dip on tablets, 20dip on phones. The
         // left edge is fixed later by centring.
-        int psleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
+        int pstop = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
 
         if (!mutils._isportrait(ba, activity)) {
             psheight = anywheresoftware.b4a.keywords.Common.PerYToCurrent(90f, ba);
-            psleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(20);
+            pstop = anywheresoftware.b4a.keywords.Common.DipToCurrent(20);
         }
 
         anywheresoftware.b4a.objects.ButtonWrapper but1 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -288,34 +288,34 @@ public class cendpiutang
         // faintly visible.
         panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(130, 50, 50, 50));
 
-        anywheresoftware.b4a.objects.drawable.ColorDrawable gradientDrawable = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+        anywheresoftware.b4a.objects.drawable.ColorDrawable background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
         // ColorDrawable with a 5dip corner radius, giving the white box rounded corners.
-        gradientDrawable.Initialize(
+        background.Initialize(
                 anywheresoftware.b4a.keywords.Common.Colors.White,
                 anywheresoftware.b4a.keywords.Common.DipToCurrent(5)
         );
 
-        ps.setBackground(gradientDrawable.getObject());
+        ps.setBackground(background.getObject());
 
         // The overlay covers the whole activity, 100% by 100%, so it sits above every other view.
         activity.AddView(panel.getObject(),
                 anywheresoftware.b4a.keywords.Common.DipToCurrent(0), anywheresoftware.b4a.keywords.Common.DipToCurrent(0),
                 anywheresoftware.b4a.keywords.Common.PerXToCurrent(100, ba), anywheresoftware.b4a.keywords.Common.PerYToCurrent(100, ba));
 
-        panel.AddView(ps.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(0), psleft, pswidth, psheight);
+        panel.AddView(ps.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(0), pstop, pswidth, psheight);
 
         // Each button is half the box width minus 10dip. For example, with a 900px box at density
         // 1, each button is 440px wide. but1 spans 10 to 450 and but2 spans 450 to 890, which
         // leaves a 10px margin on each outer side.
-        int both_pos_left = mutils._percentof(ba, ps.getWidth(), 50);
-        both_pos_left -= anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
+        int buttonWidth = mutils._percentof(ba, ps.getWidth(), 50);
+        buttonWidth -= anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 
         ps.AddView(tit.getObject(), 0, 0, ps.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 
         // Buttons are 60dip tall with their top 70dip above the box bottom, leaving a 10dip bottom
         // margin.
-        ps.AddView(but1.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(10), ps.getHeight() - anywheresoftware.b4a.keywords.Common.DipToCurrent(70), both_pos_left, anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
-        ps.AddView(but2.getObject(), ps.getWidth() - both_pos_left - anywheresoftware.b4a.keywords.Common.DipToCurrent(10), ps.getHeight() - anywheresoftware.b4a.keywords.Common.DipToCurrent(70), both_pos_left, anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+        ps.AddView(but1.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(10), ps.getHeight() - anywheresoftware.b4a.keywords.Common.DipToCurrent(70), buttonWidth, anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+        ps.AddView(but2.getObject(), ps.getWidth() - buttonWidth - anywheresoftware.b4a.keywords.Common.DipToCurrent(10), ps.getHeight() - anywheresoftware.b4a.keywords.Common.DipToCurrent(70), buttonWidth, anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 
         sc.Initialize(ba, anywheresoftware.b4a.keywords.Common.PerYToCurrent(85f, ba));
         // The scroll area starts 65dip down, just below the 60dip title. It is 150dip shorter than
@@ -330,46 +330,46 @@ public class cendpiutang
         // height.
         int sc_height = (anywheresoftware.b4a.keywords.Common.DipToCurrent(50) * 3) + anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 
-        anywheresoftware.b4a.objects.LabelWrapper saldopiutang_title = new anywheresoftware.b4a.objects.LabelWrapper();
+        anywheresoftware.b4a.objects.LabelWrapper totalPotonganTitle = new anywheresoftware.b4a.objects.LabelWrapper();
         anywheresoftware.b4a.objects.LabelWrapper titlewajibbayar = new anywheresoftware.b4a.objects.LabelWrapper();
-        anywheresoftware.b4a.objects.LabelWrapper titleakuntransfer = new anywheresoftware.b4a.objects.LabelWrapper();
+        anywheresoftware.b4a.objects.LabelWrapper keteranganTitle = new anywheresoftware.b4a.objects.LabelWrapper();
 
-        mutils._setuplabel(ba, saldopiutang_title, 3, "Total Potongan :", true);
+        mutils._setuplabel(ba, totalPotonganTitle, 3, "Total Potongan :", true);
 
         mutils._setuplabel(ba, titlewajibbayar, 3, "Total Bayar :", true);
 
-        mutils._setuplabel(ba, titleakuntransfer, 3, "Keterangan :", true);
+        mutils._setuplabel(ba, keteranganTitle, 3, "Keterangan :", true);
 
-        saldopiutang_title.setTextSize(dimension._list_text_size_top);
+        totalPotonganTitle.setTextSize(dimension._list_text_size_top);
         titlewajibbayar.setTextSize(dimension._list_text_size_top);
-        titleakuntransfer.setTextSize(dimension._list_text_size_top);
+        keteranganTitle.setTextSize(dimension._list_text_size_top);
 
         // Labels take 30% of the box width. The input fields further down take 65% minus 20dip,
         // placed to the right of the labels.
-        pc.AddView(saldopiutang_title.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 30), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-        pc.AddView(titlewajibbayar.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), saldopiutang_title.getTop() + saldopiutang_title.getHeight(), saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(totalPotonganTitle.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 30), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(titlewajibbayar.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), totalPotonganTitle.getTop() + totalPotonganTitle.getHeight(), totalPotonganTitle.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 
-        pc.AddView(titleakuntransfer.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), titlewajibbayar.getTop() + titlewajibbayar.getHeight(), saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(keteranganTitle.getObject(), anywheresoftware.b4a.keywords.Common.DipToCurrent(20), titlewajibbayar.getTop() + titlewajibbayar.getHeight(), totalPotonganTitle.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 
-        numberEdit1._initialize(ba, this, "");
-        numberEdit2._initialize(ba, this, "");
+        totalPotonganEdit._initialize(ba, this, "");
+        totalBayarEdit._initialize(ba, this, "");
         keterangan.Initialize(ba, "");
 
         // Both amount fields use the decimal digit count configured for prices in appConfig.
-        numberEdit1.setDecimalDigits(appConfig._digit_dec_harga);
-        numberEdit2.setDecimalDigits(appConfig._digit_dec_harga);
+        totalPotonganEdit.setDecimalDigits(appConfig._digit_dec_harga);
+        totalBayarEdit.setDecimalDigits(appConfig._digit_dec_harga);
 
-        pc.AddView(numberEdit1.getView().getObject(), saldopiutang_title.getLeft() + saldopiutang_title.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 65) - anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-        pc.AddView(numberEdit2.getView().getObject(), numberEdit1.getLeft(), titlewajibbayar.getTop(), numberEdit1.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-        pc.AddView(keterangan.getObject(), numberEdit1.getLeft(), titleakuntransfer.getTop(), numberEdit1.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(totalPotonganEdit.getView().getObject(), totalPotonganTitle.getLeft() + totalPotonganTitle.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(5), mutils._percentof(ba, ps.getWidth(), 65) - anywheresoftware.b4a.keywords.Common.DipToCurrent(20), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(totalBayarEdit.getView().getObject(), totalPotonganEdit.getLeft(), titlewajibbayar.getTop(), totalPotonganEdit.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+        pc.AddView(keterangan.getObject(), totalPotonganEdit.getLeft(), keteranganTitle.getTop(), totalPotonganEdit.getWidth(), anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 
         sc.getPanel().AddView(pc.getObject(), 0, 0, sc.getWidth(), sc_height);
         sc.getPanel().setHeight(sc_height);
 
         // Both amounts are display only. The user cannot type into them, so their values come only
-        // from setDialogVisible and setNumberEdit1Value.
-        numberEdit1.setEnabled(false);
-        numberEdit2.setEnabled(false);
+        // from setTotalPotongan and setTotalBayar.
+        totalPotonganEdit.setEnabled(false);
+        totalBayarEdit.setEnabled(false);
 
         // Center the dialog horizontally.
         ps.setLeft((int) ((activity.getWidth() / 2.0) - (ps.getWidth() / 2.0)));
@@ -382,12 +382,12 @@ public class cendpiutang
     }
 
     /**
-     * Despite its name, this only sets the "Total Potongan" field to Max and does not change
+     * Sets the "Total Potongan" field to the given value; it does not change
      * visibility.
      */
-    public String setDialogVisible(double Max) throws Exception {
+    public String setTotalPotongan(double value) throws Exception {
 
-        numberEdit1.setValue(Max);
+        totalPotonganEdit.setValue(value);
 
         return "";
     }
