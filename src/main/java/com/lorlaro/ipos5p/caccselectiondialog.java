@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Modal account picker drawn as an overlay panel on the host activity. The caller gets the result
- * through a "<callbackName>_DialogReturn" sub on pendingAction, called with 1 for BATAL and 2 for
+ * through a "<callbackName>_DialogReturn" sub on callbackTarget, called with 1 for BATAL and 2 for
  * OK.
  */
 public class caccselectiondialog
@@ -31,11 +31,11 @@ public class caccselectiondialog
     public Common __c = null;
     public PanelWrapper panel = null;
     public ActivityWrapper activity = null;
-    public Object pendingAction = null;
+    public Object callbackTarget = null;
     public String callbackName = "";
     public String accountCode = "";
-    public String accountName = "";
-    public boolean flag = false;
+    public String accountGroup = "";
+    public boolean kasBank = false;
     public List accountList = null;
     public LabelWrapper subtitleLabel = null;
     public LabelWrapper titleLabel = null;
@@ -165,8 +165,8 @@ public class caccselectiondialog
     public String _but1_click() throws Exception {
         resultCode = 1;
         panel.setVisible(false);
-        if (__c.SubExists(ba, pendingAction, callbackName + "_DialogReturn")) {
-            __c.CallSubDelayed2(ba, pendingAction, callbackName + "_DialogReturn", resultCode);
+        if (__c.SubExists(ba, callbackTarget, callbackName + "_DialogReturn")) {
+            __c.CallSubDelayed2(ba, callbackTarget, callbackName + "_DialogReturn", resultCode);
         }
         return "";
     }
@@ -177,8 +177,8 @@ public class caccselectiondialog
     public String _but2_click() throws Exception {
         resultCode = 2;
         panel.setVisible(false);
-        if (__c.SubExists(ba, pendingAction, callbackName + "_DialogReturn")) {
-            __c.CallSubDelayed2(ba, pendingAction, callbackName + "_DialogReturn", resultCode);
+        if (__c.SubExists(ba, callbackTarget, callbackName + "_DialogReturn")) {
+            __c.CallSubDelayed2(ba, callbackTarget, callbackName + "_DialogReturn", resultCode);
         }
         return "";
     }
@@ -186,11 +186,11 @@ public class caccselectiondialog
     public String _class_globals() throws Exception {
         panel = new PanelWrapper();
         activity = new ActivityWrapper();
-        pendingAction = new Object();
+        callbackTarget = new Object();
         callbackName = "";
         accountCode = "";
-        accountName = "";
-        flag = false;
+        accountGroup = "";
+        kasBank = false;
         accountList = new List();
         subtitleLabel = new LabelWrapper();
         titleLabel = new LabelWrapper();
@@ -207,24 +207,24 @@ public class caccselectiondialog
         return accountCode;
     }
 
-    public boolean getFlag() throws Exception {
-        return flag;
+    public boolean getKasBank() throws Exception {
+        return kasBank;
     }
 
-    public String getAccountName() throws Exception {
-        return accountName;
+    public String getAccountGroup() throws Exception {
+        return accountGroup;
     }
 
     /**
      * innerInitialize has to run first, because it builds ba and calls _class_globals, which
      * creates the panel that is initialized on the next line.
      */
-    public String _initialize(BA ba, ActivityWrapper obj, Object obj2, String str) throws Exception {
+    public String _initialize(BA ba, ActivityWrapper hostActivity, Object target, String eventName) throws Exception {
         innerInitialize(ba);
         panel.Initialize(this.ba, "puacc");
-        activity = obj;
-        pendingAction = obj2;
-        callbackName = str;
+        activity = hostActivity;
+        callbackTarget = target;
+        callbackName = eventName;
         return "";
     }
 
@@ -260,28 +260,28 @@ public class caccselectiondialog
         httpjob httpjob = new httpjob();
         StringUtils stringUtils = new StringUtils();
 
-        String stringBuilder = "FormParam";
+        String arrayName = "FormParam";
         httpjob._initialize(ba, "readData", this);
         // The local database query is sent URL-encoded as UTF8, together with the encrypted action
         // and payload.
-        String EncodeUrl = stringUtils.EncodeUrl(clocaldatabase._getmtkn(), "UTF8");
-        String str = "listdlgacc";
+        String token = stringUtils.EncodeUrl(clocaldatabase._getmtkn(), "UTF8");
+        String action = "listdlgacc";
         // The action name is encrypted differently for local and cloud app types. Any other
         // AppType sends it as plain text.
         if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeLocal))) {
-            str = securityModule.encryptActivationUrlSafe(ba, str);
+            action = securityModule.encryptActivationUrlSafe(ba, action);
         } else if (mappconfig.appInfo.AppType.equals(BA.NumberToString(mappconfig.appTypeCloud))) {
-            str = securityModule.encryptWithKey(ba, str, securityModule._key_act_req);
+            action = securityModule.encryptWithKey(ba, action, securityModule._key_act_req);
         }
 
         cjsonbuilder cjsonbuilder = new cjsonbuilder();
         cjsonbuilder._initialize(ba);
-        cjsonbuilder._beginarray(stringBuilder);
+        cjsonbuilder._beginarray(arrayName);
         cjsonbuilder._initjsonmap();
-        // accountName goes out as "kelompok" and flag as "kasbank". Both should be set before
+        // accountGroup goes out as "kelompok" and kasBank as "kasbank". Both should be set before
         // show() is called, because show() sends the request immediately.
-        cjsonbuilder._putvalue("kelompok", accountName);
-        cjsonbuilder._putvalue("kasbank", flag);
+        cjsonbuilder._putvalue("kelompok", accountGroup);
+        cjsonbuilder._putvalue("kasbank", kasBank);
         cjsonbuilder._appendprettyjson();
         cjsonbuilder._closearray();
         String jsonOutput = cjsonbuilder._getjsonoutput();
@@ -298,7 +298,7 @@ public class caccselectiondialog
         // The job is named "NetCom" with this class as its target, which is why the reply is
         // delivered to _netcom_jobdone.
         netCommJob._initialize(ba, "NetCom", mappconfig._conn_type, this);
-        netCommJob._sendrequest(mappconfig._srv_host, "readData", str, jsonOutput, EncodeUrl);
+        netCommJob._sendrequest(mappconfig._srv_host, "readData", action, jsonOutput, token);
         return "";
     }
 
@@ -312,13 +312,13 @@ public class caccselectiondialog
         return "";
     }
 
-    public String setFlag(boolean b) throws Exception {
-        flag = b;
+    public String setKasBank(boolean b) throws Exception {
+        kasBank = b;
         return "";
     }
 
-    public String setAccountName(String s) throws Exception {
-        accountName = s;
+    public String setAccountGroup(String s) throws Exception {
+        accountGroup = s;
         return "";
     }
 
@@ -328,55 +328,55 @@ public class caccselectiondialog
      */
     public String initLayout() throws Exception {
         __c.LogImpl("2146800642", "masuk ke acc dlg", 0);
-        PanelWrapper panelWrapper = new PanelWrapper();
-        PanelWrapper panelWrapper2 = new PanelWrapper();
+        PanelWrapper dialogPanel = new PanelWrapper();
+        PanelWrapper contentPanel = new PanelWrapper();
 
         // These are the sizes for the isTablet branch. On other devices the panel is 50% of the
         // width by 70% of the height, 20dip from the top.
-        int r1 = __c.PerXToCurrent(90f, ba);
-        int r2 = __c.PerYToCurrent(40f, ba);
-        int r3 = __c.DipToCurrent(50);
+        int width = __c.PerXToCurrent(90f, ba);
+        int height = __c.PerYToCurrent(40f, ba);
+        int top = __c.DipToCurrent(50);
 
         if (!mutilsModule._isportrait(ba, activity)) {
-            r1 = __c.PerXToCurrent(50f, ba);
-            r2 = __c.PerYToCurrent(70f, ba);
-            r3 = __c.DipToCurrent(20);
+            width = __c.PerXToCurrent(50f, ba);
+            height = __c.PerYToCurrent(70f, ba);
+            top = __c.DipToCurrent(20);
         }
 
-        ButtonWrapper buttonWrapper = new ButtonWrapper();
-        ButtonWrapper buttonWrapper2 = new ButtonWrapper();
+        ButtonWrapper cancelButton = new ButtonWrapper();
+        ButtonWrapper okButton = new ButtonWrapper();
 
-        panelWrapper.Initialize(ba, "ps");
-        panelWrapper2.Initialize(ba, "pc");
-        buttonWrapper.Initialize(ba, "but1");
-        buttonWrapper2.Initialize(ba, "but2");
+        dialogPanel.Initialize(ba, "ps");
+        contentPanel.Initialize(ba, "pc");
+        cancelButton.Initialize(ba, "but1");
+        okButton.Initialize(ba, "but2");
         titleLabel.Initialize(ba, "tit");
         subtitleLabel.Initialize(ba, "sbtit");
         accountSpinner.Initialize(ba, "spAkun");
         accountList.Initialize();
 
-        buttonWrapper.setText(BA.ObjectToCharSequence("BATAL"));
-        buttonWrapper2.setText(BA.ObjectToCharSequence("OK"));
+        cancelButton.setText(BA.ObjectToCharSequence("BATAL"));
+        okButton.setText(BA.ObjectToCharSequence("OK"));
 
         // A semi-transparent grey overlay that covers the whole activity behind the dialog box.
         panel.setColor(__c.Colors.ARGB(130, 50, 50, 50));
 
         ColorDrawable colorDrawable = new ColorDrawable();
         colorDrawable.Initialize(__c.Colors.White, __c.DipToCurrent(5));
-        panelWrapper.setBackground(colorDrawable.getObject());
+        dialogPanel.setBackground(colorDrawable.getObject());
 
         activity.AddView(panel.getObject(), __c.DipToCurrent(0), __c.DipToCurrent(0), __c.PerXToCurrent(100f, ba), __c.PerYToCurrent(100f, ba));
-        panel.AddView(panelWrapper.getObject(), __c.DipToCurrent(0), r3, r1, r2);
+        panel.AddView(dialogPanel.getObject(), __c.DipToCurrent(0), top, width, height);
 
-        // Child positions are taken from panelWrapper's size, so panelWrapper must already be
+        // Child positions are taken from dialogPanel's size, so dialogPanel must already be
         // added with its final size.
-        panelWrapper.AddView(titleLabel.getObject(), 0, 0, panelWrapper.getWidth(), __c.DipToCurrent(60));
+        dialogPanel.AddView(titleLabel.getObject(), 0, 0, dialogPanel.getWidth(), __c.DipToCurrent(60));
         // Each row is placed directly below the previous one. The title ends at 60dip, so the
         // subtitle starts at 60dip and the spinner at 100dip.
-        panelWrapper.AddView(subtitleLabel.getObject(), __c.DipToCurrent(20), titleLabel.getTop() + titleLabel.getHeight(), panelWrapper.getWidth() - __c.DipToCurrent(20), __c.DipToCurrent(40));
-        panelWrapper.AddView(accountSpinner.getObject(), __c.DipToCurrent(10), subtitleLabel.getTop() + subtitleLabel.getHeight(), panelWrapper.getWidth() - __c.DipToCurrent(40), __c.DipToCurrent(40));
-        panelWrapper.AddView(buttonWrapper.getObject(), __c.DipToCurrent(20), panelWrapper.getHeight() - __c.DipToCurrent(70), __c.DipToCurrent(130), __c.DipToCurrent(60));
-        panelWrapper.AddView(buttonWrapper2.getObject(), panelWrapper.getWidth() - __c.DipToCurrent(150), panelWrapper.getHeight() - __c.DipToCurrent(70), __c.DipToCurrent(130), __c.DipToCurrent(60));
+        dialogPanel.AddView(subtitleLabel.getObject(), __c.DipToCurrent(20), titleLabel.getTop() + titleLabel.getHeight(), dialogPanel.getWidth() - __c.DipToCurrent(20), __c.DipToCurrent(40));
+        dialogPanel.AddView(accountSpinner.getObject(), __c.DipToCurrent(10), subtitleLabel.getTop() + subtitleLabel.getHeight(), dialogPanel.getWidth() - __c.DipToCurrent(40), __c.DipToCurrent(40));
+        dialogPanel.AddView(cancelButton.getObject(), __c.DipToCurrent(20), dialogPanel.getHeight() - __c.DipToCurrent(70), __c.DipToCurrent(130), __c.DipToCurrent(60));
+        dialogPanel.AddView(okButton.getObject(), dialogPanel.getWidth() - __c.DipToCurrent(150), dialogPanel.getHeight() - __c.DipToCurrent(70), __c.DipToCurrent(130), __c.DipToCurrent(60));
 
         titleLabel.setText(BA.ObjectToCharSequence("PILIH AKUN"));
         titleLabel.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL, __c.Gravity.CENTER_HORIZONTAL));
@@ -385,7 +385,7 @@ public class caccselectiondialog
 
         // Centres the box horizontally. For example, with an activity 1000px wide and a box 500px
         // wide, the left edge is at 250.
-        panelWrapper.setLeft((int) (activity.getWidth() / 2.0 - panelWrapper.getWidth() / 2.0));
+        dialogPanel.setLeft((int) (activity.getWidth() / 2.0 - dialogPanel.getWidth() / 2.0));
         panel.BringToFront();
         // The overlay is built hidden. show() makes it visible.
         panel.setVisible(false);

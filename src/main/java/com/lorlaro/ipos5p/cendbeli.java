@@ -218,8 +218,8 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _butactunai_click() throws Exception {
         _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
-        _accselectiondialog.setAccountName("1");
-        _accselectiondialog.setFlag(true);
+        _accselectiondialog.setAccountGroup("1");
+        _accselectiondialog.setKasBank(true);
         _accselectiondialog.setAccountCode(_dialogkeyb);
         _accselectiondialog.show();
         return "";

@@ -202,8 +202,8 @@ return "";
  */
 public String  _butactunai_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
-_accselectiondialog.setAccountName("1");
-_accselectiondialog.setFlag(true);
+_accselectiondialog.setAccountGroup("1");
+_accselectiondialog.setKasBank(true);
 _accselectiondialog.setAccountCode(_accselectioncode);
 _accselectiondialog.show();
 return "";

@@ -329,8 +329,8 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	public String _butacdbt_click() throws Exception {
 		_accselectiondialog.setSubtitle("Pilih Akun Pembayaran Kartu Debit :");
-		_accselectiondialog.setAccountName("3");
-		_accselectiondialog.setFlag(true);
+		_accselectiondialog.setAccountGroup("3");
+		_accselectiondialog.setKasBank(true);
 		// Preselects the current debit account; the dialog's answer is stored by the shared
 		// return handler into _valueacctransdebit.
 		_accselectmode = "AccDbt";
@@ -356,12 +356,12 @@ public class cendkasirbayar extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public SpinnerWrapper _bankkrt = null;
     public String _butacdp_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Uang Muka DP :");
-// An empty account type is passed for the down payment account, and multi-select is off, unlike
+// An empty account group is passed for the down payment account, and the cash/bank filter is off, unlike
 // the cash and card buttons.
-_accselectiondialog.setAccountName("");
-_accselectiondialog.setFlag(__c.False);
+_accselectiondialog.setAccountGroup("");
+_accselectiondialog.setKasBank(__c.False);
 // The shared dialog keeps whatever state the last button set, so every button resets title,
-// account type, multi-select and selection before showing it.
+// account group, cash/bank filter and selection before showing it.
 _accselectmode = "AccDP";
 _accselectiondialog.setAccountCode(_dpaccount);
 _accselectiondialog.show();
@@ -369,8 +369,8 @@ return "";
 }
 public String _butackk_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Kartu Kredit :");
-_accselectiondialog.setAccountName("2");
-_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountGroup("2");
+_accselectiondialog.setKasBank(__c.True);
 _accselectmode = "";
 _accselectiondialog.setAccountCode(_creditaccount);
 _accselectiondialog.show();
@@ -378,8 +378,8 @@ return "";
 }
 public String _butactunai_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
-_accselectiondialog.setAccountName("1");
-_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountGroup("1");
+_accselectiondialog.setKasBank(__c.True);
 _accselectmode = "";
 _accselectiondialog.setAccountCode(_cashaccount);
 _accselectiondialog.show();

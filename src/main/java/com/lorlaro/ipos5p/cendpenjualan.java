@@ -240,8 +240,8 @@ return "";
 }
 public String  _butacdp_click() throws Exception{
 _selectionaccdialog.setSubtitle("Pilih Akun Uang Muka DP :");
-_selectionaccdialog.setAccountName("");
-_selectionaccdialog.setFlag(__c.False);
+_selectionaccdialog.setAccountGroup("");
+_selectionaccdialog.setKasBank(__c.False);
 _selectionaccdialog.setAccountCode(_selectedaccdp);
 _selectionaccdialog.show();
 return "";
@@ -250,8 +250,8 @@ public String  _butactunai_click() throws Exception{
 _selectionaccdialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
 // The cash account choice is limited by filter "1" and the cash flag. The DP choice in the handler
 // above is unfiltered and non-cash.
-_selectionaccdialog.setAccountName("1");
-_selectionaccdialog.setFlag(__c.True);
+_selectionaccdialog.setAccountGroup("1");
+_selectionaccdialog.setKasBank(__c.True);
 _selectionaccdialog.setAccountCode(_selectedacctunai);
 _selectionaccdialog.show();
 return "";

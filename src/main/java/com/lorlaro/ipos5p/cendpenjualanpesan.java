@@ -185,8 +185,8 @@ public String  _butacdp_click() throws Exception{
 // Preselects the current account so the dialog opens on it. The result comes back through
 // _accdp_dialogreturn, via the "AccDP" prefix given in _buildview.
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran DP :");
-_accselectiondialog.setAccountName("1");
-_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountGroup("1");
+_accselectiondialog.setKasBank(__c.True);
 _accselectiondialog.setAccountCode(_selectedaccount);
 _accselectiondialog.show();
 return "";

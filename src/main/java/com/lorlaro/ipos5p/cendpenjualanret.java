@@ -192,8 +192,8 @@ return "";
  */
 public String  _butactunai_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
-_accselectiondialog.setAccountName("1");
-_accselectiondialog.setFlag(__c.True);
+_accselectiondialog.setAccountGroup("1");
+_accselectiondialog.setKasBank(__c.True);
 _accselectiondialog.setAccountCode(_accountid);
 _accselectiondialog.show();
 return "";

@@ -194,8 +194,8 @@ public String  _butacdp_click() throws Exception{
 _accsel_dp.setSubtitle("Pilih Akun Pembayaran DP :");
 // Limits the account list to filter type "1". The currently saved account is preselected so that
 // reopening shows the last choice.
-_accsel_dp.setAccountName("1");
-_accsel_dp.setFlag(__c.True);
+_accsel_dp.setAccountGroup("1");
+_accsel_dp.setKasBank(__c.True);
 _accsel_dp.setAccountCode(_akun_dp);
 _accsel_dp.show();
 return "";
