@@ -45,10 +45,10 @@ public class ctrseditdetailkodeakun extends anywheresoftware.b4a.B4AClass.ImplB4
     public com.lorlaro.ipos5p.cimklistdata _listdata = null;
     public anywheresoftware.b4a.objects.LabelWrapper _tkode = null;
     public anywheresoftware.b4a.objects.LabelWrapper _tnama = null;
-    public String _kodecode = "";
+    public String _iddetail = "";
     public int _barisnum = 0;
     public de.amberhome.objects.appcompat.ACEditTextWrapper _tketerangan = null;
-    public com.lorlaro.ipos5p.cimknumberedit _tnkredit = null;
+    public com.lorlaro.ipos5p.cimknumberedit _ttotal = null;
     public int _selbutton = 0;
     public int _modedata = 0;
     public int _displayindex = 0;
@@ -189,10 +189,10 @@ _callbackobject = new Object();
 _listdata = new com.lorlaro.ipos5p.cimklistdata();
 _tkode = new anywheresoftware.b4a.objects.LabelWrapper();
 _tnama = new anywheresoftware.b4a.objects.LabelWrapper();
-_kodecode = "";
+_iddetail = "";
 _barisnum = 0;
 _tketerangan = new de.amberhome.objects.appcompat.ACEditTextWrapper();
-_tnkredit = new com.lorlaro.ipos5p.cimknumberedit();
+_ttotal = new com.lorlaro.ipos5p.cimknumberedit();
 _selbutton = 0;
 _modedata = 0;
 // -1 means no list position is set until SetDisplayIndex is called.
@@ -209,8 +209,8 @@ public String  _reset() throws Exception{
 _tkode.setText(BA.ObjectToCharSequence(""));
 _tnama.setText(BA.ObjectToCharSequence(""));
 _tketerangan.setText(BA.ObjectToCharSequence(""));
-_tnkredit.setValue((double) (0));
-_kodecode = "";
+_ttotal.setValue((double) (0));
+_iddetail = "";
 _barisnum = (int) (1);
 return "";
 }
@@ -222,12 +222,12 @@ public String  _showedit(miposutils._tdetailakuntansi _data,String _titlex) thro
 _reset();
 // 2 = edit existing entry
 _modedata = (int) (2);
-_kodecode = _data.iddetail;
+_iddetail = _data.iddetail;
 _barisnum = _data.nobaris;
 _tkode.setText(BA.ObjectToCharSequence(_data.kodeakun));
 _tnama.setText(BA.ObjectToCharSequence(_data.namaakun));
 _tketerangan.setText(BA.ObjectToCharSequence(_data.keterangan));
-_tnkredit.setValue(_data.jumlah);
+_ttotal.setValue(_data.jumlah);
 _panel.setVisible(__c.True);
 _titletext = _titlex;
 _tit.setText(BA.ObjectToCharSequence(_titletext));
@@ -240,7 +240,7 @@ return (_modedata==2);
  * This is empty for new rows unless SetCodeValue was called.
  */
 public String  _getcodevalue() throws Exception{
-return _kodecode;
+return _iddetail;
 }
 public int  _getdisplayindex() throws Exception{
 return _displayindex;
@@ -258,7 +258,7 @@ public int  _getrownumber() throws Exception{
 return _barisnum;
 }
 public double  _getjumlah() throws Exception{
-return _tnkredit.getValue();
+return _ttotal.getValue();
 }
 public boolean  _isvisible() throws Exception{
 return _panel.getVisible();
@@ -288,7 +288,7 @@ return "";
  * The incoming strings are trimmed here, so passing null would throw.
  */
 public String  _setcodevalue(String _codetxt) throws Exception{
-_kodecode = _codetxt.trim();
+_iddetail = _codetxt.trim();
 return "";
 }
 public String  _setdisplayindex(int _idx) throws Exception{
@@ -382,9 +382,9 @@ _pcaccount.AddView((View)(_tnama.getObject()),_tkode.getLeft(),_lbl2.getTop(),_t
 _tkode.setTextSize(mdimension._list_text_size_top);
 _tnama.setTextSize(mdimension._list_text_size_top);
 _tketerangan.Initialize(ba,"");
-_tnkredit._initialize(ba,this,"tTotal");
+_ttotal._initialize(ba,this,"tTotal");
 _pcaccount.AddView((View)(_tketerangan.getObject()),_tkode.getLeft(),_lbl3.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
-_pcaccount.AddView((View)(_tnkredit.getView().getObject()),_tkode.getLeft(),_lbl4.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
+_pcaccount.AddView((View)(_ttotal.getView().getObject()),_tkode.getLeft(),_lbl4.getTop(),_tkode.getWidth(),__c.DipToCurrent((int) (50)));
 // center the dialog horizontally
 _pscaccount.setLeft((int) (_activity.getWidth()/(double)2-_pscaccount.getWidth()/(double)2));
 // The second sizing uses the dialog height again so the scroll area ends 150 dip above the bottom
@@ -411,7 +411,7 @@ _barisnum = _rownum;
 return "";
 }
 public String  _settotal(double _totalx) throws Exception{
-_tnkredit.setValue(_totalx);
+_ttotal.setValue(_totalx);
 return "";
 }
 public String  _setvisible(boolean _b) throws Exception{

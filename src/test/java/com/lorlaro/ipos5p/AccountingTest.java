@@ -95,7 +95,7 @@ public class AccountingTest {
 	private static void addLine(AppDriver d, String account, String total, String note) throws Exception {
 		d.tap("btTambahAkun");
 		d.tap(account);
-		d.type("dlgakun.tnkredit", total);
+		d.type("dlgakun.tTotal", total);
 		d.type("dlgakun.tketerangan", note);
 		d.tap("OK");
 	}
@@ -121,7 +121,7 @@ public class AccountingTest {
 			d.menu("Edit");
 			d.answer("Edit");
 			d.tap("[3-101] Modal Disetor");
-			d.type("dlgakun.tnkredit", "80000.00");
+			d.type("dlgakun.tTotal", "80000.00");
 			d.tap("OK");
 			assertShows(d, "Total : 230,000");
 			d.answer("OK");
@@ -154,7 +154,7 @@ public class AccountingTest {
 			d.menu("Edit");
 			d.answer("Edit");
 			d.tap("[6-101] Biaya Operasional");
-			d.type("dlgakun.tnkredit", "60000.00");
+			d.type("dlgakun.tTotal", "60000.00");
 			d.tap("OK");
 			d.answer("OK");
 			d.menu("Simpan");
