@@ -539,7 +539,7 @@ mostCurrent._cendbeli._setbylain(_biayalain);
 mostCurrent._cendbeli._setdeposit(_deposit);
 mostCurrent._cendbeli._settunai(_bayar);
 mostCurrent._cendbeli._setketerangan(_keterangan);
-mostCurrent._cendbeli._setdialogkeyb(_kodeacc);
+mostCurrent._cendbeli._setacctunai(_kodeacc);
 mostCurrent._cendbeli._recalctotal();
 return "";
 }
@@ -765,7 +765,7 @@ _jsonData._putvalue("dp",mostCurrent._cendbeli._getdp());
 _jsonData._putvalue("deposit",mostCurrent._cendbeli._getdeposit());
 _jsonData._putvalue("tunai",mostCurrent._cendbeli._gettunai());
 _jsonData._putvalue("kredit",mostCurrent._cendbeli._numekredit.getValue());
-_jsonData._putvalue("kodeacc",mostCurrent._cendbeli._getdialogkeyb());
+_jsonData._putvalue("kodeacc",mostCurrent._cendbeli._getacctunai());
 _jsonData._putvalue("keterangan",mostCurrent._cendbeli._getketerangan());
 _jsonData._putvalue("compname",_compname);
 _jsonData._appendprettyjson();

@@ -46,7 +46,7 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public LabelWrapper _labelinfo1 = null;
     public LabelWrapper _labelinfo2 = null;
     public String _dialogkeya = "";
-    public String _dialogkeyb = "";
+    public String _acctunai = "";
     public String _eventname = "";
     public int _dialogresult = 0;
     public boolean _msubtotal = false;
@@ -168,13 +168,13 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * Callback for the account selection dialog. Any result other than 2 leaves the previous key B
+     * Callback for the account selection dialog. Any result other than 2 leaves the previous cash account
      * unchanged.
      */
     public String _acctunai_dialogreturn(int _dialogresult) throws Exception {
         // 2 = the account dialog was confirmed
         if (_dialogresult == 2) {
-            _dialogkeyb = _accselectiondialog.getAccountCode();
+            _acctunai = _accselectiondialog.getAccountCode();
         }
         return "";
     }
@@ -213,14 +213,14 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * Opens the account picker preset to the current key B, so an earlier choice shows as
+     * Opens the account picker preset to the current cash account, so an earlier choice shows as
      * selected. Account type "1" limits the list to cash-payment accounts.
      */
     public String _butactunai_click() throws Exception {
         _accselectiondialog.setSubtitle("Pilih Akun Pembayaran Tunai :");
         _accselectiondialog.setAccountGroup("1");
         _accselectiondialog.setKasBank(true);
-        _accselectiondialog.setAccountCode(_dialogkeyb);
+        _accselectiondialog.setAccountCode(_acctunai);
         _accselectiondialog.show();
         return "";
     }
@@ -247,7 +247,7 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _labelinfo1 = new LabelWrapper();
         _labelinfo2 = new LabelWrapper();
         _dialogkeya = "";
-        _dialogkeyb = "";
+        _acctunai = "";
         _eventname = "";
         _dialogresult = 0;
         _msubtotal = false;
@@ -280,8 +280,8 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return _dialogkeya;
     }
 
-    public String _getdialogkeyb() throws Exception {
-        return _dialogkeyb;
+    public String _getacctunai() throws Exception {
+        return _acctunai;
     }
 
     public double _getbylain() throws Exception {
@@ -411,8 +411,8 @@ public class cendbeli extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public String _setdialogkeyb(String _keyval) throws Exception {
-        _dialogkeyb = _keyval;
+    public String _setacctunai(String _kodeacc) throws Exception {
+        _acctunai = _kodeacc;
         return "";
     }
 
