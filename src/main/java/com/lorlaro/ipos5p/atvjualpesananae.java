@@ -532,7 +532,7 @@ mostCurrent._endpesan._setnumeditdiscountpct(_potpr);
 mostCurrent._endpesan._setotheramount(_biayalain);
 mostCurrent._endpesan._setdpamount(_dp);
 mostCurrent._endpesan._setketerangan(_keterangan);
-mostCurrent._endpesan._setaccselectiontarget(_accdp);
+mostCurrent._endpesan._setaccdp(_accdp);
 mostCurrent._endpesan._tprpot_textchanged();
 return "";
 }
@@ -546,7 +546,7 @@ _taxpr = mostCurrent._endpesan._gettaxpct();
 _biayalain = mostCurrent._endpesan._getotheramount();
 _dp = mostCurrent._endpesan._getdpamount();
 _keterangan = mostCurrent._endpesan._getketerangan();
-_accdp = mostCurrent._endpesan._getcaption();
+_accdp = mostCurrent._endpesan._getaccdp();
 _savedata(mostCurrent._endpesan._numedittotal.getValue());
 return "";
 }

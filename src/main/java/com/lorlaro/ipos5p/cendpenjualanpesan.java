@@ -45,9 +45,9 @@ public com.lorlaro.ipos5p.cimknumberedit _numeditremaining = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedittotal = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _tketerangan = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcaption = null;
-public String _selectedaccount = "";
-public String _caption = "";
-public int _pageindex = 0;
+public String _accdp = "";
+public String _eventname = "";
+public int _dialogresult = 0;
 public boolean _editmode = false;
 public main _main = null;
 public mappconfig _appconfig = null;
@@ -144,19 +144,19 @@ public atvakunkaskeluarae _akunkaskeluaraeactivity = null;
 public atvmasterjenis _masterjenisactivity = null;
 public atvlappiutangjt _lapjtpiutangactivity = null;
 public atvlapjualitemterbaikchart _lapjualitemterbaikchartactivity = null;
-public String  _accdp_dialogreturn(int _pagereturn) throws Exception{
-// The chosen account is taken only when the dialog was closed with page index 2. A cancel keeps
+public String  _accdp_dialogreturn(int _result) throws Exception{
+// The chosen account is taken only when the dialog was closed with result 2. A cancel keeps
 // the previous selection.
-if (_pagereturn==2) { 
-_selectedaccount = _accselectiondialog.getAccountCode();
+if (_result==2) { 
+_accdp = _accselectiondialog.getAccountCode();
 };
 return "";
 }
 public String  _but1_click() throws Exception{
 _pnlroot.setVisible(__c.False);
-_pageindex = (int) (1);
-if (__c.SubExists(ba,_eventtarget,_caption+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_eventtarget,_caption+"_DialogReturn",(Object)(_pageindex));
+_dialogresult = (int) (1);
+if (__c.SubExists(ba,_eventtarget,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_eventtarget,_eventname+"_DialogReturn",(Object)(_dialogresult));
  };
 return "";
 }
@@ -167,14 +167,14 @@ _dp = _numeditdp.getValue();
 // the total passes. A DP above the total keeps the panel open and shows a message.
 if (_numedittotal.getValue()-_dp>=0) { 
 _pnlroot.setVisible(__c.False);
-// Page index 2 means save and 1 means cancel. _accdp_dialogreturn from the account dialog follows
+// Result 2 means save and 1 means cancel. _accdp_dialogreturn from the account dialog follows
 // the same rule.
-_pageindex = (int) (2);
-// The callback name is the caption passed to _initialize plus "_DialogReturn". It is queued with
+_dialogresult = (int) (2);
+// The callback name is the event name passed to _initialize plus "_DialogReturn". It is queued with
 // CallSubDelayed2, so it runs after this click handler returns. It is skipped silently if the
 // target has no such sub.
-if (__c.SubExists(ba,_eventtarget,_caption+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_eventtarget,_caption+"_DialogReturn",(Object)(_pageindex));
+if (__c.SubExists(ba,_eventtarget,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_eventtarget,_eventname+"_DialogReturn",(Object)(_dialogresult));
  };
  }else {
 __c.Msgbox(BA.ObjectToCharSequence("Pembayaran DP tidak boleh lebih dari Total Akhir. "),BA.ObjectToCharSequence(_appconfig._app_name),ba);
@@ -187,7 +187,7 @@ public String  _butacdp_click() throws Exception{
 _accselectiondialog.setSubtitle("Pilih Akun Pembayaran DP :");
 _accselectiondialog.setAccountGroup("1");
 _accselectiondialog.setKasBank(__c.True);
-_accselectiondialog.setAccountCode(_selectedaccount);
+_accselectiondialog.setAccountCode(_accdp);
 _accselectiondialog.show();
 return "";
 }
@@ -208,9 +208,9 @@ _numeditremaining = new com.lorlaro.ipos5p.cimknumberedit();
 _numedittotal = new com.lorlaro.ipos5p.cimknumberedit();
 _tketerangan = new anywheresoftware.b4a.objects.EditTextWrapper();
 _lblcaption = new anywheresoftware.b4a.objects.LabelWrapper();
-_selectedaccount = "";
-_caption = "";
-_pageindex = 0;
+_accdp = "";
+_eventname = "";
+_dialogresult = 0;
 _editmode = false;
 return "";
 }
@@ -233,10 +233,10 @@ _editmode = __c.True;
 return "";
 }
 /**
- * This returns the selected account, not _caption.
+ * This returns the DP account code picked in the AccDP dialog.
  */
-public String  _getcaption() throws Exception{
-return _selectedaccount;
+public String  _getaccdp() throws Exception{
+return _accdp;
 }
 public double  _getotheramount() throws Exception{
 return _numeditother.getValue();
@@ -245,9 +245,9 @@ public double  _getdpamount() throws Exception{
 return _numeditdp.getValue();
 }
 /**
- * Reports the enabled state of the tax percentage field, which is what _settaxvisible sets.
+ * Reports the enabled state of the tax percentage field, which is what _settaxenabled sets.
  */
-public boolean  _gettaxvisible() throws Exception{
+public boolean  _gettaxenabled() throws Exception{
 return _numedittaxpct.getEnabled();
 }
 public String  _getketerangan() throws Exception{
@@ -269,15 +269,15 @@ public double  _getsubtotal() throws Exception{
 return _numeditsubtotal.getValue();
 }
 /**
- * Must run before _buildview, which uses _activity and the caption-based callback target set here.
+ * Must run before _buildview, which uses _activity and the callback target and event name set here.
  * The root panel's event prefix "pu" routes its clicks to _pu_click.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activitytarget,Object _itemclickevent,String _captiontop) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activitytarget,Object _target,String _name) throws Exception{
 innerInitialize(_ba);
 _pnlroot.Initialize(ba,"pu");
 _activity = _activitytarget;
-_eventtarget = _itemclickevent;
-_caption = _captiontop;
+_eventtarget = _target;
+_eventname = _name;
 return "";
 }
 public boolean  _ispanelvisible() throws Exception{
@@ -290,8 +290,8 @@ return _pnlroot.getVisible();
 public String  _pu_click() throws Exception{
 return "";
 }
-public String  _setaccselectiontarget(String _captiontarget) throws Exception{
-_selectedaccount = _captiontarget;
+public String  _setaccdp(String _kodeacc) throws Exception{
+_accdp = _kodeacc;
 return "";
 }
 public String  _seteditmode(boolean _editmd) throws Exception{
@@ -408,13 +408,13 @@ _numeditdiscountamt.setValue(_temp);
 _calculate();
 return "";
 }
-public String  _settaxvisible(boolean _visible) throws Exception{
-_numedittaxpct.setEnabled(_visible);
+public String  _settaxenabled(boolean _enabled) throws Exception{
+_numedittaxpct.setEnabled(_enabled);
 return "";
 }
-public String  _setdiscountvisible(boolean _visible) throws Exception{
-_numeditdiscountamt.setEnabled(_visible);
-_numeditdiscountpct.setEnabled(_visible);
+public String  _setdiscountenabled(boolean _enabled) throws Exception{
+_numeditdiscountamt.setEnabled(_enabled);
+_numeditdiscountpct.setEnabled(_enabled);
 return "";
 }
 public String  _setketerangan(String _cp) throws Exception{
@@ -563,7 +563,7 @@ _svmain.getPanel().AddView((android.view.View)(_pc.getObject()),(int) (0),(int) 
 _numeditremaining.setValue((double) (3));
 _svmain.getPanel().setHeight(_height_scroll);
 // Subtotal, tax, total and remaining are display-only here. Tax entry can be re-enabled through
-// _settaxvisible.
+// _settaxenabled.
 _numeditsubtotal.setEnabled(__c.False);
 _numedittaxpct.setEnabled(__c.False);
 _numedittaxamt.setEnabled(__c.False);
@@ -596,7 +596,7 @@ _numeditdiscountpct.setValue(_amount);
 return "";
 }
 /**
- * Enables or disables the discount pair and the DP field together, unlike _setdiscountvisible,
+ * Enables or disables the discount pair and the DP field together, unlike _setdiscountenabled,
  * which leaves DP alone.
  */
 public String  _setdiscountdpenabled(boolean _enabled) throws Exception{
