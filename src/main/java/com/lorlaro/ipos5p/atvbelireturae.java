@@ -526,7 +526,7 @@ mostCurrent._cendbeliretur._setbylainvalue(_biayalain);
 mostCurrent._cendbeliretur._setnumedtdepositvalue(_deposit);
 mostCurrent._cendbeliretur._setketerangan(_keterangan);
 mostCurrent._cendbeliretur._setaccselectioncode(_kodeacc);
-mostCurrent._cendbeliretur._calcae();
+mostCurrent._cendbeliretur._recalctotal();
 return "";
 }
 public static String  _endretur_dialogreturn(int _result) throws Exception{

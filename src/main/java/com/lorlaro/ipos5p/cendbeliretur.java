@@ -46,8 +46,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnldialog = null;
 public anywheresoftware.b4a.objects.ActivityWrapper _activity = null;
 public Object _callbacktarget = null;
 public com.lorlaro.ipos5p.caccselectiondialog _accselectiondialog = null;
-public String _disc_rate = "";
-public com.lorlaro.ipos5p.cimknumberedit _numedttotal = null;
+public String _taxmode = "";
+public com.lorlaro.ipos5p.cimknumberedit _numedtsubtotal = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedtprpajak = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedtppn = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedttotalakhir = null;
@@ -56,7 +56,7 @@ public com.lorlaro.ipos5p.cimknumberedit _numedtpothutang = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedtbylain = null;
 public com.lorlaro.ipos5p.cimknumberedit _numedtdeposit = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _tketerangan = null;
-public anywheresoftware.b4a.objects.LabelWrapper _lblprevrow = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblpothutang = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbllastrow = null;
 public String _accselectionname = "";
 public String _accselectioncode = "";
@@ -213,8 +213,8 @@ _pnldialog = new PanelWrapper();
 _activity = new ActivityWrapper();
 _callbacktarget = new Object();
 _accselectiondialog = new com.lorlaro.ipos5p.caccselectiondialog();
-_disc_rate = "";
-_numedttotal = new com.lorlaro.ipos5p.cimknumberedit();
+_taxmode = "";
+_numedtsubtotal = new com.lorlaro.ipos5p.cimknumberedit();
 _numedtprpajak = new com.lorlaro.ipos5p.cimknumberedit();
 _numedtppn = new com.lorlaro.ipos5p.cimknumberedit();
 _numedttotalakhir = new com.lorlaro.ipos5p.cimknumberedit();
@@ -223,7 +223,7 @@ _numedtpothutang = new com.lorlaro.ipos5p.cimknumberedit();
 _numedtbylain = new com.lorlaro.ipos5p.cimknumberedit();
 _numedtdeposit = new com.lorlaro.ipos5p.cimknumberedit();
 _tketerangan = new EditTextWrapper();
-_lblprevrow = new LabelWrapper();
+_lblpothutang = new LabelWrapper();
 _lbllastrow = new LabelWrapper();
 _accselectionname = "";
 _accselectioncode = "";
@@ -237,7 +237,7 @@ return "";
  * included in the final total.
  */
 public String  _resetvalues() throws Exception{
-_numedttotal.setValue(0.0);
+_numedtsubtotal.setValue(0.0);
 _numedtprpajak.setValue(0.0);
 _numedtppn.setValue(0.0);
 _numedtbylain.setValue(0.0);
@@ -245,7 +245,7 @@ _numedttotalakhir.setValue(0.0);
 _numedtpothutang.setValue(0.0);
 _numedtdeposit.setValue(0.0);
 _numedttunai.setValue(0.0);
-_disc_rate = "";
+_taxmode = "";
 _isready = true;
 return "";
 }
@@ -261,7 +261,7 @@ return _numedtbylain.getValue();
 public double  _getnumedtdepositvalue() throws Exception{
 return _numedtdeposit.getValue();
 }
-public boolean  _getcheckedflag() throws Exception{
+public boolean  _getprpajakenabled() throws Exception{
 return _numedtprpajak.getEnabled();
 }
 public String  _getketerangan() throws Exception{
@@ -277,21 +277,21 @@ public double  _getprpajakvalue() throws Exception{
 return _numedtprpajak.getValue();
 }
 public double  _getsubtotal() throws Exception{
-return _numedttotal.getValue();
+return _numedtsubtotal.getValue();
 }
 public double  _getcashvalue() throws Exception{
 return _numedttunai.getValue();
 }
 // Recalculates tax, final total and cash from the entered values
-public String  _calcae() throws Exception{
+public String  _recalctotal() throws Exception{
 mutils._treturnvalue _taxresult = new mutils._treturnvalue();
-double _total = _numedttotal.getValue();
-if (_disc_rate.equals("Include")) { 
+double _total = _numedtsubtotal.getValue();
+if (_taxmode.equals("Include")) { 
 _numedtprpajak.setValue(0.0);
- }else if (_disc_rate.equals("Exclude")) { 
+ }else if (_taxmode.equals("Exclude")) { 
 // _calctax returns the tax amount. It also fills _taxresult: val1 holds the rate to show and val2
 // holds the base total used from here on.
-double _taxnominal = mutils._calctax(ba,_total,_numedtprpajak.getValue(),_disc_rate,_taxresult);
+double _taxnominal = mutils._calctax(ba,_total,_numedtprpajak.getValue(),_taxmode,_taxresult);
 _numedtppn.setValue(_taxnominal);
 _numedtprpajak.setValue(BA.ObjectToNumber(_taxresult.val1));
 _total = BA.ObjectToNumber(_taxresult.val2);
@@ -303,7 +303,7 @@ _numedtprpajak.setValue(0.0);
 // costs are added.
 _numedttotalakhir.setValue(_total);
 // Only in "Exclude" mode is tax added on top. In "Include" mode the subtotal already contains it.
-if (_disc_rate.equals("Exclude")) { 
+if (_taxmode.equals("Exclude")) { 
 _total += _numedtppn.getValue();
  };
 // Other costs count only while _isready is true. _resetvalues sets it to true, and _setisready can
@@ -376,7 +376,7 @@ public String  _setnumedtdepositvalue(double _value) throws Exception{
 _numedtdeposit.setValue(_value);
 return "";
 }
-public String  _setcheckedflag(boolean _value) throws Exception{
+public String  _setprpajakenabled(boolean _value) throws Exception{
 _numedtprpajak.setEnabled(_value);
 return "";
 }
@@ -451,7 +451,7 @@ mutils._setuplabel(ba,_lblbylain,3,"Bya. Lain :",true);
 mutils._setuplabel(ba,_lbltotalakhir,3,"Total Akhir :",true);
 mutils._setuplabel(ba,_lbldeposit,3,"Deposit :",true);
 mutils._setuplabel(ba,_lbltunai,3,"Tunai :",true);
-mutils._setuplabel(ba,_lblprevrow,3,"Pot. Hutang :",true);
+mutils._setuplabel(ba,_lblpothutang,3,"Pot. Hutang :",true);
 mutils._setuplabel(ba,_lblketerangan,3,"Keterangan :",true);
 _lblsubtotal.setTextSize(mdimension._list_text_size_top);
 _lblbylain.setTextSize(mdimension._list_text_size_top);
@@ -467,12 +467,12 @@ _pnlrows.AddView(_lblbylain.getObject(),Common.DipToCurrent(20),_lblpajak.getTop
 _pnlrows.AddView(_lbltotalakhir.getObject(),Common.DipToCurrent(20),_lblbylain.getTop()+_lblbylain.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
 _pnlrows.AddView(_lbldeposit.getObject(),Common.DipToCurrent(20),_lbltotalakhir.getTop()+_lbltotalakhir.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
 _pnlrows.AddView(_lbltunai.getObject(),Common.DipToCurrent(20),_lbldeposit.getTop()+_lbldeposit.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_lblprevrow.getObject(),Common.DipToCurrent(20),_lbltunai.getTop()+_lbltunai.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_lblketerangan.getObject(),Common.DipToCurrent(20),_lblprevrow.getTop()+_lblprevrow.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_lblpothutang.getObject(),Common.DipToCurrent(20),_lbltunai.getTop()+_lbltunai.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_lblketerangan.getObject(),Common.DipToCurrent(20),_lblpothutang.getTop()+_lblpothutang.getHeight(),_lblsubtotal.getWidth(),Common.DipToCurrent(50));
 mutils._setbuttonimages(ba,_butactunai,"note_bl","note_bl");
 // account button sits at the right end of the cash label row
 _pnlrows.AddView(_butactunai.getObject(),_lbltunai.getLeft()+_lbltunai.getWidth()-Common.DipToCurrent(30),_lbltunai.getTop()+mutils._centeroffset(ba,_lbltunai.getHeight(),Common.DipToCurrent(30)),Common.DipToCurrent(30),Common.DipToCurrent(30));
-_numedttotal._initialize(ba,this,"");
+_numedtsubtotal._initialize(ba,this,"");
 _numedtprpajak._initialize(ba,this,"tPrPajak");
 _numedtppn._initialize(ba,this,"tNomPajak");
 _numedtbylain._initialize(ba,this,"tByLain");
@@ -481,22 +481,22 @@ _numedtdeposit._initialize(ba,this,"tDeposit");
 _numedttunai._initialize(ba,this,"tTunai");
 _numedtpothutang._initialize(ba,this,"");
 _tketerangan.Initialize(ba,"");
-_pnlrows.AddView(_numedttotal.getView().getObject(),_lblsubtotal.getLeft()+_lblsubtotal.getWidth(),Common.DipToCurrent(5),mutils._percentof(ba,_pnlcontent.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtprpajak.getView().getObject(),_numedttotal.getLeft(),_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),20.0),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtsubtotal.getView().getObject(),_lblsubtotal.getLeft()+_lblsubtotal.getWidth(),Common.DipToCurrent(5),mutils._percentof(ba,_pnlcontent.getWidth(),65.0)-Common.DipToCurrent(20),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtprpajak.getView().getObject(),_numedtsubtotal.getLeft(),_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),20.0),Common.DipToCurrent(50));
 // The rate and tax amount share the tax row. The amount field starts 5 pixels after the rate
 // field.
 _pnlrows.AddView(_numedtppn.getView().getObject(),_numedtprpajak.getLeft()+_numedtprpajak.getWidth()+5,_lblpajak.getTop(),mutils._percentof(ba,_pnlcontent.getWidth(),45.0)-Common.DipToCurrent(25),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtbylain.getView().getObject(),_numedttotal.getLeft(),_lblbylain.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedttotalakhir.getView().getObject(),_numedttotal.getLeft(),_lbltotalakhir.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtdeposit.getView().getObject(),_numedttotal.getLeft(),_lbldeposit.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedttunai.getView().getObject(),_numedttotal.getLeft(),_lbltunai.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_numedtpothutang.getView().getObject(),_numedttotal.getLeft(),_lblprevrow.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
-_pnlrows.AddView(_tketerangan.getObject(),_numedttotal.getLeft(),_lblketerangan.getTop(),_numedttotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtbylain.getView().getObject(),_numedtsubtotal.getLeft(),_lblbylain.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedttotalakhir.getView().getObject(),_numedtsubtotal.getLeft(),_lbltotalakhir.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtdeposit.getView().getObject(),_numedtsubtotal.getLeft(),_lbldeposit.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedttunai.getView().getObject(),_numedtsubtotal.getLeft(),_lbltunai.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_numedtpothutang.getView().getObject(),_numedtsubtotal.getLeft(),_lblpothutang.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
+_pnlrows.AddView(_tketerangan.getObject(),_numedtsubtotal.getLeft(),_lblketerangan.getTop(),_numedtsubtotal.getWidth(),Common.DipToCurrent(50));
 _scrollview.getPanel().AddView(_pnlrows.getObject(),0,0,_scrollview.getWidth(),_rowsheight);
 // _resetvalues, called at the end of this method, sets this field back to 0.
 _numedtpothutang.setValue(3.0);
 _scrollview.getPanel().setHeight(_rowsheight);
-_numedttotal.setEnabled(false);
+_numedtsubtotal.setEnabled(false);
 _numedtprpajak.setEnabled(false);
 _numedtppn.setEnabled(false);
 _numedttotalakhir.setEnabled(false);
@@ -519,11 +519,11 @@ _numedtprpajak.setValue(_value);
 return "";
 }
 public String  _setsubtotal(double _value) throws Exception{
-_numedttotal.setValue(_value);
+_numedtsubtotal.setValue(_value);
 return "";
 }
-public String  _setdisc_rate(String _value) throws Exception{
-_disc_rate = _value;
+public String  _settaxmode(String _value) throws Exception{
+_taxmode = _value;
 return "";
 }
 public String  _setcashvalue(double _value) throws Exception{
@@ -545,11 +545,11 @@ return "";
  * and never trigger a recalculation.
  */
 public String  _tbylain_textchanged() throws Exception{
-_calcae();
+_recalctotal();
 return "";
 }
 public String  _tdeposit_textchanged() throws Exception{
-_calcae();
+_recalctotal();
 return "";
 }
 public String  _tnompajak_textchanged() throws Exception{
@@ -557,24 +557,24 @@ public String  _tnompajak_textchanged() throws Exception{
 // subtotal of 100000 gives a rate of 11. A tax amount of zero or less resets the rate to 0.
 double _nno = _numedtppn.getValue();
 if (_nno>0.0) { 
-double _rate = _nno/_numedttotal.getValue()*100.0;
+double _rate = _nno/_numedtsubtotal.getValue()*100.0;
 _numedtprpajak.setValue(_rate);
  }else {
 _numedtprpajak.setValue(0.0);
  };
-_calcae();
+_recalctotal();
 return "";
 }
 public String  _tprpajak_textchanged() throws Exception{
 // Forward calculation from rate to tax amount. For example, a rate of 11 on a subtotal of 100000
-// gives 11000. _calcae then applies the current tax mode on top.
-double _nno = _numedtprpajak.getValue()/100.0*_numedttotal.getValue();
+// gives 11000. _recalctotal then applies the current tax mode on top.
+double _nno = _numedtprpajak.getValue()/100.0*_numedtsubtotal.getValue();
 _numedtppn.setValue(_nno);
-_calcae();
+_recalctotal();
 return "";
 }
 public String  _ttunai_textchanged() throws Exception{
-_calcae();
+_recalctotal();
 return "";
 }
 @Override
