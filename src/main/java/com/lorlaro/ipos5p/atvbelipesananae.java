@@ -535,7 +535,7 @@ mostCurrent._cendpesanan._setnompajak(_pajak);
 mostCurrent._cendpesanan._setdp(_dp);
 mostCurrent._cendpesanan._setakundp(_kodeacc);
 mostCurrent._cendpesanan._setketerangan(_keterangan);
-mostCurrent._cendpesanan._ditotal();
+mostCurrent._cendpesanan._recalctotal();
 return "";
 }
 public static String  _endpesan_dialogreturn(int _result) throws Exception{

@@ -54,8 +54,8 @@ public cimknumberedit _tsisa = null;
 public EditTextWrapper _tketerangan = null;
 public LabelWrapper _ltsisa = null;
 public String _akun_dp = "";
-public String _mdataparent = "";
-public int _balhaseldp = 0;
+public String _eventname = "";
+public int _dialogresult = 0;
 public main _main = null;
 public mappconfig _mappconfig = null;
 public atvmenu _atvmenu = null;
@@ -164,10 +164,10 @@ return "";
 }
 public String  _but1_click() throws Exception{
 _p.setVisible(__c.False);
-_balhaseldp = (int) (1);
-// notify the caller module through its <dataParent>_DialogReturn sub
-if (__c.SubExists(ba,_caller,_mdataparent+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_caller,_mdataparent+"_DialogReturn",(Object)(_balhaseldp));
+_dialogresult = (int) (1);
+// notify the caller module through its <eventName>_DialogReturn sub
+if (__c.SubExists(ba,_caller,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_caller,_eventname+"_DialogReturn",(Object)(_dialogresult));
  };
 return "";
 }
@@ -178,12 +178,12 @@ double _dpvalue = _tdp.getValue();
 if ((_tnetto.getValue()-_dpvalue)>=0) { 
 _p.setVisible(__c.False);
 // Result code 2 means saved and 1 means back. The caller receives this code through its
-// <dataParent>_DialogReturn sub.
-_balhaseldp = (int) (2);
+// <eventName>_DialogReturn sub.
+_dialogresult = (int) (2);
 // CallSubDelayed2 queues the call rather than running it now, so the panel is already hidden when
 // the caller handles the result. If the caller has no such sub, nothing is sent.
-if (__c.SubExists(ba,_caller,_mdataparent+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_caller,_mdataparent+"_DialogReturn",(Object)(_balhaseldp));
+if (__c.SubExists(ba,_caller,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_caller,_eventname+"_DialogReturn",(Object)(_dialogresult));
  };
  }else {
 __c.Msgbox(BA.ObjectToCharSequence("Pembayaran DP tidak boleh lebih dari Total Akhir. "),BA.ObjectToCharSequence(_mappconfig._app_name),ba);
@@ -217,8 +217,8 @@ _tsisa = new cimknumberedit();
 _tketerangan = new EditTextWrapper();
 _ltsisa = new LabelWrapper();
 _akun_dp = "";
-_mdataparent = "";
-_balhaseldp = (int) (0);
+_eventname = "";
+_dialogresult = (int) (0);
 return "";
 }
 public String  _resetamounts() throws Exception{
@@ -261,7 +261,7 @@ public double  _getsubtotal() throws Exception{
 return _tsubtotal.getValue();
 }
 // Recalculates tax, net total and the remaining (or excess) amount after the down payment.
-public String  _ditotal() throws Exception{
+public String  _recalctotal() throws Exception{
 mutils._treturnvalue _rset = new mutils._treturnvalue();
 // The net total starts as subtotal minus the nominal discount. The percentage discount field only
 // feeds the nominal field and is not used here.
@@ -302,15 +302,15 @@ _ltsisa.setText(BA.ObjectToCharSequence("Kelebihan :"));
 return "";
 }
 /**
- * innerInitialize must run first so that ba exists before the panel is initialized. The data
- * parent string is the prefix used to build the caller's <dataParent>_DialogReturn sub name.
+ * innerInitialize must run first so that ba exists before the panel is initialized. The event
+ * name is the prefix used to build the caller's <eventName>_DialogReturn sub name.
  */
-public String  _initialize(BA _ba,ActivityWrapper _activity,Object _callermodule,String _dataparent) throws Exception{
+public String  _initialize(BA _ba,ActivityWrapper _activity,Object _callermodule,String _name) throws Exception{
 innerInitialize(_ba);
 _p.Initialize(ba,"pu");
 _host = _activity;
 _caller = _callermodule;
-_mdataparent = _dataparent;
+_eventname = _name;
 return "";
 }
 public boolean  _ispanelvisible() throws Exception{
@@ -514,7 +514,7 @@ _p.setVisible(__c.True);
 return "";
 }
 public String  _tdp_textchanged() throws Exception{
-_ditotal();
+_recalctotal();
 return "";
 }
 public String  _tnompajak_textchanged() throws Exception{
@@ -527,7 +527,7 @@ _tprpajak.setValue(_ppndaritnominal);
  }else {
 _tprpajak.setValue(0);
  };
-_ditotal();
+_recalctotal();
 return "";
 }
 public String  _tnompot_textchanged() throws Exception{
@@ -544,14 +544,14 @@ _tprpot.setValue(0);
 // A discount change alters the base, so the nominal tax is recalculated from the tax percentage.
 // Note that this base is the raw subtotal, not subtotal minus discount.
 _tprpajak_textchanged();
-_ditotal();
+_recalctotal();
 return "";
 }
 public String  _tprpajak_textchanged() throws Exception{
 // The nominal tax is the percentage of the subtotal: 10% of 250 gives 25.
 double _nompajak = _tprpajak.getValue()/100.0*_tsubtotal.getValue();
 _tnompajak.setValue(_nompajak);
-_ditotal();
+_recalctotal();
 return "";
 }
 public String  _tprpot_textchanged() throws Exception{
@@ -561,10 +561,10 @@ double _nompot = _tprpot.getValue()/100.0*_tsubtotal.getValue();
 double _rounded = __c.Round2(_nompot,_mappconfig._digit_dec_harga);
 _tnompot.setValue(_rounded);
 // Same chain as the nominal discount handler: percent discount to nominal discount, then tax, then
-// totals. _ditotal runs again after _tprpajak_textchanged has already run it, so the final state
+// totals. _recalctotal runs again after _tprpajak_textchanged has already run it, so the final state
 // comes from this last call.
 _tprpajak_textchanged();
-_ditotal();
+_recalctotal();
 return "";
 }
 @Override
