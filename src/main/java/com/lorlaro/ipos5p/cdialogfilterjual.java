@@ -23,7 +23,7 @@ private static HashMap<String, Method> htSubs;
 public Common __c = null;
 public PanelWrapper _panel = null;
 public ActivityWrapper _act = null;
-public Object _event = null;
+public Object _callbacktarget = null;
 public long _starttime = 0L;
 public long _endtime = 0L;
 public EditTextWrapper _e_notrsawal = null;
@@ -42,7 +42,7 @@ public ButtonWrapper _butnotrsawal = null;
 public ButtonWrapper _butnotrssampai = null;
 public ButtonWrapper _buttglawal = null;
 public ButtonWrapper _buttglsampai = null;
-public String _callback = "";
+public String _eventname = "";
 public int _message = 0;
 public String _selectorkey = "";
 public main _main = null;
@@ -160,7 +160,7 @@ ba.raiseEvent2(null, true, "class_globals", false);
 }
 }
 /**
- * The panel is hidden first. The callback runs only if the owner defines <callback>_DialogReturn.
+ * The panel is hidden first. The callback runs only if the owner defines <eventName>_DialogReturn.
  * CallSubDelayed2 queues it, so it runs after this click handler returns. The result is 1 for
  * back.
  */
@@ -168,8 +168,8 @@ public String  _but1_click() throws Exception{
 _panel.setVisible(__c.False);
 // 1 = back
 _message = (int) (1);
-if (__c.SubExists(ba,_event,_callback+"_DialogReturn")==__c.True) { 
-__c.CallSubDelayed2(ba,_event,_callback+"_DialogReturn",(Object)(_message));};
+if (__c.SubExists(ba,_callbacktarget,_eventname+"_DialogReturn")==__c.True) { 
+__c.CallSubDelayed2(ba,_callbacktarget,_eventname+"_DialogReturn",(Object)(_message));};
 return "";
 }
 /**
@@ -180,8 +180,8 @@ public String  _but2_click() throws Exception{
 _panel.setVisible(__c.False);
 // 2 = search
 _message = (int) (2);
-if (__c.SubExists(ba,_event,_callback+"_DialogReturn")==__c.True) { 
-__c.CallSubDelayed2(ba,_event,_callback+"_DialogReturn",(Object)(_message));};
+if (__c.SubExists(ba,_callbacktarget,_eventname+"_DialogReturn")==__c.True) { 
+__c.CallSubDelayed2(ba,_callbacktarget,_eventname+"_DialogReturn",(Object)(_message));};
 return "";
 }
 /**
@@ -270,7 +270,7 @@ return "";
 public String  _class_globals() throws Exception{
 _panel = new PanelWrapper();
 _act = new ActivityWrapper();
-_event = new Object();
+_callbacktarget = new Object();
 _starttime = 0L;
 _endtime = 0L;
 _e_notrsawal = new EditTextWrapper();
@@ -289,7 +289,7 @@ _butnotrsawal = new ButtonWrapper();
 _butnotrssampai = new ButtonWrapper();
 _buttglawal = new ButtonWrapper();
 _buttglsampai = new ButtonWrapper();
-_callback = "";
+_eventname = "";
 _message = 0;
 _selectorkey = "";
 return "";
@@ -333,15 +333,15 @@ return _endtime;
 }
 /**
  * This must run before _xkomponen. It creates the overlay panel whose click event is "pu" and
- * stores the activity that receives the views. _evt and _evname choose the object and sub prefix
+ * stores the activity that receives the views. _target and _evname choose the object and sub prefix
  * used for the return callback.
  */
-public String  _initialize(BA _ba,ActivityWrapper _activity,Object _evt,String _evname) throws Exception{
+public String  _initialize(BA _ba,ActivityWrapper _activity,Object _target,String _evname) throws Exception{
 innerInitialize(_ba);
 _panel.Initialize(ba,"pu");
 _act = _activity;
-_event = _evt;
-_callback = _evname;
+_callbacktarget = _target;
+_eventname = _evname;
 return "";
 }
 /**
@@ -373,7 +373,7 @@ ScrollViewWrapper _scp = null;
 int _dw = 0;
 int _dh = 0;
 int _dt = 0;
-boolean _tab = false;
+boolean _portrait = false;
 ButtonWrapper _but1 = null;
 ButtonWrapper _but2 = null;
 LabelWrapper _tit = null;
@@ -393,9 +393,9 @@ _scp = new ScrollViewWrapper();
 _dw = __c.PerXToCurrent((float) (90),ba);
 _dh = __c.PerYToCurrent((float) (70),ba);
 _dt = __c.DipToCurrent((int) (50));
-_tab = mutils._isportrait(ba,_act);
+_portrait = mutils._isportrait(ba,_act);
 // phones get a taller dialog closer to the top
-if (_tab==__c.False) { 
+if (_portrait==__c.False) { 
 _dh = __c.PerYToCurrent((float) (90),ba);
 _dt = __c.DipToCurrent((int) (20));
  };
