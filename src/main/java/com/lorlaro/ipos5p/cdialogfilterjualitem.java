@@ -23,15 +23,15 @@ import java.util.HashMap;
  * The customer and item buttons open the customer and item lists in search mode with the host as
  * callback, so the pick arrives at the host's GetResult, which reads getActiveField to know which
  * end of the range it fills. KEMBALI and CARI hide the dialog and raise
- * <callback>_DialogReturn(1 | 2) on the host.
+ * <eventName>_DialogReturn(1 | 2) on the host.
  */
 public class cdialogfilterjualitem extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 private static HashMap<String, Method> htSubs;
 public Common __c = null;
 public PanelWrapper _panel = null;
 public ActivityWrapper _act = null;
-public Object _event = null;
-public String _callback = "";
+public Object _callbacktarget = null;
+public String _eventname = "";
 public int _message = 0;
 public long _tglawal = 0L;
 public long _tglsampai = 0L;
@@ -85,8 +85,8 @@ ba.raiseEvent2(null, true, "class_globals", false);
 public String  _class_globals() throws Exception{
 _panel = new PanelWrapper();
 _act = new ActivityWrapper();
-_event = new Object();
-_callback = "";
+_callbacktarget = new Object();
+_eventname = "";
 _message = 0;
 _tglawal = 0L;
 _tglsampai = 0L;
@@ -114,15 +114,15 @@ public String  _initialize(BA _ba,ActivityWrapper _activity,Object _target,Strin
 innerInitialize(_ba);
 _panel.Initialize(ba,"pu");
 _act = _activity;
-_event = _target;
-_callback = _evname;
+_callbacktarget = _target;
+_eventname = _evname;
 return "";
 }
 public String  _returnmessage(int _msg) throws Exception{
 _panel.setVisible(__c.False);
 _message = _msg;
-if (__c.SubExists(ba,_event,_callback+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_event,_callback+"_DialogReturn",(Object)(_message));
+if (__c.SubExists(ba,_callbacktarget,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_callbacktarget,_eventname+"_DialogReturn",(Object)(_message));
  };
 return "";
 }
@@ -159,7 +159,7 @@ public String  _opencustomerlist(String _field) throws Exception{
 _activefield = _field;
 atvmasterpelanggan._title_activity = "Pilih Pelanggan...";
 atvmasterpelanggan._search_modul = __c.True;
-atvmasterpelanggan._callbacktarget = _event;
+atvmasterpelanggan._callbacktarget = _callbacktarget;
 __c.StartActivity(ba,(Object)(atvmasterpelanggan.getObject()));
 return "";
 }
@@ -167,7 +167,7 @@ public String  _openitemlist(String _field) throws Exception{
 _activefield = _field;
 atvmasteritem._title_activity = "Pilih Item...";
 atvmasteritem._search_modul = __c.True;
-atvmasteritem._callbacktarget = _event;
+atvmasteritem._callbacktarget = _callbacktarget;
 __c.StartActivity(ba,(Object)(atvmasteritem.getObject()));
 return "";
 }
