@@ -42,14 +42,14 @@ public class cdialogfilterlabarugi extends B4AClass.ImplB4AClass implements BA.S
  public Common __c = null;
 public PanelWrapper _pu = null;
 public ActivityWrapper _activitydialog = null;
-public Object _eventname = null;
+public Object _callbacktarget = null;
 public SpinnerWrapper _sbulan = null;
 public EditTextWrapper _ctahun = null;
 public LabelWrapper _lbperiode = null;
 public int _aidx = 0;
-public String _eventsubname = "";
+public String _eventname = "";
 public int _dialogresult = 0;
-public boolean _is5inch = false;
+public boolean _showmonth = false;
 public com.lorlaro.ipos5p.main _main = null;
 public com.lorlaro.ipos5p.mappconfig _appconfig = null;
 public com.lorlaro.ipos5p.atvmenu _atvmenu = null;
@@ -151,8 +151,8 @@ _dialogresult = (int) (1);
 // The host is called back only if it defines a sub named after the event prefix plus
 // "_DialogReturn". CallSubDelayed2 queues the call, so it runs after this click handler has
 // returned. A result of 1 means the back button was pressed.
-if (__c.SubExists(ba,_eventname,_eventsubname+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_eventname,(Object)(_eventsubname+"_DialogReturn"),(Object)(_dialogresult));
+if (__c.SubExists(ba,_callbacktarget,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_callbacktarget,(Object)(_eventname+"_DialogReturn"),(Object)(_dialogresult));
  };
 return "";
 }
@@ -175,8 +175,8 @@ _ctahun.setText(BA.ObjectToCharSequence("2000"));
 _pu.setVisible(__c.False);
 // A result of 2 means the search button was pressed with a year between 2000 and 9999.
 _dialogresult = (int) (2);
-if (__c.SubExists(ba,_eventname,_eventsubname+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_eventname,(Object)(_eventsubname+"_DialogReturn"),(Object)(_dialogresult));
+if (__c.SubExists(ba,_callbacktarget,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_callbacktarget,(Object)(_eventname+"_DialogReturn"),(Object)(_dialogresult));
  };
  };
 return "";
@@ -184,14 +184,14 @@ return "";
 public String  _class_globals() throws Exception{
 _pu = new PanelWrapper();
 _activitydialog = new ActivityWrapper();
-_eventname = new Object();
+_callbacktarget = new Object();
 _sbulan = new SpinnerWrapper();
 _ctahun = new EditTextWrapper();
 _lbperiode = new LabelWrapper();
 _aidx = (int) (0);
-_eventsubname = "";
+_eventname = "";
 _dialogresult = (int) (0);
-_is5inch = __c.False;
+_showmonth = __c.False;
 return "";
 }
 public String  _fillmonths() throws Exception{
@@ -220,15 +220,15 @@ return (_sbulan.GetItem(_sbulan.getSelectedIndex()));
 public String  _getyear() throws Exception{
 return (_ctahun.getText());
 }
-public String  _initialize(BA _ba,ActivityWrapper _activity,Object _eventobject,String _eventname1,boolean _istablet) throws Exception{
+public String  _initialize(BA _ba,ActivityWrapper _activity,Object _eventobject,String _name,boolean _withmonth) throws Exception{
 innerInitialize(_ba);
 // The overlay panel is created here, so _initialize must run before _buildlayout adds it to the
 // activity.
 _pu.Initialize(ba,"pu");
 _activitydialog = _activity;
-_eventname = _eventobject;
-_eventsubname = _eventname1;
-_is5inch = _istablet;
+_callbacktarget = _eventobject;
+_eventname = _name;
+_showmonth = _withmonth;
 return "";
 }
 /**
@@ -319,7 +319,7 @@ mutils._setuplabel(ba,_lb2,__c.Gravity.LEFT,"Tahun : ",__c.True);
 _lb1.setTextSize(mdimension._list_text_size_top);
 _lb2.setTextSize(mdimension._list_text_size_top);
 // With the flag set, month and year get separate rows; otherwise only the year field is shown
-if (_is5inch==__c.True) { 
+if (_showmonth==__c.True) { 
 _cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurrent((int) (5)),(int) (mutils._percentof(ba,_sp.getWidth(),30)),__c.DipToCurrent((int) (50)));
 _cp.AddView((View)(_lb2.getObject()),__c.DipToCurrent((int) (20)),(int) (_lb1.getTop()+_lb1.getHeight()),_lb1.getWidth(),__c.DipToCurrent((int) (50)));
  }else {
@@ -330,7 +330,7 @@ _cp.AddView((View)(_lb1.getObject()),__c.DipToCurrent((int) (20)),__c.DipToCurre
 _ctahun.Initialize(ba,"");
 _ctahun.setInputType(_ctahun.INPUT_TYPE_NUMBERS);
 _sbulan.Initialize(ba,"sBulan");
-if (_is5inch==__c.True) { 
+if (_showmonth==__c.True) { 
 // The spinner is placed right after the label column, 30% of the width. It is 65% wide minus 20
 // dip, so together they stay inside the panel.
 _cp.AddView((View)(_sbulan.getObject()),(int) (_lb1.getLeft()+_lb1.getWidth()),_lb1.getTop(),(int) (mutils._percentof(ba,_sp.getWidth(),65)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (50)));
