@@ -36,7 +36,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _labelkodeperkiraan = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _butKodePerkiraanAkun = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _butTglAwal = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _butTglAkhir = null;
-public String _suffix = "";
+public String _eventname = "";
 public int _lastresult = 0;
 public anywheresoftware.b4a.objects.EditTextWrapper _edsearch = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkopsi = null;
@@ -170,12 +170,12 @@ return 0L;
  * The overlay panel is only initialized here. Createlayout must run before show or before any
  * setter that touches the labels, since those views are added to the activity there.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,Object _callerobject,String _suff) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,Object _callerobject,String _name) throws Exception{
 innerInitialize(_ba);
 _p.Initialize(ba,"pu");
 _activity = _parent;
 _callback = _callerobject;
-_suffix = _suff;
+_eventname = _name;
 return "";
 }
 /**
@@ -196,17 +196,17 @@ _p.setVisible(__c.False);
 // A result of 1 comes from the KEMBALI button and 2 from the CARI button. The caller tells them
 // apart through the argument passed to its DialogReturn sub.
 _lastresult = (int) (1);
-// The caller's sub is named from the suffix given in initialize. When that sub does not exist, the
+// The caller's sub is named from the event name given in initialize. When that sub does not exist, the
 // click only closes the dialog and reports nothing.
-if (__c.SubExists(ba,_callback,_suffix+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_callback,_suffix+"_DialogReturn",(Object)(_lastresult));};
+if (__c.SubExists(ba,_callback,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_callback,_eventname+"_DialogReturn",(Object)(_lastresult));};
 return "";
 }
 public String  _but2_click() throws Exception{
 _p.setVisible(__c.False);
 _lastresult = (int) (2);
-if (__c.SubExists(ba,_callback,_suffix+"_DialogReturn")) { 
-__c.CallSubDelayed2(ba,_callback,_suffix+"_DialogReturn",(Object)(_lastresult));};
+if (__c.SubExists(ba,_callback,_eventname+"_DialogReturn")) { 
+__c.CallSubDelayed2(ba,_callback,_eventname+"_DialogReturn",(Object)(_lastresult));};
 return "";
 }
 /**
@@ -271,7 +271,7 @@ _labelkodeperkiraan = new anywheresoftware.b4a.objects.LabelWrapper();
 _butKodePerkiraanAkun = new anywheresoftware.b4a.objects.ButtonWrapper();
 _butTglAwal = new anywheresoftware.b4a.objects.ButtonWrapper();
 _butTglAkhir = new anywheresoftware.b4a.objects.ButtonWrapper();
-_suffix = "";
+_eventname = "";
 _lastresult = 0;
 _edsearch = new anywheresoftware.b4a.objects.EditTextWrapper();
 _chkopsi = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
