@@ -34,7 +34,7 @@ public anywheresoftware.b4a.objects.Serial.BluetoothAdmin _btadmin = null;
 public anywheresoftware.b4a.objects.Serial _commport = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _lstview = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrview = null;
-public String _str = "";
+public String _devicename = "";
 public String _mac = "";
 public com.lorlaro.ipos5p.main _main = null;
 public com.lorlaro.ipos5p.mappconfig _mappconfig = null;
@@ -143,7 +143,7 @@ _btadmin = new anywheresoftware.b4a.objects.Serial.BluetoothAdmin();
 _commport = new anywheresoftware.b4a.objects.Serial();
 _lstview = new anywheresoftware.b4a.objects.ListViewWrapper();
 _scrview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-_str = "";
+_devicename = "";
 _mac = "";
 return "";
 }
@@ -158,7 +158,7 @@ public String  _getMacAddress() throws Exception{
 return _mac;
 }
 public String  _getDeviceName() throws Exception{
-return _str;
+return _devicename;
 }
 public boolean  _isPanelVisible() throws Exception{
 return _panel.getVisible();
@@ -180,7 +180,7 @@ return "";
 public String  _lstview_itemclick(int _position,Object _value) throws Exception{
 // Provisional name from the clicked row; replaced by the map key below, and kept as-is if reading
 // the paired devices fails.
-_str = BA.ObjectToString(_value);
+_devicename = BA.ObjectToString(_value);
 anywheresoftware.b4a.objects.collections.Map _m1 = null;
 _m1 = new anywheresoftware.b4a.objects.collections.Map();
 _m1.Initialize();
@@ -188,7 +188,7 @@ try {
 // The list view rows were added in the order of this same map in loadpaireddevices, so position
 // maps to the same key and value only if the paired set has not changed since the list was filled.
 _m1 = _commport.GetPairedDevices();
-_str = BA.ObjectToString(_m1.GetKeyAt(_position));
+_devicename = BA.ObjectToString(_m1.GetKeyAt(_position));
 _mac = BA.ObjectToString(_m1.GetValueAt(_position));
 } 
 
@@ -326,8 +326,8 @@ public String  _setmacaddress(String _mac1) throws Exception{
 _mac = _mac1;
 return "";
 }
-public String  _setdevicename(String _devicename) throws Exception{
-_str = _devicename;
+public String  _setdevicename(String _name) throws Exception{
+_devicename = _name;
 return "";
 }
 public String  _setpanelvisible(boolean _value) throws Exception{
