@@ -895,9 +895,9 @@ anywheresoftware.b4a.objects.collections.Map _result = null;
 anywheresoftware.b4a.objects.collections.List _listitem = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 int _i = 0;
-String _kode_piutang = "";
+String _nama = "";
 String _tanggal = "";
-String _customer = "";
+String _notransaksi = "";
 double _total = 0;
 long _convdate = 0L;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
@@ -933,9 +933,9 @@ for (;_i <= limit34 ;_i = _i + step34 ) {
 _map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listitem.Get(_i)));
 // The keys are mapped as the code reads them: "nama" feeds the bottom line, "notransaksi" becomes
 // the row title and the stored value used for edit and delete.
-_kode_piutang = BA.ObjectToString(_map1.Get((Object)("nama")));
+_nama = BA.ObjectToString(_map1.Get((Object)("nama")));
 _tanggal = BA.ObjectToString(_map1.Get((Object)("tanggal")));
-_customer = BA.ObjectToString(_map1.Get((Object)("notransaksi")));
+_notransaksi = BA.ObjectToString(_map1.Get((Object)("notransaksi")));
 _total = mostCurrent.miscUtils._todouble(mostCurrent.activityBA,_map1.Get((Object)("totalbayar")));
 // Dates arrive as yyyy-MM-dd and are shown as dd/MM/yy, e.g. a value of the form 2-digit day,
 // month and year; the global date format is switched per row and is left at dd/MM/yy afterwards.
@@ -945,13 +945,13 @@ DateTime.setDateFormat("dd/MM/yy");
 _tanggal = DateTime.Date(_convdate);
 _m = new miposutils._theaderitem();
 _m.Initialize();
-_m.notransaksi = _customer;
-_rpatas = _tanggal+" | "+_kode_piutang;
+_m.notransaksi = _notransaksi;
+_rpatas = _tanggal+" | "+_nama;
 _rpkiri = mostCurrent.numeric.Format(_total);
-_pnl = _createrowpanel(_customer,_rpatas,_rpkiri,(int) (mostCurrent._lstdata._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_pnl = _createrowpanel(_notransaksi,_rpatas,_rpkiri,(int) (mostCurrent._lstdata._asview().getWidth()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The transaction number is stored as the row value, which _getselectedvalue and
 // _getselectedvalues later return.
-mostCurrent._lstdata._add(_pnl,mostCurrent.dimension._list_row_height,_customer,_m);
+mostCurrent._lstdata._add(_pnl,mostCurrent.dimension._list_row_height,_notransaksi,_m);
  }
 };
 _listitemlimit = new anywheresoftware.b4a.objects.collections.List();
