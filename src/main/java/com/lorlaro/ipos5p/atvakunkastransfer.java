@@ -932,7 +932,7 @@ List _l = null;
 JSONParser _parser = null;
 int _i = 0;
 Map _mm = null;
-String _kodekaskeluar = "";
+String _notransaksi = "";
 String _tgl = "";
 double _subtotal = 0;
 long _tt = 0L;
@@ -961,7 +961,7 @@ final int limit14 = (int) (_l.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
 _mm.setObject((Map.MyMap)(_l.Get(_i)));
-_kodekaskeluar = BA.ObjectToString(_mm.Get((Object)("notransaksi")));
+_notransaksi = BA.ObjectToString(_mm.Get((Object)("notransaksi")));
 _tgl = BA.ObjectToString(_mm.Get((Object)("tanggal")));
 _subtotal = mutils._todouble(mostCurrent.activityBA,_mm.Get((Object)("subtotal")));
 // The date format is global state: it is set to parse the server date, then switched to the short
@@ -969,9 +969,9 @@ _subtotal = mutils._todouble(mostCurrent.activityBA,_mm.Get((Object)("subtotal")
 DateTime.setDateFormat("yyyy-MM-dd");
 _tt = DateTime.DateParse(_tgl);
 DateTime.setDateFormat("dd/MM/yy");
-_newtitle = _kodekaskeluar+" | "+DateTime.Date(_tt);
+_newtitle = _notransaksi+" | "+DateTime.Date(_tt);
 // Each row keeps its transaction number as the value, which Edit and delete later use as the key.
-mostCurrent._lstdata._add(_createrowpanel(_kodekaskeluar,_newtitle,mostCurrent._numeric.Format(_subtotal),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,_kodekaskeluar);
+mostCurrent._lstdata._add(_createrowpanel(_notransaksi,_newtitle,mostCurrent._numeric.Format(_subtotal),mostCurrent._lstdata._asview().getWidth(),Common.DipToCurrent((int) (50))),mdimension._list_row_height,_notransaksi);
  }
 };
 _totalpage = 0;
