@@ -62,7 +62,7 @@ final class CashierCommands {
     }
 
     /**
-     * FP{modeform} + tbl_ikhd:[{notransaksi_old, tanggal, kodepel, subtotal, potongan, pajak, totalakhir,
+     * FP{modeform} + tbl_ikhd:[{notransaksi_old, tanggal, kodepel, subtotal, potongan, pajak, syspajak, totalakhir,
      * bayartunai, kartudebit, kartukredit, emoney, bankdebit, bankkredit, nokartudebit, nokartukredit,
      * keterangan, kodekantor, user1}] + tbl_ikdt:[{kodeitem, satuan, jumlah, harga, potongan, potongan2..4,
      * pajak, total}]. What the payments leave open becomes the sale's kredit (a customer is needed then);
@@ -113,7 +113,8 @@ final class CashierCommands {
             String extra = Json.write(Json.map("bayartunai", cash, "kartudebit", number(h, "kartudebit"), "kartukredit",
                     number(h, "kartukredit"), "emoney", number(h, "emoney"), "kembali", kembali, "bankdebit",
                     Json.text(h, "bankdebit"), "bankkredit", Json.text(h, "bankkredit"), "nokartudebit",
-                    Json.text(h, "nokartudebit"), "nokartukredit", Json.text(h, "nokartukredit")));
+                    Json.text(h, "nokartudebit"), "nokartukredit", Json.text(h, "nokartukredit"), "syspajak",
+                    Json.text(h, "syspajak")));
             Timestamp due = kredit.signum() > 0 ? new Timestamp(tanggal.getTime() + 86400000L * Integer.parseInt(
                     Database.scalar(c, "SELECT COALESCE(jatuhtempo, 0) FROM tbl_supel WHERE kode = ?", kodepel))) : null;
             BigDecimal subtotal = BigDecimal.ZERO, cost = BigDecimal.ZERO;

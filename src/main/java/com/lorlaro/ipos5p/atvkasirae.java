@@ -482,6 +482,9 @@ _pel = (com.lorlaro.ipos5p.miposutils._tdatasupel)(_value);
 _kodepel = _pel.kode;
 _namapel = _pel.nama;
 mostCurrent._lblpelanggan.setText(BA.ObjectToCharSequence("Pelanggan : "+_namapel));
+// The customer's tax system in force (Include, Exclude or Non) decides whether the tax adds to the total.
+_taxmode = _pel.opsyspajak;
+_recalctotals();
  };
 return "";
 }
@@ -559,6 +562,7 @@ _namapel = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("
 _tanggal = mostCurrent._mutils._parsedateticks(mostCurrent.activityBA,mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("tanggal"))));
 _potnom = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("potongan")));
 _pajaknom = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("pajak")));
+_taxmode = mostCurrent._mutils._gettext(mostCurrent.activityBA,_m.Get((Object)("syspajak")));
 _bayartunai = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("bayartunai")));
 _kartukredit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("kartukredit")));
 _kartudebit = mostCurrent._mutils._todouble(mostCurrent.activityBA,_m.Get((Object)("kartudebit")));
@@ -795,6 +799,7 @@ _jb._putvalue("user1",(Object)(mostCurrent._mappconfig._user_login));
 _jb._putvalue("subtotal",(Object)(_subtotal));
 _jb._putvalue("potongan",(Object)(_potnom));
 _jb._putvalue("pajak",(Object)((_taxmode).equals("Exclude") ? _pajaknom : 0));
+_jb._putvalue("syspajak",(Object)(_taxmode));
 _jb._putvalue("totalakhir",(Object)(_totalakhir));
 _jb._putvalue("bayartunai",(Object)(_bayartunai));
 _jb._putvalue("kartudebit",(Object)(_kartudebit));

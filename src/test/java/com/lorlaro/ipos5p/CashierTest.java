@@ -100,6 +100,31 @@ public class CashierTest {
 	}
 
 	@Test
+	public void aCustomersExcludedTaxIsAddedToTheSaleAndKeptWhenReopened() throws Exception {
+		open("UPDATE tbl_supel SET syspajak = 'Exclude' WHERE kode = 'C001'");
+		d.tap("Kasir Mode Tablet");
+		d.tap("butPelanggan");
+		d.tap("Toko Maju");
+		d.type("tKode", "B001");
+		d.tap("butCari");
+		d.tap("butDiskon");
+		d.type("endkasir.tPrPajak", "10.00");
+		d.tap("KEMBALI");
+		assertTrue(d.screen(), d.screen().contains("TOTAL : 5,500"));
+		d.tap("butBayar");
+		d.type("bayar.numEditCash", "5500.00");
+		d.tap("SIMPAN DAN CETAK");
+		d.waitMs(1500);
+		assertEquals("500|5500", value("SELECT CAST(pajak AS INT) || '|' || CAST(totalakhir AS INT) FROM tbl_trans"
+				+ " WHERE notransaksi = 'KS-000001'"));
+		d.back();
+		d.tap("Daftar Kasir");
+		d.check("KS-000001");
+		d.menu("Edit");
+		assertTrue(d.screen(), d.screen().contains("TOTAL : 5,500"));
+	}
+
+	@Test
 	public void customerPaymentLowersTheBalanceAndMayNotExceedIt() throws Exception {
 		open("INSERT INTO tbl_trans (notransaksi, tipe, tanggal, kodesupel, subtotal, totalakhir, kredit)"
 				+ " VALUES ('JL-000001', 'JL', CURRENT_TIMESTAMP, 'C001', 10000, 10000, 10000)");
