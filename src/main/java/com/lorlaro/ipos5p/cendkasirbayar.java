@@ -626,13 +626,13 @@ return "";
         // Only these numeric editors are zeroed. The amount, tax, discount, subtotal, service,
         // rate, numberEdit13 and editMode editors, and the string fields such as payNote, keep
         // their values across a reset.
-        numEditAccount.setValue(0.0);
-        numEditChange.setValue(0.0);
-        numEditCredit.setValue(0.0);
-        numEditDebit.setValue(0.0);
-        numEditCash.setValue(0.0);
-        numEditEmoney.setValue(0.0);
-        numEditProd.setValue(0.0);
+        _tnompot.setValue(0.0);
+        _ttotalakhir.setValue(0.0);
+        _numeditcredit.setValue(0.0);
+        _tkembali.setValue(0.0);
+        _numeditcash.setValue(0.0);
+        _numeditemoney.setValue(0.0);
+        _tkrtkredit.setValue(0.0);
         // The tax and discount fields are emptied rather than set to "0", so they are left blank.
         taxNumberEdit.setText(BA.ObjectToCharSequence(""));
         discountNumberEdit.setText(BA.ObjectToCharSequence(""));
